@@ -1,0 +1,110 @@
+package com.base.support.adapter;
+
+import android.support.v4.h.l;
+
+/**
+ * Maps view-type keys to carriers. An item's type is the key of the first carrier, by index, that
+ * selects it.
+ */
+public class AtItemViewCarrierManager<T>{
+    private l<AtItemViewCarrier<T>> viewCarrierSparseArrayCompat;
+
+    public AtItemViewCarrierManager() {
+
+        viewCarrierSparseArrayCompat = new l<>();
+    }
+
+    public AtItemViewCarrierManager<T> addItemViewCarrier(AtItemViewCarrier<T> atItemViewCarrier) {
+        // The key is the current carrier count. After removals it can equal a key still in use:
+        // with types 0, 1, 2 registered and 0 removed, the count is 2 and the add throws. It also
+        // throws once the count reaches Integer.MAX_VALUE - 1.
+        int viewTpye = getItemViewCarrierCount();
+        if(viewTpye==Integer.MAX_VALUE-1){
+            throw new IllegalArgumentException("The number has exceeded the maximum range:" + viewTpye);
+        }
+        addItemViewCarrier(viewTpye, atItemViewCarrier);
+        return this;
+    }
+
+    public AtItemViewCarrierManager<T> addItemViewCarrier(int viewTpye, AtItemViewCarrier<T> atItemViewCarrier) {
+        // A key may be registered only once; re-adding throws instead of replacing.
+        if (viewCarrierSparseArrayCompat.a(viewTpye) != null) {
+            throw new IllegalArgumentException("This AtItemViewCarrier already exists:" + viewCarrierSparseArrayCompat.a(viewTpye));
+        }
+        viewCarrierSparseArrayCompat.b(viewTpye, atItemViewCarrier);
+        return this;
+    }
+
+    public AtItemViewCarrierManager<T> removeItemViewCarrier(AtItemViewCarrier<T> atItemViewCarrier) {
+        int index = viewCarrierSparseArrayCompat.a(atItemViewCarrier);
+        if (index >= 0) {
+            viewCarrierSparseArrayCompat.d(index);
+        }
+        return this;
+    }
+
+    public AtItemViewCarrierManager<T> removeItemViewCarrier(int viewTpye) {
+        int index = viewCarrierSparseArrayCompat.g(viewTpye);
+        if (index >= 0) {
+            viewCarrierSparseArrayCompat.d(index);
+        }
+        return this;
+    }
+
+    public int getItemViewCarrierCount() {
+        return viewCarrierSparseArrayCompat.b();
+    }
+
+    /**
+     * The first matching carrier wins, so overlapping selectors depend on index order. An item no
+     * carrier selects throws.
+     */
+    public int getItemViewType(T t, int position) {
+        int viewCarrierCount = viewCarrierSparseArrayCompat.b();
+        for (int i = 0; i < viewCarrierCount; i++) {
+            //通过下标获取ViewCarrier
+            AtItemViewCarrier<T> viewCarrier = viewCarrierSparseArrayCompat.f(i);
+            if (viewCarrier.isSelectedViewCarrier(t, position)) {
+                return viewCarrierSparseArrayCompat.e(i);
+            }
+        }
+        throw new IllegalArgumentException("This AtItemViewCarrier null:" + position);
+    }
+
+    public int getItemViewType(AtItemViewCarrier<T> atItemViewCarrier) {
+        return viewCarrierSparseArrayCompat.a(atItemViewCarrier);
+    }
+
+    /**
+     * This uses the same loop as getItemViewType, so the carrier that binds is the one whose
+     * layout was inflated.
+     */
+    public void bindViewHolder(AtViewHolder atViewHolder, T t, int position) {
+        int viewCarrierCount = viewCarrierSparseArrayCompat.b();
+        for (int i = 0; i < viewCarrierCount; i++) {
+            //通过下标获取ViewCarrier
+            AtItemViewCarrier<T> viewCarrier = viewCarrierSparseArrayCompat.f(i);
+            if (viewCarrier.isSelectedViewCarrier(t, position)) {
+                viewCarrier.bindViewHolder(atViewHolder, t, position);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("This AtItemViewCarrier null:" + position);
+    }
+
+
+    public int getItemViewLayout(int viewType) {
+        return getAtItemViewCarrier(viewType).getItemViewLayout();
+    }
+
+    /**
+     * An unknown type throws rather than returning null.
+     */
+    public AtItemViewCarrier getAtItemViewCarrier(int viewType) {
+        AtItemViewCarrier<T> atItemViewCarrier = viewCarrierSparseArrayCompat.a(viewType);
+        if (atItemViewCarrier == null) {
+            throw new IllegalArgumentException("This AtItemViewCarrier null:" + viewType);
+        }
+        return atItemViewCarrier;
+    }
+}

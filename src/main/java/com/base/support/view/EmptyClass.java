@@ -1,0 +1,7 @@
+package com.base.support.view;
+
+/**
+ * Declares no members and has only the implicit no-argument constructor.
+ */
+public class EmptyClass {
+}

@@ -1,0 +1,8 @@
+package com.user.bus;
+
+/**
+ * 身份认证提交
+ */
+
+public class CertificationSubmit {
+}

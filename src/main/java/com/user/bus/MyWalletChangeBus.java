@@ -1,0 +1,7 @@
+package com.user.bus;
+
+/**
+ * This is an empty event, so receiving it is the entire signal.
+ */
+public class MyWalletChangeBus {
+}

@@ -1,0 +1,7 @@
+package com.user.bus;
+
+/**
+ * 退出登录
+ */
+public class OutLoginBus {
+}

@@ -1,0 +1,7 @@
+package com.user.bus;
+
+/**
+ * 完善地址信息结束通知
+ */
+public class PerfectAddressFinish {
+}

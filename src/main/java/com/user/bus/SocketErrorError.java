@@ -1,0 +1,7 @@
+package com.user.bus;
+
+/**
+ * Socket连接出错
+ */
+public class SocketErrorError {
+}

@@ -1,0 +1,7 @@
+package com.user.bus;
+
+/**
+ * 修改个人信息
+ */
+public class UpdateUserInfoModel {
+}

@@ -1,0 +1,1571 @@
+package com.user.courier;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.CheckBox;
+
+import com.alipay.sdk.app.PayTask;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.base.support.bus.AtRxBus;
+import com.base.support.utils.AtCheckNull;
+import com.base.support.utils.AtDate;
+import com.base.support.utils.AtLog;
+import com.base.support.utils.AtPhoneInfo;
+import com.base.support.utils.AtPhrase;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.nuosheng.express.R;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.trello.rxlifecycle.android.FragmentEvent;
+import com.user.app.AtApp;
+import com.user.bus.CouponCheckBus;
+import com.user.bus.HomeAddressToData;
+import com.user.bus.LoginSuccessBus;
+import com.user.bus.MyCouriersHomeCheck;
+import com.user.bus.PayCallBack;
+import com.user.bus.PayChange;
+import com.user.bus.PerfectAddressFinish;
+import com.user.bus.QrSendOrderBus;
+import com.user.bus.UpdateUserInfoModel;
+import com.user.constant.LoadingMessages;
+import com.user.map.MapContract;
+import com.user.model.local.CityModel;
+import com.user.model.local.UserInfoModel;
+import com.user.model.network.AddressListModel;
+import com.user.model.network.CourierComListModel;
+import com.user.model.network.EstimatedCostModel;
+import com.user.model.network.MyCourierListModel;
+import com.user.model.network.NearbyCouriersModel;
+import com.user.model.network.OrderDetailsModel;
+import com.user.model.network.PayOthersModel;
+import com.user.model.network.PushOrderTypeModel;
+import com.user.model.pay.AliPayResult;
+import com.user.model.pay.WeChatPayData;
+import com.user.network.api.ApiClient;
+import com.user.network.config.GsonProvider;
+import com.user.network.config.UserSessionManager;
+import com.user.network.rx.RxBus;
+import com.user.util.helper.AmountFormatter;
+import com.user.util.helper.Navigator;
+import com.user.util.helper.VibrateHelper;
+import com.user.view.fragment.HomeFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class HomePresenter implements MapContract.OrderPageView {
+    MapContract.MarkerView view;
+    private HomeFragment homeFragment;
+    private List<String> serviceTags;
+    private EstimatedCostModel estimatedCost;
+    private int mode;
+    private String orderTime;
+    LatLng currentLocation;
+    Marker centerMarker;
+    private static final long REFRESH_INTERVAL_MS = 60000;
+    private Subscription timerSubscription;
+    private AddressListModel.DatasBean fromAddress;
+    private ArrayList<CourierComListModel.CompanysBean> selectedCompanies;
+    private boolean firstLocate = true;
+    private int sendType;
+    private int timeType;
+    List<Marker> courierMarkers;
+    Subscriber<? super Boolean> mapMoveSubscriber;
+    private AddressListModel.DatasBean toAddress;
+    UserInfoModel.UserBean userInfo;
+    boolean cameraFollow = true;
+    private Subscription orderListSubscription;
+    private int orderType;
+    private Subscription estimateSubscription;
+    CityModel cityModel;
+    private OrderDetailsModel orderDetails;
+    private MyCourierListModel myCourierList;
+    String orderId;
+    private String remark;
+    private int payChannel = 1;
+    private IWXAPI wxApi;
+    private PayReq payReq;
+    PayTask aliPayTask;
+    private Bitmap avatarBitmap;
+    private Subscription nearbySubscription;
+    private int couponIndex = 0;
+    private Subscription pushOrderSubscription;
+    private Subscription payOthersSubscription;
+    String aliPayTradeSign;
+
+    public HomePresenter(HomeFragment fragment, MapContract.MarkerView view) {
+        this.homeFragment = fragment;
+        this.view = view;
+        loadAvatar();
+    }
+
+    private void initApis() {
+        courierMarkers = new ArrayList<>();
+        refreshCenterMarker();
+        subscribeCameraChanges();
+        loadPushConfig();
+        resetAndLoadOrderType();
+        initPayApis();
+        subscribeLoginSuccess();
+        subscribeAddressSelected();
+        subscribeAddressChanged();
+        subscribeCompanyList();
+        subscribePayCallBack();
+        subscribePerfectAddress();
+        subscribeMyCouriersCheck();
+        subscribeCouponCheck();
+        subscribeUserInfoUpdate();
+        subscribeQrOrder();
+        if (AtApp.getInstance().isLoggedIn()) {
+            refresh();
+            loadOrderList();
+        }
+    }
+
+    final void refreshCenterMarker() {
+        view.highlightMarker(centerMarker);
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_location_marker)).zIndex(1.0f).snippet("");
+        centerMarker = view.addMarkerAnimated(markerOptions, true);
+    }
+
+    private void subscribeCameraChanges() {
+        Observable.a(subscriber -> mapMoveSubscriber = subscriber)
+                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW)).c(128L, TimeUnit.MILLISECONDS)
+                .a(changed -> {
+                    if (cameraFollow) {
+                        view.searchPoi(new LatLonPoint(currentLocation.latitude, currentLocation.longitude), 3000.0F);
+                    } else {
+                        cameraFollow = true;
+                    }
+                    refreshNearbyCouriers();
+                }, e -> AtLog.e(e.getMessage()));
+    }
+
+    private void loadPushConfig() {
+        UserSessionManager.getInstance().observeCityModel()
+                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW)).b(Schedulers.b())
+                .a(Schedulers.b()).a(city -> cityModel = city, e -> AtLog.e(e.getMessage()));
+    }
+
+    final void resetAndLoadOrderType() {
+        cancelSubscriptions();
+        subscribePushOrderType();
+    }
+
+    private void initPayApis() {
+        wxApi = WXAPIFactory.createWXAPI(homeFragment.getActivity(), null);
+        payReq = new PayReq();
+        wxApi.registerApp("");
+        aliPayTask = new PayTask(homeFragment.getActivity());
+    }
+
+    final void refreshNearbyCouriers() {
+        if (currentLocation == null || getMapZoom() != 0) return;
+        cancelSubscriptions();
+        String lng = String.valueOf(AmountFormatter.getInstance().formatCoordinate(currentLocation.longitude));
+        String lat = String.valueOf(AmountFormatter.getInstance().formatCoordinate(currentLocation.latitude));
+        String companies = null;
+        if (getCompanies() != null && getCompanies().size() > 0) {
+            StringBuilder companyBuilder = new StringBuilder();
+            for (CourierComListModel.CompanysBean companiesBean : getCompanies()) {
+                companyBuilder.append(companiesBean.getId()).append(",");
+            }
+            companyBuilder.deleteCharAt(companyBuilder.length() - 1);
+            companies = companyBuilder.toString();
+        }
+        nearbySubscription = ApiClient.getInstance().getNearbyCouriers(lng, lat, companies)
+                .d(this::filterNearbyCouriers)
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(this::handleNearbyCouriers, e -> AtLog.e("NearbyCourier" + e.getMessage()));
+    }
+
+    final void subscribeLoginSuccess() {
+        AtRxBus.getRxBus().toObservable(LoginSuccessBus.class)
+                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .c(bus -> ApiClient.getInstance().getUserInfo().b(Schedulers.b()))
+                .d(UserInfoModel::getUser)
+                .b(Schedulers.b())
+                .a(user -> UserSessionManager.getInstance().saveObject(user, "user_state_info"))
+                .a(Schedulers.b())
+                .a(user -> {
+                    refresh();
+                    loadOrderList();
+                    resetAndLoadOrderType();
+                }, e -> {
+                    AtLog.e(e.getMessage());
+                    subscribeLoginSuccess();
+                });
+    }
+
+    final void subscribeAddressSelected() {
+        AtRxBus.getRxBus().toObservable(AddressListModel.DatasBean.class)
+                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .b(datasBean -> datasBean.getAddressType() == 0)
+                .a(datasBean -> {
+                    cameraFollow = false;
+                    setFromAddress(datasBean);
+                    view.showFromAddress(datasBean);
+                }, e -> {
+                    subscribeAddressSelected();
+                    AtLog.e(e.getMessage());
+                });
+    }
+
+    final void subscribeAddressChanged() {
+        AtRxBus.getRxBus().toObservable(AddressListModel.DatasBean.class)
+                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .b(datasBean -> datasBean.getAddressType() == 1)
+                .a(datasBean -> {
+                    setToAddress(datasBean);
+                    view.showToAddress(datasBean);
+                }, e -> {
+                    subscribeAddressChanged();
+                    AtLog.e(e.getMessage());
+                });
+    }
+
+    final void subscribeCompanyList() {
+        AtRxBus.getRxBus().toObservable(CourierComListModel.class)
+                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .b(model -> model.getCompanys() != null).b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(this::showSelectedCompanies, e -> {
+                    subscribeCompanyList();
+                    AtLog.e(e.getMessage());
+                });
+    }
+
+    final void subscribePayCallBack() {
+        AtRxBus.getRxBus().toObservable(PayCallBack.class)
+                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(this::onPayCallBack, e -> {
+                    view.reloadMarkers();
+                    view.showTip(e.getMessage());
+                    subscribePayCallBack();
+                });
+    }
+
+    final void subscribePerfectAddress() {
+        AtRxBus.getRxBus().toObservable(PerfectAddressFinish.class)
+                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .c(finish -> ApiClient.getInstance().getOrderDetails(orderId, null).b(Schedulers.b()))
+                .b(Schedulers.b())
+                .a(this::setOrderDetails)
+                .a(AndroidSchedulers.mainThread())
+                .a(model -> {
+                    view.showOrderDetails(model, false);
+                    loadOrderList();
+                }, e -> {
+                    subscribePerfectAddress();
+                    AtLog.e(e.getMessage());
+                });
+    }
+
+    final void subscribeMyCouriersCheck() {
+        AtRxBus.getRxBus().toObservable(MyCouriersHomeCheck.class)
+                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .b(check -> !AtCheckNull.strIsNull(check.getOrderId())).b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread()).a(check -> setText(check.getOrderId(), null), e -> {
+                    subscribeMyCouriersCheck();
+                    AtLog.e(e.getMessage());
+                });
+    }
+
+    final void subscribeCouponCheck() {
+        AtRxBus.getRxBus().toObservable(CouponCheckBus.class)
+                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .b(Schedulers.b())
+                .c(bus -> ApiClient.getInstance().getOrderDetails(orderId, bus.getCouponId()).b(Schedulers.b()))
+                .a(this::setOrderDetails).a(AndroidSchedulers.mainThread())
+                .a(model -> view.showOrderDetails(model, false), e -> {
+                    AtLog.e(e.getMessage());
+                    subscribeCouponCheck();
+                });
+    }
+
+    final void subscribeUserInfoUpdate() {
+        AtRxBus.getRxBus().toObservable(UpdateUserInfoModel.class)
+                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                .a(model -> refresh(), e -> {
+                    AtLog.e(e.getMessage());
+                    subscribeUserInfoUpdate();
+                });
+    }
+
+    final void subscribeQrOrder() {
+        AtRxBus.getRxBus().toObservable(QrSendOrderBus.class)
+                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                .a(bus -> {
+                    AtRxBus.getRxBus().post(new HomeAddressToData());
+                    setRemark(bus.getQrcode());
+                    setIndex(2);
+                    view.showQrOrderPanel();
+                    view.showOrderInfo("", bus.getCourierName());
+                }, e -> {
+                    AtLog.e(e.getMessage());
+                    subscribeQrOrder();
+                });
+    }
+
+    final void subscribePushOrderType() {
+        pushOrderSubscription = RxBus.getInstance()
+                .toObservable(PushOrderTypeModel.class)
+                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(this::onPushOrderType, e -> {
+                    AtLog.e(e.getMessage());
+                    subscribePushOrderType();
+                });
+    }
+
+    private void loadAvatar() {
+        if (UserSessionManager.getInstance().getConfigModel() != null) {
+            if (!AtCheckNull.strIsNull(UserSessionManager.getInstance()
+                    .getConfigModel().getCourierHeadPicture())) {
+                Glide.b(AtApp.getInstance()).a(UserSessionManager.getInstance()
+                        .getConfigModel().getCourierHeadPicture()).h()
+                        .a(new SimpleTarget<Bitmap>(96, 96) {
+                            @Override
+                            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                                showAvatar(bitmap);
+                            }
+                        });
+            }
+        }
+    }
+
+    private NearbyCouriersModel filterNearbyCouriers(NearbyCouriersModel model) {
+        if (model != null && model.getDatas() != null && model.getDatas().size() > 0) {
+            List<NearbyCouriersModel.DatasBean> distinctDatas = new ArrayList<>();
+            for (NearbyCouriersModel.DatasBean datasBean : model.getDatas()) {
+                if (distinctDatas.size() == 0) {
+                    distinctDatas.add(datasBean);
+                } else {
+                    boolean isExist = false;
+                    for (int i = 0; i < distinctDatas.size(); i++) {
+                        NearbyCouriersModel.DatasBean datasCompare = distinctDatas.get(i);
+                        float distance = AMapUtils.calculateLineDistance(new LatLng(datasCompare.getLat(),
+                                datasCompare.getLng()), new LatLng(datasBean.getLat(), datasBean.getLng()));
+                        if (distance < 100) {
+                            isExist = true;
+                            break;
+                        }
+                    }
+                    if (!isExist) {
+                        distinctDatas.add(datasBean);
+                    }
+                }
+            }
+            model.setDatas(distinctDatas);
+        }
+        return model;
+    }
+
+    private void showSelectedCompanies(CourierComListModel model) {
+        setSelectedCompanies(model.getCompanys());
+        ArrayList<CourierComListModel.CompanysBean> companys = model.getCompanys();
+        if (companys.size() == 0) {
+            view.showOrderInfo(null, "");
+        }
+        if (companys.size() == 1) {
+            view.showOrderInfo(null, companys.get(0).getName());
+        }
+        if (companys.size() == 2) {
+            String names = companys.get(0).getName() + "," + companys.get(1).getName();
+            view.showOrderInfo(null, names);
+        }
+        if (companys.size() > 2) {
+            String names = companys.get(0).getName() + "," + companys.get(1).getName() + "";
+            view.showOrderInfo(null, names);
+        }
+    }
+
+    private void onPayCallBack(PayCallBack callBack) {
+        view.reloadMarkers();
+        switch (callBack.getCode()) {
+            case -4:
+                view.showTip("支付出错,请稍后查看我的订单哦");
+                break;
+            case -3:
+                view.showTip("支付正在进行中哦");
+                break;
+            case -2:
+                view.showTip("您取消了支付哦");
+                break;
+            case -1:
+                view.showTip("支付出错,请稍后重试哦");
+                break;
+            case 0:
+                view.showTip("支付成功了哦");
+                AtRxBus.getRxBus().post(new PayChange());
+                view.clearMarkers();
+                Observable.b(1000L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).b(aLong -> {
+                    view.reloadMarkers();
+                    showNetworkError();
+                    loadOrderList();
+                    view.stopNavigation();
+                    view.showPaidOrder(orderId);
+                });
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void onPushOrderType(PushOrderTypeModel model) {
+        VibrateHelper.vibrate(300L);
+        switch (model.getType()) {
+            case "TACK":
+                view.showTip("您的订单被抢单啦");
+                if (getMapZoom() != 3) {
+                    showMessage(model.getOrderId());
+                    setText(model.getOrderId(), null);
+                }
+                break;
+            case "PAY":
+                view.showTip("您有订单要付款啦");
+                showMessage(model.getOrderId());
+                setText(model.getOrderId(), null);
+                break;
+            default:
+                break;
+        }
+        loadOrderList();
+    }
+
+    private void handleAliPayResult(String result) {
+        AliPayResult aliPayResult = new AliPayResult(result, aliPayTradeSign);
+        String resultStatus = aliPayResult.getResultStatus();
+        if (TextUtils.equals(resultStatus, "9000")) {
+            if (aliPayResult.getPaySuccess()) {
+                AtRxBus.getRxBus().post(new PayCallBack(0));
+            } else {
+                AtRxBus.getRxBus().post(new PayCallBack(-4));
+            }
+        } else {
+            switch (resultStatus) {
+                case "8000":
+                    AtRxBus.getRxBus().post(new PayCallBack(-3));
+                    break;
+                case "4000":
+                    AtRxBus.getRxBus().post(new PayCallBack(-1));
+                    break;
+                case "6001":
+                    AtRxBus.getRxBus().post(new PayCallBack(-2));
+                    break;
+                case "6002":
+                    AtRxBus.getRxBus().post(new PayCallBack(-1));
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    private void onPayOthers(String channel, PayOthersModel model) {
+        switch (channel) {
+            case "ALIPAY":
+                startAliPay(model.getTradeSign());
+                aliPayTradeSign = model.getTradeSign();
+                break;
+            case "WECHAT":
+                startWeChatPay(GsonProvider.getInstance().fromJson(model.getTradeSign(), WeChatPayData.class));
+                break;
+            default:
+                view.reloadMarkers();
+                view.showTip("");
+                break;
+        }
+    }
+
+    private void startTimer(long millis) {
+        cancelSubscriptions();
+        timerSubscription = Observable.a(millis, TimeUnit.MILLISECONDS)
+                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .b(Schedulers.b()).a(Schedulers.b())
+                .a(aLong -> view.onTimerTick(), e -> AtLog.e(e.getMessage()));
+    }
+
+    private void addCourierMarker(NearbyCouriersModel.DatasBean datasBean) {
+        if (datasBean == null) return;
+        MarkerOptions courierMarkerOption = new MarkerOptions();
+        courierMarkerOption.icon(BitmapDescriptorFactory.fromBitmap(avatarBitmap))
+                .position(new LatLng(datasBean.getLat(), datasBean.getLng()));
+        Marker courierMarker = view.addMarker(courierMarkerOption);
+        courierMarker.setObject(datasBean);
+        courierMarkers.add(courierMarker);
+    }
+
+    private void startWeChatPay(WeChatPayData weChatJson) {
+        view.reloadMarkers();
+        if (weChatJson.getAppId().equals("")) {
+            payReq.appId = weChatJson.getAppId();
+            payReq.partnerId = weChatJson.getPartnerId();
+            payReq.prepayId = weChatJson.getPrepayId();
+            payReq.packageValue = weChatJson.getPackageX();
+            payReq.nonceStr = weChatJson.getNonceStr();
+            payReq.timeStamp = String.valueOf(weChatJson.getTimeStamp());
+            payReq.sign = weChatJson.getSign();
+            wxApi.registerApp(weChatJson.getAppId());
+            wxApi.sendReq(payReq);
+        }
+    }
+
+    private void showDistance(String path, LatLng from, LatLng focus) {
+        double to = AMapUtils.calculateLineDistance(from, focus);
+        double from1 = AmountFormatter.getInstance().formatDistance(to / 1000.0);
+        String message;
+        if (from1 < 0.1) {
+            message = "";
+        } else {
+            if (from1 < 10) {
+                message = String.valueOf(from1) + "";
+            } else {
+                message = "";
+            }
+        }
+        Observable.a(Arrays.asList(path, message)).g().b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(list -> view.showNearestCourier(list.get(0), list.get(1)), e -> AtLog.e(e.getMessage()));
+    }
+
+    private void cancelSubscriptions(Subscription... subscriptions) {
+        for (Subscription subscription : subscriptions) {
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
+        }
+    }
+
+    private void handleNearbyCouriers(NearbyCouriersModel nearbyCouriersModel) {
+        if (nearbyCouriersModel == null || nearbyCouriersModel.getDatas() == null || nearbyCouriersModel.getDatas().size() <= 0) {
+            Observable.a("附近暂无快递员")
+                    .a(text -> showProgress()).b(Schedulers.b())
+                    .a(AndroidSchedulers.mainThread()).b(text -> view.showNearestCourier(null, "附近暂无快递员"));
+        } else {
+            NearbyCouriersModel.DatasBean firstBeans = nearbyCouriersModel.getDatas().get(0);
+            showDistance(firstBeans.getExpressLogo(), new LatLng(firstBeans.getLat(), firstBeans.getLng()), currentLocation);
+            if (courierMarkers.size() == 0) {
+                Observable.a(nearbyCouriersModel.getDatas()).a(AndroidSchedulers.mainThread())
+                        .a(this::addCourierMarker, e -> AtLog.e(e.getMessage()));
+            } else {
+                Observable.a(courierMarkers).a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                        // keeps markers whose courier is gone; couriers that still have a marker leave the list
+                        .b(marker -> {
+                            NearbyCouriersModel.DatasBean datasBean = new NearbyCouriersModel.DatasBean();
+                            datasBean.setCourierId(((NearbyCouriersModel.DatasBean) marker.getObject()).getCourierId());
+                            if (nearbyCouriersModel.getDatas().contains(datasBean)) {
+                                nearbyCouriersModel.getDatas().remove(datasBean);
+                                return false;
+                            }
+                            return true;
+                        })
+                        .a(() -> {
+                            Observable.a(nearbyCouriersModel.getDatas()).a(AndroidSchedulers.mainThread())
+                                    .a(this::addCourierMarker, e -> AtLog.e(e.getMessage()));
+                        })
+                        .g().b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                        .a(markers -> {
+                            Observable.a(markers).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                                    .a(marker -> view.removeMarker(marker), e -> AtLog.e(e.getMessage()));
+                        })
+                        .a(markers -> {
+                            courierMarkers.removeAll(markers);
+                            Observable.a(nearbyCouriersModel.getDatas())
+                                    .a(this::addCourierMarker, e -> AtLog.e(e.getMessage()));
+                        }, e -> AtLog.e(e.getMessage()));
+            }
+        }
+    }
+
+    private void filterNearbyCouriersByCity(String cityCode) {
+        String[] tags = {"ANDROID", "ANDROID_C",
+                AtPhrase.from("ANDROID_C_{area}").put("area", cityCode).format().toString(),
+                cityCode, AtPhrase.from("{area}_C").put("area", cityCode).format().toString()};
+        AtApp.getInstance().setPushTags(tags);
+    }
+
+    private void loadAreaInfo(String adCode) {
+        if (AtApp.getInstance().isLoggedIn()) {
+            ApiClient.getInstance().updateArea(Integer.valueOf(adCode)).a(homeFragment.bindToLifecycle())
+                    .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                    .a(result -> AtLog.e(result.getInfo()), e -> AtLog.e(e.getMessage()));
+        }
+    }
+
+    final void startAliPay(String tradeSign) {
+        view.clearMarkers();
+        createAliPayObservable(tradeSign).a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                .a(this::handleAliPayResult, e -> {
+                    view.reloadMarkers();
+                    view.showTip(e.getMessage());
+                });
+    }
+
+    private Observable<String> createAliPayObservable(String tradeSign) {
+        return Observable.a(subscriber -> subscriber.onNext(aliPayTask.pay(tradeSign, true)));
+    }
+
+    @Override
+    public void showLoadingDialog() {
+        refreshCenterMarker();
+        refreshNearbyCouriers();
+    }
+
+    @Override
+    public void dismissLoadingDialog() {
+        if (wxApi != null) {
+            wxApi.unregisterApp();
+            wxApi.detach();
+            wxApi = null;
+        }
+        if (aliPayTask != null) {
+            aliPayTask = null;
+        }
+        if (payReq != null) {
+            payReq = null;
+        }
+        cancelSubscriptions(timerSubscription, estimateSubscription, nearbySubscription, pushOrderSubscription, payOthersSubscription, orderListSubscription);
+    }
+
+    public List<String> getServiceTags() {
+        return serviceTags;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public int getPayChannel() {
+        return payChannel;
+    }
+
+    public void loadOrderList() {
+        cancelSubscriptions();
+        orderListSubscription = ApiClient.getInstance().getMyCourierList(1, 10, "", "SEND")
+                .b(Schedulers.b()).a(this::setMyCourierList)
+                .a(AndroidSchedulers.mainThread()).a(model -> view.showMyCouriers(model))
+                .a(model -> view.setHasOrders(model.getOrders() != null && model.getOrders().size() > 0),
+                        e -> AtLog.e(e.getMessage()));
+    }
+
+    @Override
+    public int getMapZoom() {
+        return orderType;
+    }
+
+    @Override
+    public void moveCameraTo(double lng, double lat) {
+        view.highlightMarker(centerMarker);
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_location_marker)).zIndex(1.0f)
+                .position(new LatLng(lat, lng)).snippet("");
+        centerMarker = view.addMarkerAnimated(markerOptions, false);
+    }
+
+    @Override
+    public void setStatus(int status) {
+        this.orderType = status;
+    }
+
+    @Override
+    public void showAvatar(Bitmap bitmap) {
+        avatarBitmap = bitmap;
+    }
+
+    @Override
+    public void showLocation(AMapLocation aMapLocation) {
+        if (aMapLocation.getErrorCode() == 0) {
+            if (firstLocate) {
+                this.firstLocate = false;
+                currentLocation = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                view.moveCameraToLatLng(currentLocation, 15);
+                startTimer(REFRESH_INTERVAL_MS);
+            }
+            filterNearbyCouriersByCity(aMapLocation.getCityCode());
+            loadAreaInfo(aMapLocation.getAdCode());
+        } else {
+            view.showTip(LoadingMessages.LocationErrors.getErrorMessage(aMapLocation.getErrorCode()));
+        }
+    }
+
+    @Override
+    public void setAMap(AMap aMap) {
+        initApis();
+    }
+
+    @Override
+    public void moveCamera(CameraPosition cameraPosition) {
+        currentLocation = cameraPosition.target;
+        if (mapMoveSubscriber != null && orderType != 1 && orderType != 2) {
+            mapMoveSubscriber.onNext(true);
+        }
+    }
+
+    @Override
+    public void showPoi(PoiItem poiItem) {
+        AddressListModel.DatasBean datasBean = new AddressListModel.DatasBean();
+        datasBean.setAddressType(0);
+        datasBean.setAddress(AtPhrase.from("{snippet}|{title}|{custom}").put("snippet", poiItem.getSnippet())
+                .put("title", poiItem.getTitle()).put("custom", "").format().toString());
+        if (poiItem.getLatLonPoint() == null) {
+            datasBean.setLat(currentLocation.latitude);
+            datasBean.setLng(currentLocation.longitude);
+        } else {
+            datasBean.setLat(poiItem.getLatLonPoint().getLatitude());
+            datasBean.setLng(poiItem.getLatLonPoint().getLongitude());
+        }
+        datasBean.setAddressCityName(poiItem.getCityName());
+        datasBean.setAreaId(Integer.valueOf(poiItem.getAdCode()));
+        setFromAddress(datasBean);
+    }
+
+    public void setFromAddress(AddressListModel.DatasBean fromAddress) {
+        this.fromAddress = fromAddress;
+    }
+
+    public void setEstimatedCost(EstimatedCostModel estimatedCost) {
+        this.estimatedCost = estimatedCost;
+    }
+
+    public void setMyCourierList(MyCourierListModel myCourierListModel) {
+        this.myCourierList = myCourierListModel;
+    }
+
+    public void setOrderDetails(OrderDetailsModel orderDetails) {
+        this.orderDetails = orderDetails;
+    }
+
+    @Override
+    public void showMessage(String orderId) {
+        this.orderId = orderId;
+    }
+
+    @Override
+    public void showAddressAt(String text, double lng, double lat) {
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(avatarBitmap))
+                .position(new LatLng(lat, lng));
+        Marker courierMarker = view.addMarker(markerOptions);
+        NearbyCouriersModel.DatasBean datasBean = new NearbyCouriersModel.DatasBean();
+        datasBean.setCourierId(text);
+        datasBean.setLat(lat);
+        datasBean.setLng(lng);
+        courierMarker.setObject(datasBean);
+        courierMarkers.add(courierMarker);
+    }
+
+    @Override
+    public void setLabel(String label, int index) {
+        this.orderTime = label;
+        this.timeType = index;
+        showEmpty();
+    }
+
+    @Override
+    public void showPrice(String weight, Float price, String selectedCompanies, String remark) {
+        view.clearMarkers();
+        ApiClient.getInstance().updateWeight(weight, price, selectedCompanies, remark)
+                .a(homeFragment.bindToLifecycle())
+                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                .a(model -> {
+                    view.reloadMarkers();
+                    view.showTip(model.getInfo());
+                    if (getMapZoom() == 2) {
+                        view.showStateText("");
+                    }
+                }, e -> {
+                    view.reloadMarkers();
+                    view.showTip(e.getMessage());
+                });
+    }
+
+    @Override
+    public void setText(String orderId, String orderNo) {
+        view.clearMarkers();
+        cancelSubscriptions();
+        payOthersSubscription = ApiClient.getInstance().getOrderDetails(orderId, orderNo)
+                .b(Schedulers.b())
+                .a(this::setOrderDetails)
+                .a(AndroidSchedulers.mainThread())
+                .a(model -> {
+                    showMessage(orderId);
+                    view.showOrderDetails(model, true);
+                    view.reloadMarkers();
+                }, e -> {
+                    view.reloadMarkers();
+                    view.showTip(e.getMessage());
+                });
+    }
+
+    @Override
+    public ArrayList<CourierComListModel.CompanysBean> getCompanies() {
+        return selectedCompanies != null ? selectedCompanies : new ArrayList<>();
+    }
+
+    public void setSelectedCompanies(ArrayList<CourierComListModel.CompanysBean> selectedCompanies) {
+        this.selectedCompanies = selectedCompanies;
+        showEmpty();
+    }
+
+    @Override
+    public void showItems(List<String> serviceTags) {
+        this.serviceTags = serviceTags;
+    }
+
+    @Override
+    public int getItemCount() {
+        return sendType;
+    }
+
+    @Override
+    public void setCheckedItems(List<CheckBox> checkedList, String s) {
+        List<String> stringList = new ArrayList<>();
+        for (CheckBox checkedItem : checkedList) {
+            if (checkedItem.isChecked()) {
+                stringList.add(checkedItem.getText().toString());
+            }
+        }
+        if (stringList.size() == 0 && AtCheckNull.strIsNull(s)) {
+            view.showTip("投诉内容不能为空哦");
+            view.resetMap();
+        } else {
+            String complaint = null;
+            if (stringList.size() > 0) {
+                StringBuilder stringBuilder = new StringBuilder();
+                for (String value : stringList) {
+                    stringBuilder.append(value).append(",");
+                }
+                stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+                complaint = stringBuilder.toString();
+            }
+            view.clearMarkers();
+            ApiClient.getInstance().updateTriple(orderId, complaint, s).a(homeFragment.bindToLifecycle())
+                    .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                    .a(model -> {
+                        view.reloadMarkers();
+                        view.showTip(model.getInfo());
+                    }, e -> {
+                        view.reloadMarkers();
+                        view.showTip(e.getMessage());
+                    });
+        }
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        this.firstLocate = visible;
+    }
+
+    @Override
+    public int getOrderStatus() {
+        return mode;
+    }
+
+    @Override
+    public void setIndex(int index) {
+        this.mode = index;
+    }
+
+    public void setToAddress(AddressListModel.DatasBean toAddress) {
+        this.toAddress = toAddress;
+    }
+
+    @Override
+    public void showError(String error) {
+        view.clearMarkers();
+        ApiClient.getInstance().updateItemPair(orderId, error)
+                .a(homeFragment.bindToLifecycle())
+                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                .a(model -> {
+                    view.reloadMarkers();
+                    view.setZoomLevel(0);
+                    view.showTip(model.getInfo());
+                    refreshCenterMarker();
+                    refreshNearbyCouriers();
+                    loadOrderList();
+                }, e -> {
+                    view.reloadMarkers();
+                    view.showTip(e.getMessage());
+                });
+    }
+
+    @Override
+    public void refresh() {
+        if (AtApp.getInstance().isLoggedIn()) {
+            Observable.b(240L, TimeUnit.MILLISECONDS)
+                    .c(aLong -> UserSessionManager.getInstance().observeUserInfo())
+                    .a(homeFragment.bindToLifecycle())
+                    .b(Schedulers.b())
+                    .a(AndroidSchedulers.mainThread())
+                    .a(user -> {
+                        userInfo = user;
+                        view.showUserInfo(user);
+                    }, e -> AtLog.e(e.getMessage()));
+        }
+    }
+
+    @Override
+    public void setProgress(int progress) {
+        this.sendType = progress;
+        showEmpty();
+        view.setMarkerIndex(sendType);
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    @Override
+    public AddressListModel.DatasBean getSelectedAddress() {
+        return fromAddress;
+    }
+
+    @Override
+    public void setCount(int channel) {
+        this.payChannel = channel;
+    }
+
+    public void dialPhone(String phoneNumber) {
+        Intent intent = new Intent(Intent.ACTION_DIAL);
+        intent.setData(Uri.parse("" + phoneNumber));
+        homeFragment.startActivity(intent);
+    }
+
+    @Override
+    public AddressListModel.DatasBean getDefaultAddress() {
+        return toAddress;
+    }
+
+    @Override
+    public void setPriority(int priority) {
+        couponIndex = priority;
+    }
+
+    @Override
+    public void clearMap() {
+        if (getOrderStatus() == 1) {
+            if (mapMoveSubscriber != null) {
+                mapMoveSubscriber.onNext(true);
+            }
+            sendType = 1;
+            view.setMarkerIndex(sendType);
+            selectedCompanies = null;
+            selectedCompanies = new ArrayList<>();
+            if (getOrderDetails().getOrderInfo() != null) {
+                OrderDetailsModel.OrderInfoBean.CourierBean courierBean = getOrderDetails().getOrderInfo()
+                        .getCourier();
+                view.showOrderInfo("", courierBean.getName());
+            }
+            Calendar calendar = Calendar.getInstance();
+            String parameterH = AtDate.getCustomDateTime("HH");
+            String parameterM = AtDate.getCustomDateTime("mm");
+            int intH = Integer.valueOf(parameterH);
+            int intM = Integer.valueOf(parameterM);
+
+            if (intH < 8) {
+                calendar.set(Calendar.HOUR_OF_DAY, 10);
+                calendar.set(Calendar.MINUTE, 00);
+                orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
+                timeType = 0;
+                view.showNote("");
+            } else if (intH < 9) {
+                calendar.add(Calendar.HOUR_OF_DAY, 2);
+                orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
+                timeType = 0;
+                view.showNote("");
+            } else if (intH == 9 && intM < 30) {
+                calendar.add(Calendar.HOUR_OF_DAY, 2);
+                orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
+                timeType = 0;
+                view.showNote("");
+            } else if (intH < 16 || (intH == 16 && intM < 30)) {
+                calendar.add(Calendar.HOUR_OF_DAY, 2);
+                orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
+                timeType = 0;
+                view.showNote("");
+            } else if ((intH >= 17) && (intH != 17 || intM >= 30)) {
+                if (intH < 18) {
+                    calendar.add(Calendar.MINUTE, 30);
+                    orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
+                    timeType = 4;
+                    view.showNote("");
+                } else {
+                    calendar.add(Calendar.DAY_OF_YEAR, 1);
+                    calendar.set(Calendar.HOUR_OF_DAY, 10);
+                    calendar.set(Calendar.MINUTE, 00);
+                    orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
+                    timeType = 0;
+                    view.showNote("");
+                }
+            } else {
+                calendar.add(Calendar.HOUR_OF_DAY, 1);
+                orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
+                timeType = 2;
+                view.showNote("");
+            }
+
+        } else if (getOrderStatus() == 2) {
+            sendType = 1;
+            view.setMarkerIndex(sendType);
+            selectedCompanies = null;
+            selectedCompanies = new ArrayList<>();
+
+            Calendar calendar = Calendar.getInstance();
+            String parameterH = AtDate.getCustomDateTime("HH");
+            String parameterM = AtDate.getCustomDateTime("mm");
+            int intH = Integer.valueOf(parameterH);
+            int intM = Integer.valueOf(parameterM);
+
+            if (intH < 8) {
+                calendar.set(Calendar.HOUR_OF_DAY, 10);
+                calendar.set(Calendar.MINUTE, 00);
+                orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
+                timeType = 0;
+                view.showNote("");
+            } else if (intH < 9) {
+                calendar.add(Calendar.HOUR_OF_DAY, 2);
+                orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
+                timeType = 0;
+                view.showNote("");
+            } else if (intH == 9 && intM < 30) {
+                calendar.add(Calendar.HOUR_OF_DAY, 2);
+                orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
+                timeType = 0;
+                view.showNote("");
+            } else if (intH < 16 || (intH == 16 && intM < 30)) {
+                calendar.add(Calendar.HOUR_OF_DAY, 2);
+                orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
+                timeType = 0;
+                view.showNote("");
+            } else if ((intH >= 17) && (intH != 17 || intM >= 30)) {
+                if (intH < 18) {
+                    calendar.add(Calendar.MINUTE, 30);
+                    orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
+                    timeType = 4;
+                    view.showNote("");
+                } else {
+                    calendar.add(Calendar.DAY_OF_YEAR, 1);
+                    calendar.set(Calendar.HOUR_OF_DAY, 10);
+                    calendar.set(Calendar.MINUTE, 00);
+                    orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
+                    timeType = 0;
+                    view.showNote("");
+                }
+            } else {
+                calendar.add(Calendar.HOUR_OF_DAY, 1);
+                orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
+                timeType = 2;
+                view.showNote("");
+            }
+        } else {
+            sendType = 1;
+            view.setMarkerIndex(sendType);
+            selectedCompanies = null;
+            selectedCompanies = new ArrayList<>();
+            view.showOrderInfo(null, "");
+            Calendar calendar = Calendar.getInstance();
+            String parameterH = AtDate.getCustomDateTime("HH");
+            String parameterM = AtDate.getCustomDateTime("mm");
+            int intH = Integer.valueOf(parameterH);
+            int intM = Integer.valueOf(parameterM);
+
+            if (intH < 8) {
+                calendar.set(Calendar.HOUR_OF_DAY, 10);
+                calendar.set(Calendar.MINUTE, 00);
+                orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
+                timeType = 0;
+                view.showNote("");
+
+            } else if (intH < 9) {
+                calendar.add(Calendar.HOUR_OF_DAY, 2);
+                orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
+                timeType = 0;
+                view.showNote("");
+            } else if (intH == 9 && intM < 30) {
+                calendar.add(Calendar.HOUR_OF_DAY, 2);
+                orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
+                timeType = 0;
+                view.showNote("");
+            } else if (intH < 16 || (intH == 16 && intM < 30)) {
+                calendar.add(Calendar.HOUR_OF_DAY, 2);
+                orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
+                timeType = 0;
+                view.showNote("");
+            } else if ((intH >= 17) && (intH != 17 || intM >= 30)) {
+                if (intH < 18) {
+                    calendar.add(Calendar.MINUTE, 30);
+                    orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
+                    timeType = 4;
+                    view.showNote("");
+                } else {
+                    calendar.add(Calendar.DAY_OF_YEAR, 1);
+                    calendar.set(Calendar.HOUR_OF_DAY, 10);
+                    calendar.set(Calendar.MINUTE, 00);
+                    orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
+                    timeType = 0;
+                    view.showNote("");
+                }
+            } else {
+                calendar.add(Calendar.HOUR_OF_DAY, 1);
+                orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
+                timeType = 2;
+                view.showNote("");
+            }
+        }
+
+    }
+
+    @Override
+    public void showEmpty() {
+        view.locateMe();
+        cancelSubscriptions();
+        long before = System.currentTimeMillis();
+        String newCompanies = null;
+        if (selectedCompanies != null && selectedCompanies.size() > 0) {
+            StringBuilder companyBuilder = new StringBuilder();
+            for (CourierComListModel.CompanysBean companiesBean : selectedCompanies) {
+                companyBuilder.append(companiesBean.getId()).append(",");
+            }
+            companyBuilder.deleteCharAt(companyBuilder.length() - 1);
+            newCompanies = companyBuilder.toString();
+        }
+        estimateSubscription = ApiClient.getInstance().estimateCost(fromAddress.getAreaId(),
+                toAddress.getAreaId(), orderTime, sendType, newCompanies)
+                .a(homeFragment.bindToLifecycle())
+                // the result is shown no earlier than 320 ms after the request started
+                .c(model -> System.currentTimeMillis() - before >= 320L ? Observable.a(model)
+                        : Observable.a(model).d(320L - (System.currentTimeMillis() - before), TimeUnit.MILLISECONDS))
+                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                .a(model -> {
+                    setEstimatedCost(model);
+                    view.showEstimatedCost(model);
+                    view.finishEstimate();
+                }, e -> {
+                    view.showTip(e.getMessage());
+                    setEstimatedCost(null);
+                });
+    }
+
+    @Override
+    public EstimatedCostModel getEstimatedCost() {
+        return estimatedCost;
+    }
+
+
+    @Override
+    public void dismissDialog() {
+        if (estimatedCost == null) {
+            showEmpty();
+            view.showTip("请稍后哦，正在预估费用");
+        } else {
+            view.clearMarkers();
+            String senderName = null;
+            String receiverAddress = null;
+            String receiverName = null;
+            String receiverMobile = null;
+            String receiverLocation = null;
+            String tags = null;
+            String senderLocation = AtPhrase.from("{longitude},{latitude}")
+                    .put("longitude", String.valueOf(AmountFormatter.getInstance().formatCoordinate(fromAddress.getLng())))
+                    .put("latitude", String.valueOf(AmountFormatter.getInstance().formatCoordinate(fromAddress.getLat())))
+                    .format().toString();
+            String basicPrice = estimatedCost.getEstimate().getBasicPrice();
+            String increasePrice = estimatedCost.getEstimate().getIncreasePrice();
+            Integer weight = estimatedCost.getEstimate().getWeight();
+            String tip = estimatedCost.getEstimate().getTip();
+            String companies;
+            if (selectedCompanies != null && selectedCompanies.size() != 0) {
+                StringBuilder companyBuilder = new StringBuilder();
+                for (CourierComListModel.CompanysBean companiesBean : selectedCompanies) {
+                    companyBuilder.append(companiesBean.getId()).append(",");
+                }
+                companyBuilder.deleteCharAt(companyBuilder.length() - 1);
+                companies = companyBuilder.toString();
+            } else {
+                companies = null;
+            }
+            String mobile = userInfo.getMobile();
+            if (!AtCheckNull.strIsNull(fromAddress.getName())) {
+                senderName = fromAddress.getName();
+            } else if (!AtCheckNull.strIsNull(userInfo.getNickName())) {
+                senderName = userInfo.getNickName();
+            }
+            String[] addressParts = fromAddress.getAddress().split("\\|");
+            String custom = addressParts.length == 3 ? addressParts[2] : "";
+            String senderAddress = AtPhrase.from("{snippet}|{title}|{custom}").put("snippet", addressParts[0])
+                    .put("title", addressParts[1]).put("custom", custom).format().toString();
+            Integer senderAreaId = fromAddress.getAreaId();
+            String time = this.orderTime;
+            Integer receiverAreaId = toAddress.getAreaId();
+            if (!AtCheckNull.strIsNull(toAddress.getMobile())) {
+                receiverAddress = toAddress.getAddress();
+                receiverName = toAddress.getName();
+                receiverMobile = toAddress.getMobile();
+                receiverLocation = AtPhrase.from("{longitude},{latitude}")
+                        .put("longitude", String.valueOf(AmountFormatter.getInstance().formatCoordinate(toAddress.getLng())))
+                        .put("latitude", String.valueOf(AmountFormatter.getInstance().formatCoordinate(toAddress.getLat())))
+                        .format().toString();
+            }
+            List<String> tagList = getServiceTags();
+            if (tagList != null && tagList.size() > 0) {
+                StringBuilder tagBuilder = new StringBuilder();
+                for (String tag : tagList) {
+                    tagBuilder.append(tag).append(",");
+                }
+                tagBuilder.deleteCharAt(tagBuilder.length() - 1);
+                tags = tagBuilder.toString();
+            }
+            ApiClient.getInstance().sendOrder(senderLocation, basicPrice, increasePrice, weight, tip, companies,
+                    mobile, senderName, senderAddress, senderAreaId, time, receiverAreaId, receiverAddress,
+                    receiverName, receiverMobile, receiverLocation, tags).a(homeFragment.bindToLifecycle())
+                    .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                    .a(model -> {
+                        showMessage(model.getOrderId());
+                        view.reloadMarkers();
+                        view.showOrderSent();
+                        view.setZoomLevel(1);
+                        view.highlightMarker(centerMarker);
+                        MarkerOptions markerOptions = new MarkerOptions();
+                        markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_location_marker))
+                                .zIndex(1.0f).snippet("");
+                        centerMarker = view.addMarkerAnimated(markerOptions, false);
+                        loadOrderList();
+                    }, e -> {
+                        view.reloadMarkers();
+                        view.showTip(e.getMessage());
+                    });
+        }
+    }
+
+    @Override
+    public void startLocation() {
+        if (estimatedCost == null) {
+            showEmpty();
+            view.showTip("请稍后哦，正在预估费用");
+        } else {
+            view.clearMarkers();
+            String senderName = null;
+            String receiverAddress = null;
+            String receiverName = null;
+            String receiverMobile = null;
+            String receiverLocation = null;
+            String tags = null;
+            String senderLocation = AtPhrase.from("{longitude},{latitude}")
+                    .put("longitude", String.valueOf(AmountFormatter.getInstance().formatCoordinate(fromAddress.getLng())))
+                    .put("latitude", String.valueOf(AmountFormatter.getInstance().formatCoordinate(fromAddress.getLat())))
+                    .format().toString();
+            String basicPrice = estimatedCost.getEstimate().getBasicPrice();
+            String increasePrice = estimatedCost.getEstimate().getIncreasePrice();
+            Integer weight = estimatedCost.getEstimate().getWeight();
+            String tip = estimatedCost.getEstimate().getTip();
+            String companies;
+            if (selectedCompanies != null && selectedCompanies.size() != 0) {
+                StringBuilder companyBuilder = new StringBuilder();
+                for (CourierComListModel.CompanysBean companiesBean : selectedCompanies) {
+                    companyBuilder.append(companiesBean.getId()).append(",");
+                }
+                companyBuilder.deleteCharAt(companyBuilder.length() - 1);
+                companies = companyBuilder.toString();
+            } else {
+                companies = null;
+            }
+            String mobile = userInfo.getMobile();
+            if (!AtCheckNull.strIsNull(fromAddress.getName())) {
+                senderName = fromAddress.getName();
+            } else if (!AtCheckNull.strIsNull(userInfo.getNickName())) {
+                senderName = userInfo.getNickName();
+            }
+            String[] addressParts = fromAddress.getAddress().split("\\|");
+            String custom = addressParts.length == 3 ? addressParts[2] : "";
+            String senderAddress = AtPhrase.from("{snippet}|{title}|{custom}").put("snippet", addressParts[0])
+                    .put("title", addressParts[1]).put("custom", custom).format().toString();
+            Integer senderAreaId = fromAddress.getAreaId();
+            String time = this.orderTime;
+            Integer receiverAreaId = toAddress.getAreaId();
+            if (!AtCheckNull.strIsNull(toAddress.getMobile())) {
+                receiverAddress = toAddress.getAddress();
+                receiverName = toAddress.getName();
+                receiverMobile = toAddress.getMobile();
+                receiverLocation = AtPhrase.from("{longitude},{latitude}")
+                        .put("longitude", String.valueOf(AmountFormatter.getInstance().formatCoordinate(toAddress.getLng())))
+                        .put("latitude", String.valueOf(AmountFormatter.getInstance().formatCoordinate(toAddress.getLat())))
+                        .format().toString();
+            }
+            List<String> tagList = getServiceTags();
+            if (tagList != null && tagList.size() > 0) {
+                StringBuilder tagBuilder = new StringBuilder();
+                for (String tag : tagList) {
+                    tagBuilder.append(tag).append(",");
+                }
+                tagBuilder.deleteCharAt(tagBuilder.length() - 1);
+                tags = tagBuilder.toString();
+            }
+            String courierId = getOrderDetails().getOrderInfo().getCourier().getCourierId();
+            String currentOrderId = this.orderId;
+            ApiClient.getInstance().sendOrderWithExtraTwo(senderLocation, basicPrice, increasePrice, weight, tip,
+                    companies, mobile, senderName, senderAddress, senderAreaId, time, receiverAreaId, receiverAddress,
+                    receiverName, receiverMobile, receiverLocation, tags, courierId, currentOrderId)
+                    .a(homeFragment.bindToLifecycle())
+                    .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                    .a(model -> {
+                        showMessage(model.getOrderId());
+                        view.reloadMarkers();
+                        view.showOrderSent();
+                        loadOrderList();
+                        view.showTip(model.getInfo());
+                    }, e -> {
+                        view.reloadMarkers();
+                        view.showTip(e.getMessage());
+                    });
+        }
+    }
+
+    @Override
+    public void stopLocation() {
+        if (estimatedCost == null) {
+            showEmpty();
+            view.showTip("请稍后哦，正在预估费用");
+        } else {
+            view.clearMarkers();
+            String senderName = null;
+            String receiverAddress = null;
+            String receiverName = null;
+            String receiverMobile = null;
+            String receiverLocation = null;
+            String tags = null;
+            String senderLocation = AtPhrase.from("{longitude},{latitude}")
+                    .put("longitude", String.valueOf(AmountFormatter.getInstance().formatCoordinate(fromAddress.getLng())))
+                    .put("latitude", String.valueOf(AmountFormatter.getInstance().formatCoordinate(fromAddress.getLat())))
+                    .format().toString();
+            String basicPrice = estimatedCost.getEstimate().getBasicPrice();
+            String increasePrice = estimatedCost.getEstimate().getIncreasePrice();
+            Integer weight = estimatedCost.getEstimate().getWeight();
+            String tip = estimatedCost.getEstimate().getTip();
+            String companies;
+            if (selectedCompanies != null && selectedCompanies.size() != 0) {
+                StringBuilder companyBuilder = new StringBuilder();
+                for (CourierComListModel.CompanysBean companiesBean : selectedCompanies) {
+                    companyBuilder.append(companiesBean.getId()).append(",");
+                }
+                companyBuilder.deleteCharAt(companyBuilder.length() - 1);
+                companies = companyBuilder.toString();
+            } else {
+                companies = null;
+            }
+            String mobile = userInfo.getMobile();
+            if (!AtCheckNull.strIsNull(fromAddress.getName())) {
+                senderName = fromAddress.getName();
+            } else if (!AtCheckNull.strIsNull(userInfo.getNickName())) {
+                senderName = userInfo.getNickName();
+            }
+            String[] addressParts = fromAddress.getAddress().split("\\|");
+            String custom = addressParts.length == 3 ? addressParts[2] : "";
+            String senderAddress = AtPhrase.from("{snippet}|{title}|{custom}").put("snippet", addressParts[0])
+                    .put("title", addressParts[1]).put("custom", custom).format().toString();
+            Integer senderAreaId = fromAddress.getAreaId();
+            String time = this.orderTime;
+            Integer receiverAreaId = toAddress.getAreaId();
+            if (!AtCheckNull.strIsNull(toAddress.getMobile())) {
+                receiverAddress = toAddress.getAddress();
+                receiverName = toAddress.getName();
+                receiverMobile = toAddress.getMobile();
+                receiverLocation = AtPhrase.from("{longitude},{latitude}")
+                        .put("longitude", String.valueOf(AmountFormatter.getInstance().formatCoordinate(toAddress.getLng())))
+                        .put("latitude", String.valueOf(AmountFormatter.getInstance().formatCoordinate(toAddress.getLat())))
+                        .format().toString();
+            }
+            List<String> tagList = getServiceTags();
+            if (tagList != null && tagList.size() > 0) {
+                StringBuilder tagBuilder = new StringBuilder();
+                for (String tag : tagList) {
+                    tagBuilder.append(tag).append(",");
+                }
+                tagBuilder.deleteCharAt(tagBuilder.length() - 1);
+                tags = tagBuilder.toString();
+            }
+            String remarkText = getRemark();
+            ApiClient.getInstance().sendOrderWithExtra(senderLocation, basicPrice, increasePrice, weight, tip,
+                    companies, mobile, senderName, senderAddress, senderAreaId, time, receiverAreaId, receiverAddress,
+                    receiverName, receiverMobile, receiverLocation, tags, remarkText)
+                    .a(homeFragment.bindToLifecycle())
+                    .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                    .a(model -> {
+                        showMessage(model.getOrderId());
+                        view.reloadMarkers();
+                        view.showOrderSent();
+                        loadOrderList();
+                        view.showTip(model.getInfo());
+                    }, e -> {
+                        view.reloadMarkers();
+                        view.showTip(e.getMessage());
+                    });
+        }
+    }
+
+    @Override
+    public void resetHome() {
+        view.setZoomLevel(0);
+        refreshCenterMarker();
+        refreshNearbyCouriers();
+        loadOrderList();
+    }
+
+    @Override
+    public void finishPage() {
+        if (!AtCheckNull.strIsNull(getOrderDetails().getOrderInfo().getCourier().getMobile())) {
+            dialPhone(getOrderDetails().getOrderInfo().getCourier().getMobile());
+        }
+    }
+
+    @Override
+    public void showRefreshing() {
+        Bundle bundle = new Bundle();
+        bundle.putString("orderId", orderId);
+        Navigator.getInstance().navigate(homeFragment.getActivity(), "prefect_address_from_fragment", bundle);
+    }
+
+    @Override
+    public void hideRefreshing() {
+        view.setZoomLevel(0);
+        if (mode == 0) {
+            refreshCenterMarker();
+            refreshNearbyCouriers();
+        }
+    }
+
+    @Override
+    public void showNetworkError() {
+        view.setZoomLevel(0);
+        view.stopNavigation();
+        refreshCenterMarker();
+        refreshNearbyCouriers();
+    }
+
+    @Override
+    public void collapseSheet() {
+        if (getOrderDetails().getOrderInfo().getPayInfo() != null) {
+            if (!AtCheckNull.strIsNull(getOrderDetails().getOrderInfo().getPayInfo().getCourierMobile())) {
+                dialPhone(getOrderDetails().getOrderInfo().getPayInfo().getCourierMobile());
+            }
+        }
+    }
+
+    @Override
+    public int getSelectedTab() {
+        return couponIndex;
+    }
+
+    @Override
+    public void expandSheet() {
+        if (getOrderDetails().getOrderInfo().getPayInfo() != null) {
+            if (getPayChannel() == 2 && !AtPhoneInfo.isHavePackage("com.tencent.mm")) {
+                view.showTip("");
+            } else {
+                view.clearMarkers();
+                OrderDetailsModel.OrderInfoBean orderInfoBean = getOrderDetails().getOrderInfo();
+                OrderDetailsModel.OrderInfoBean.PayInfoBean payInfoBean = getOrderDetails().getOrderInfo().getPayInfo();
+                if (getPayChannel() == 0) {
+                    ApiClient.getInstance().updateValueWithCount(orderInfoBean.getOrderId(), payInfoBean.getCouponId(),
+                            getSelectedTab()).a(homeFragment.bindToLifecycle())
+                            .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                            .a(model -> {
+                                view.reloadMarkers();
+                                view.showTip(model.getInfo());
+                                AtRxBus.getRxBus().post(new PayCallBack(0));
+                            }, e -> {
+                                view.reloadMarkers();
+                                view.showTip(e.getMessage());
+                            });
+                } else {
+                    String payChannel = getPayChannel() == 1 ? "ALIPAY" : "WECHAT";
+                    ApiClient.getInstance().payOthers(orderInfoBean.getOrderId(), payInfoBean.getCouponId(),
+                            payChannel, getSelectedTab()).a(homeFragment.bindToLifecycle())
+                            .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                            .a(model -> onPayOthers(payChannel, model), e -> {
+                                view.reloadMarkers();
+                                view.showTip(e.getMessage());
+                            });
+                }
+            }
+        }
+    }
+
+    @Override
+    public void scrollToTop() {
+        view.clearMarkers();
+        ApiClient.getInstance().getPushSwitch(orderId).a(homeFragment.bindToLifecycle())
+                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                .a(result -> {
+                    view.reloadMarkers();
+                    if (result.getComplaints() != null && !AtCheckNull.strIsNull(result.getComplaints().getStatusX())) {
+                        view.showComplaintResult(result.getComplaints());
+                    } else {
+                        view.resetMap();
+                    }
+                }, e -> {
+                    view.reloadMarkers();
+                    AtLog.e(e.getMessage());
+                });
+    }
+
+    @Override
+    public OrderDetailsModel getOrderDetails() {
+        return orderDetails;
+    }
+
+    @Override
+    public MyCourierListModel getMyCouriers() {
+        return myCourierList;
+    }
+
+    @Override
+    public void showProgress() {
+        if (this.courierMarkers.size() > 0) {
+            List<Marker> othersMarker = this.courierMarkers;
+            this.courierMarkers = null;
+            this.courierMarkers = new ArrayList<>();
+            Observable.a(othersMarker).b(Schedulers.b())
+                    .a(AndroidSchedulers.mainThread())
+                    .a(marker -> view.removeMarker(marker), e -> AtLog.e(e.getMessage()));
+        }
+    }
+
+    @Override
+    public LatLng getCenterLatLng() {
+        return currentLocation == null ? new LatLng(0, 0) : currentLocation;
+    }
+
+}

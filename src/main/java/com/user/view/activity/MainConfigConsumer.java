@@ -1,0 +1,24 @@
+package com.user.view.activity;
+
+import com.user.model.network.ConfigModel;
+
+/**
+ * Keeps the activity so the handler can update it; each element must be a ConfigModel.CiconsBean.
+ */
+final /* synthetic */ class MainConfigConsumer implements rx.b.b {
+
+    private final MainActivity activity;
+
+    private MainConfigConsumer(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public static rx.b.b create(MainActivity activity) {
+        return new MainConfigConsumer(activity);
+    }
+
+    @Override
+    public void call(Object arg) {
+        MainActivity.lambda$initCicons$25(this.activity, (ConfigModel.CiconsBean) arg);
+    }
+}

@@ -1,0 +1,24 @@
+package com.user.view.activity;
+
+import com.user.model.local.UserInfoModel;
+
+/**
+ * One shared INSTANCE, since no activity is needed; the input must be a UserInfoModel.UserBean.
+ */
+final /* synthetic */ class MainUserConsumer implements rx.b.b {
+
+    private static final MainUserConsumer INSTANCE = new MainUserConsumer();
+
+    private MainUserConsumer() {
+    }
+
+    public static rx.b.b getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        MainActivity.lambda$switchEvent$5(((UserInfoModel.UserBean) o));
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.user.view.activity;
+
+import com.user.model.local.UserInfoModel;
+
+final /* synthetic */ class UserInfoToUserMapper implements rx.b.e {
+
+    private static final UserInfoToUserMapper INSTANCE = new UserInfoToUserMapper();
+
+    private UserInfoToUserMapper() {
+    }
+
+    public static rx.b.e getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Works inline with no handler. A null element throws NullPointerException when getUser is
+     * called.
+     */
+    @Override
+    public Object call(Object obj) {
+        return ((UserInfoModel) obj).getUser();
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.user.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.base.support.view.status.AtRelativeLayout;
+import com.nuosheng.express.R;
+
+public class MyCouriersFragment2_ViewBinding implements Unbinder {
+  private MyCouriersFragment2 target;
+
+  @UiThread
+  public MyCouriersFragment2_ViewBinding(MyCouriersFragment2 target, View source) {
+    this.target = target;
+
+    target.recyclerView = butterknife.a.b.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.atRelativeLayout = butterknife.a.b.a(source, R.id.at_relative_layout, "field 'atRelativeLayout'", AtRelativeLayout.class);
+    target.swipeRefreshLayout = butterknife.a.b.a(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyCouriersFragment2 target = this.target;
+    // A second unbind() throws, so the fragment must unbind exactly once per bind. onDestroyView
+    // does this once per onCreateView.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.atRelativeLayout = null;
+    target.swipeRefreshLayout = null;
+  }
+}

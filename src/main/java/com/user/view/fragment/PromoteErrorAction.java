@@ -1,0 +1,24 @@
+package com.user.view.fragment;
+
+import rx.functions.Action1;
+
+/**
+ * Unlike the stateless error actions, this one binds the fragment because showPromoteError takes
+ * it.
+ */
+final class PromoteErrorAction implements Action1 {
+    private final PromoteFragment2 fragment;
+
+    private PromoteErrorAction(PromoteFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Action1 create(PromoteFragment2 fragment) {
+        return new PromoteErrorAction(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        PromoteFragment2.showPromoteError(this.fragment, (Throwable) value);
+    }
+}
