@@ -3,7 +3,7 @@ package com.base.support.activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,11 +17,11 @@ import com.base.support.application.AtApplication;
  * Base activity: registers itself with AtApplication for its whole lifetime and holds at most one
  * loading dialog.
  */
-public class AtActivity extends com.trello.rxlifecycle.components.a.a {
+public class AtActivity extends com.trello.rxlifecycle.components.support.RxAppCompatActivity {
     protected Context context;
     protected AtApplication atApplication;
 
-    private c alertDialog = null;
+    private AlertDialog alertDialog = null;
 
     /**
      * Calling this again is a no-op, because the field is cleared after dismissing.
@@ -76,8 +76,8 @@ public class AtActivity extends com.trello.rxlifecycle.components.a.a {
         View dialogView = LayoutInflater.from(context)
                 .inflate(R.layout.dialog_loading, new LinearLayout(context));
         ((TextView) dialogView.findViewById(R.id.message)).setText(msg);
-        alertDialog = new c.a(context).b();
-        alertDialog.a(dialogView);
+        alertDialog = new AlertDialog.Builder(context).create();
+        alertDialog.setView(dialogView);
         // Touching outside does not close it; only the back-key handler below or dismissLoading
         // does.
         alertDialog.setCanceledOnTouchOutside(false);

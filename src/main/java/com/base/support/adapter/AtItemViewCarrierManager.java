@@ -1,17 +1,17 @@
 package com.base.support.adapter;
 
-import android.support.v4.h.l;
+import android.support.v4.util.SparseArrayCompat;
 
 /**
  * Maps view-type keys to carriers. An item's type is the key of the first carrier, by index, that
  * selects it.
  */
 public class AtItemViewCarrierManager<T>{
-    private l<AtItemViewCarrier<T>> viewCarrierSparseArrayCompat;
+    private SparseArrayCompat<AtItemViewCarrier<T>> viewCarrierSparseArrayCompat;
 
     public AtItemViewCarrierManager() {
 
-        viewCarrierSparseArrayCompat = new l<>();
+        viewCarrierSparseArrayCompat = new SparseArrayCompat<>();
     }
 
     public AtItemViewCarrierManager<T> addItemViewCarrier(AtItemViewCarrier<T> atItemViewCarrier) {
@@ -28,31 +28,31 @@ public class AtItemViewCarrierManager<T>{
 
     public AtItemViewCarrierManager<T> addItemViewCarrier(int viewTpye, AtItemViewCarrier<T> atItemViewCarrier) {
         // A key may be registered only once; re-adding throws instead of replacing.
-        if (viewCarrierSparseArrayCompat.a(viewTpye) != null) {
-            throw new IllegalArgumentException("This AtItemViewCarrier already exists:" + viewCarrierSparseArrayCompat.a(viewTpye));
+        if (viewCarrierSparseArrayCompat.get(viewTpye) != null) {
+            throw new IllegalArgumentException("This AtItemViewCarrier already exists:" + viewCarrierSparseArrayCompat.get(viewTpye));
         }
-        viewCarrierSparseArrayCompat.b(viewTpye, atItemViewCarrier);
+        viewCarrierSparseArrayCompat.put(viewTpye, atItemViewCarrier);
         return this;
     }
 
     public AtItemViewCarrierManager<T> removeItemViewCarrier(AtItemViewCarrier<T> atItemViewCarrier) {
-        int index = viewCarrierSparseArrayCompat.a(atItemViewCarrier);
+        int index = viewCarrierSparseArrayCompat.indexOfValue(atItemViewCarrier);
         if (index >= 0) {
-            viewCarrierSparseArrayCompat.d(index);
+            viewCarrierSparseArrayCompat.removeAt(index);
         }
         return this;
     }
 
     public AtItemViewCarrierManager<T> removeItemViewCarrier(int viewTpye) {
-        int index = viewCarrierSparseArrayCompat.g(viewTpye);
+        int index = viewCarrierSparseArrayCompat.indexOfKey(viewTpye);
         if (index >= 0) {
-            viewCarrierSparseArrayCompat.d(index);
+            viewCarrierSparseArrayCompat.removeAt(index);
         }
         return this;
     }
 
     public int getItemViewCarrierCount() {
-        return viewCarrierSparseArrayCompat.b();
+        return viewCarrierSparseArrayCompat.size();
     }
 
     /**
@@ -60,19 +60,19 @@ public class AtItemViewCarrierManager<T>{
      * carrier selects throws.
      */
     public int getItemViewType(T t, int position) {
-        int viewCarrierCount = viewCarrierSparseArrayCompat.b();
+        int viewCarrierCount = viewCarrierSparseArrayCompat.size();
         for (int i = 0; i < viewCarrierCount; i++) {
             //通过下标获取ViewCarrier
-            AtItemViewCarrier<T> viewCarrier = viewCarrierSparseArrayCompat.f(i);
+            AtItemViewCarrier<T> viewCarrier = viewCarrierSparseArrayCompat.valueAt(i);
             if (viewCarrier.isSelectedViewCarrier(t, position)) {
-                return viewCarrierSparseArrayCompat.e(i);
+                return viewCarrierSparseArrayCompat.keyAt(i);
             }
         }
         throw new IllegalArgumentException("This AtItemViewCarrier null:" + position);
     }
 
     public int getItemViewType(AtItemViewCarrier<T> atItemViewCarrier) {
-        return viewCarrierSparseArrayCompat.a(atItemViewCarrier);
+        return viewCarrierSparseArrayCompat.indexOfValue(atItemViewCarrier);
     }
 
     /**
@@ -80,10 +80,10 @@ public class AtItemViewCarrierManager<T>{
      * layout was inflated.
      */
     public void bindViewHolder(AtViewHolder atViewHolder, T t, int position) {
-        int viewCarrierCount = viewCarrierSparseArrayCompat.b();
+        int viewCarrierCount = viewCarrierSparseArrayCompat.size();
         for (int i = 0; i < viewCarrierCount; i++) {
             //通过下标获取ViewCarrier
-            AtItemViewCarrier<T> viewCarrier = viewCarrierSparseArrayCompat.f(i);
+            AtItemViewCarrier<T> viewCarrier = viewCarrierSparseArrayCompat.valueAt(i);
             if (viewCarrier.isSelectedViewCarrier(t, position)) {
                 viewCarrier.bindViewHolder(atViewHolder, t, position);
                 return;
@@ -101,7 +101,7 @@ public class AtItemViewCarrierManager<T>{
      * An unknown type throws rather than returning null.
      */
     public AtItemViewCarrier getAtItemViewCarrier(int viewType) {
-        AtItemViewCarrier<T> atItemViewCarrier = viewCarrierSparseArrayCompat.a(viewType);
+        AtItemViewCarrier<T> atItemViewCarrier = viewCarrierSparseArrayCompat.get(viewType);
         if (atItemViewCarrier == null) {
             throw new IllegalArgumentException("This AtItemViewCarrier null:" + viewType);
         }

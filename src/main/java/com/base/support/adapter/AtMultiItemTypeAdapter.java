@@ -11,7 +11,7 @@ import java.util.List;
  * dataList is the live backing list. Every mutator edits it and then sends the matching notify
  * call.
  */
-public class AtMultiItemTypeAdapter<T> extends RecyclerView.a<AtViewHolder> {
+public class AtMultiItemTypeAdapter<T> extends RecyclerView.Adapter<AtViewHolder> {
     private Context context;
     private List<T> dataList;
     private AtItemViewCarrierManager<T> atItemViewCarrierManager;

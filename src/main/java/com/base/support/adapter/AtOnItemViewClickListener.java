@@ -7,6 +7,6 @@ import android.view.View;
  * onItemLongClick's result is returned by the item's long-click listener; true consumes it.
  */
 public interface AtOnItemViewClickListener<T> {
-    void onItemClick(View view, T data, RecyclerView.w holder, int position);
-    boolean onItemLongClick(View view,T data, RecyclerView.w holder, int position);
+    void onItemClick(View view, T data, RecyclerView.ViewHolder holder, int position);
+    boolean onItemLongClick(View view,T data, RecyclerView.ViewHolder holder, int position);
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.d;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.util.Linkify;
 import android.util.SparseArray;
@@ -25,7 +25,7 @@ import com.base.support.imageloader.AtImageLoader;
 /**
  * Caches child views by id and offers chained setters, each returning this.
  */
-public class AtViewHolder extends RecyclerView.w {
+public class AtViewHolder extends RecyclerView.ViewHolder {
     private View itemView;
     private Context context;
     private SparseArray<View> viewSparseArray;
@@ -226,7 +226,7 @@ public class AtViewHolder extends RecyclerView.w {
         TextView view = findById(viewId);
         // textColorRes is a color resource id, resolved through context; use setTextColor for a
         // color value.
-        view.setTextColor(d.c(context, textColorRes));
+        view.setTextColor(ContextCompat.getColor(context, textColorRes));
         return this;
     }
 

@@ -1,7 +1,7 @@
 package com.base.support.application;
 
 import android.app.Application;
-import android.support.v4.b.r;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
 import com.base.support.okhttp.AtOkHttp;
@@ -16,8 +16,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.b.b;
-import rx.e_2;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Holds process-wide state: the list of open screens, the app name, the sso header and the debug
@@ -27,7 +27,7 @@ public class AtApplication extends Application {   //必须继承 Application
 
     private boolean isDebug = false;//主要用于打印log
     private static volatile AtApplication atApplication;
-    private List<r> atActivityList;//保存所有 活动的Activity
+    private List<FragmentActivity> atActivityList;//保存所有 活动的Activity
     private String httpHeader;
     private String appName;
 
@@ -63,7 +63,7 @@ public class AtApplication extends Application {   //必须继承 Application
      *
      * @param tempActivity
      */
-    public void addActivity(r tempActivity) {
+    public void addActivity(FragmentActivity tempActivity) {
         // The list is created lazily, so getAtActivityList returns null until the first
         // addActivity.
         if (atActivityList == null) {
@@ -77,7 +77,7 @@ public class AtApplication extends Application {   //必须继承 Application
      *
      * @param tempActivity
      */
-    public void delActivity(r tempActivity) {
+    public void delActivity(FragmentActivity tempActivity) {
         if (atActivityList != null) {
             // Unlike removeActivity, this also calls finish unless the object is already
             // finishing.
@@ -93,7 +93,7 @@ public class AtApplication extends Application {   //必须继承 Application
      */
     public void destroyActivities() {
         if (atActivityList != null && atActivityList.size() > 0) {
-            for (r activity : atActivityList) {
+            for (FragmentActivity activity : atActivityList) {
                 if (!activity.isFinishing()) {
                     activity.finish();
                 }
@@ -104,7 +104,7 @@ public class AtApplication extends Application {   //必须继承 Application
         }
         // This runs even when the list was null or empty, so outApp always ends in killProcess
         // once the callback runs.
-        e_2.b(520, TimeUnit.MILLISECONDS).b(new b<Long>() {
+        Observable.timer(520, TimeUnit.MILLISECONDS).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 android.os.Process.killProcess(android.os.Process.myPid());
@@ -135,7 +135,7 @@ public class AtApplication extends Application {   //必须继承 Application
      *
      * @return 所有 Activity 的列表
      */
-    public List<r> getAtActivityList() {
+    public List<FragmentActivity> getAtActivityList() {
         return atActivityList;
     }
 
@@ -201,7 +201,7 @@ public class AtApplication extends Application {   //必须继承 Application
         destroyActivities();
     }
 
-    public void removeActivity(r tempActivity) {
+    public void removeActivity(FragmentActivity tempActivity) {
         if (atActivityList != null) {
             atActivityList.remove(tempActivity);
         }

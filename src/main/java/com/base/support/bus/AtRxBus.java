@@ -1,9 +1,9 @@
 package com.base.support.bus;
 
-import rx.e_2;
-import rx.h.b;
-import rx.h.c;
-import rx.h.d;
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
 
 public class AtRxBus {
 
@@ -24,14 +24,14 @@ public class AtRxBus {
      * There is one subject per singleton, so everything passed to post feeds the streams that
      * toObservable returns.
      */
-    private final d<Object, Object> subject = new c<>(b.h());
+    private final Subject<Object, Object> subject = new SerializedSubject<>(PublishSubject.create());
 
     public void post(Object bus) {
         subject.onNext(bus);
     }
 
-    public <T> e_2<T> toObservable(Class<T> type) {
-        return subject.b(type);
+    public <T> Observable<T> toObservable(Class<T> type) {
+        return subject.ofType(type);
     }
 
 }

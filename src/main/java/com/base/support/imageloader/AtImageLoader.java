@@ -3,7 +3,7 @@ package com.base.support.imageloader;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -22,10 +22,10 @@ public class AtImageLoader {
     public static void flyTo(int resourceId, ImageView imageView) {
         // resourceId is boxed so the call binds to an overload taking an object rather than an
         // int.
-        g_2.b(imageView.getContext())
-                .a(Integer.valueOf(resourceId))
-                .c()
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(Integer.valueOf(resourceId))
+                .crossFade()
+                .into(imageView);
     }
 
     /**
@@ -35,10 +35,10 @@ public class AtImageLoader {
      * @param imageView
      */
     public static void flyTo(Uri uri, ImageView imageView) {
-        g_2.b(imageView.getContext())
-                .a(uri)
-                .c()
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(uri)
+                .crossFade()
+                .into(imageView);
     }
 
     /**
@@ -48,10 +48,10 @@ public class AtImageLoader {
      * @param imageView
      */
     public static void flyTo(File file, ImageView imageView) {
-        g_2.b(imageView.getContext())
-                .a(file)
-                .c()
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(file)
+                .crossFade()
+                .into(imageView);
     }
 
     /**
@@ -61,10 +61,10 @@ public class AtImageLoader {
      * @param imageView
      */
     public static void flyTo(String url, ImageView imageView) {
-        g_2.b(imageView.getContext())
-                .a(url)
-                .c()
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .crossFade()
+                .into(imageView);
     }
 
     /**
@@ -75,11 +75,11 @@ public class AtImageLoader {
      * @param errorResourceId
      */
     public static void flyTo(String url, ImageView imageView, int errorResourceId) {
-        g_2.b(imageView.getContext())
-                .a(url)
-                .c()
-                .b(errorResourceId)
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .crossFade()
+                .error(errorResourceId)
+                .into(imageView);
     }
 
     /**
@@ -90,11 +90,11 @@ public class AtImageLoader {
      * @param placeResourceId
      */
     public static void flyToWithPlace(int resourceId, ImageView imageView, int placeResourceId) {
-        g_2.b(imageView.getContext())
-                .a(Integer.valueOf(resourceId))
-                .c()
-                .a(placeResourceId)
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(Integer.valueOf(resourceId))
+                .crossFade()
+                .placeholder(placeResourceId)
+                .into(imageView);
     }
 
     /**
@@ -105,11 +105,11 @@ public class AtImageLoader {
      * @param placeResourceId
      */
     public static void flyToWithPlace(String url, ImageView imageView, int placeResourceId) {
-        g_2.b(imageView.getContext())
-                .a(url)
-                .c()
-                .a(placeResourceId)
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .crossFade()
+                .placeholder(placeResourceId)
+                .into(imageView);
     }
 
 }

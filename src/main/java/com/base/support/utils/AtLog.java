@@ -3,7 +3,7 @@ package com.base.support.utils;
 import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.Settings;
 
-import timber.log.a;
+import timber.log.Timber;
 
 //对Logger 进行二次封装
 public class AtLog {
@@ -39,7 +39,7 @@ public class AtLog {
         Logger.object(object);
     }
 
-    public static void plant(a.b tree) {
+    public static void plant(Timber.Tree tree) {
         Logger.plant(tree);
     }
 
@@ -51,8 +51,8 @@ public class AtLog {
         Logger.initialize(settings);
     }
 
-    public static a.b t(String tag) {
-        return a.a(tag);
+    public static Timber.Tree t(String tag) {
+        return Timber.tag(tag);
     }
 
     public static void uprootAll() {
