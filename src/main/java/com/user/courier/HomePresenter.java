@@ -42,7 +42,7 @@ import com.user.bus.PayChange;
 import com.user.bus.PerfectAddressFinish;
 import com.user.bus.QrSendOrderBus;
 import com.user.bus.UpdateUserInfoModel;
-import com.user.constant.LoadingMessages;
+import com.user.common.constant.LoadingMessages;
 import com.user.map.MapContract;
 import com.user.model.local.CityModel;
 import com.user.model.local.UserInfoModel;
@@ -211,7 +211,7 @@ public class HomePresenter implements MapContract.OrderPageView {
                 .c(bus -> ApiClient.getInstance().getUserInfo().b(Schedulers.b()))
                 .d(UserInfoModel::getUser)
                 .b(Schedulers.b())
-                .a(user -> UserSessionManager.getInstance().saveObject(user, "user_state_info"))
+                .a(user -> UserSessionManager.getInstance().updateUserInfo(user, "user_state_info"))
                 .a(Schedulers.b())
                 .a(user -> {
                     refresh();
@@ -500,7 +500,7 @@ public class HomePresenter implements MapContract.OrderPageView {
                 aliPayTradeSign = model.getTradeSign();
                 break;
             case "WECHAT":
-                startWeChatPay(GsonProvider.getInstance().fromJson(model.getTradeSign(), WeChatPayData.class));
+                startWeChatPay(GsonProvider.getGson().fromJson(model.getTradeSign(), WeChatPayData.class));
                 break;
             default:
                 view.reloadMarkers();

@@ -11,7 +11,7 @@ import com.base.support.bus.AtRxBus;
 import com.base.support.utils.AtLog;
 import com.user.app.AtApp;
 import com.user.bus.JPushOrderBus;
-import com.user.utils.tools.Router;
+import com.user.util.helper.Navigator;
 import com.user.view.activity.MainActivity;
 
 import jsonlib.core.JsonWrapper;
@@ -88,13 +88,13 @@ public class JPushReceiver extends BroadcastReceiver {
                     // Flags 3, 4 and 94 open MainActivity and the other known flags open a named
                     // fragment. An unknown flag opens nothing.
                     case 3:
-                        Router.getInstance().startActivity(AtApp.getInstance(), MainActivity.class);
+                        Navigator.getInstance().startActivity(AtApp.getInstance(), MainActivity.class);
                         break;
                     case 4:
-                        Router.getInstance().startActivity(AtApp.getInstance(), MainActivity.class);
+                        Navigator.getInstance().startActivity(AtApp.getInstance(), MainActivity.class);
                         break;
                     case 92:
-                        Router.getInstance().startFragment(AtApp.getInstance(), "user_info_fragment");
+                        Navigator.getInstance().startFragment(AtApp.getInstance(), "user_info_fragment");
                         break;
                     case 93:
                         // Flag 93 also reads orderId from the extras and opens courier details
@@ -103,19 +103,19 @@ public class JPushReceiver extends BroadcastReceiver {
                         compleBundle.putString("orderId", jsonExtra.getString("orderId"));
                         compleBundle.putBoolean("isEvaluation", true);
                         compleBundle.putBoolean("isComplaint", true);
-                        Router.getInstance().startFragmentWithBundle(AtApp.getInstance(), "courier_details_fragment", compleBundle);
+                        Navigator.getInstance().startFragmentWithBundle(AtApp.getInstance(), "courier_details_fragment", compleBundle);
                         break;
                     case 94:
-                        Router.getInstance().startActivity(AtApp.getInstance(), MainActivity.class);
+                        Navigator.getInstance().startActivity(AtApp.getInstance(), MainActivity.class);
                         break;
                     case 97:
-                        Router.getInstance().startFragment(AtApp.getInstance(), "coupons_fragment");
+                        Navigator.getInstance().startFragment(AtApp.getInstance(), "coupons_fragment");
                         break;
                     case 98:
-                        Router.getInstance().startFragment(AtApp.getInstance(), "message_fragment");
+                        Navigator.getInstance().startFragment(AtApp.getInstance(), "message_fragment");
                         break;
                     case 99:
-                        Router.getInstance().startFragment(AtApp.getInstance(), "promote_fragment");
+                        Navigator.getInstance().startFragment(AtApp.getInstance(), "promote_fragment");
                         break;
 
                     default:

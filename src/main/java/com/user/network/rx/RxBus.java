@@ -7,7 +7,7 @@ import com.base.support.utils.AtLog;
 import com.user.app.AtApp;
 import com.user.model.local.WebViewModel;
 import com.user.model.network.PushOrderTypeModel;
-import com.user.navigation.core.Navigator;
+import com.user.util.helper.Navigator;
 import com.user.network.config.GsonProvider;
 import com.user.view.activity.WebViewActivity;
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.user.common.adapter.GuidePagerAdapter;
-import com.user.common.util.Navigator;
+import com.user.util.helper.Navigator;
 import com.user.view.base.BaseActivity;
 import com.base.support.utils.AtSharePreference;
 import com.nuosheng.express.R;

@@ -22,7 +22,7 @@ import com.joanzapata.iconify.fonts.MaterialIcons;
 import com.nuosheng.express.R;
 import com.user.bus.QrSendOrderBus;
 import com.user.common.constant.LoadingMessages;
-import com.user.helper.router.Navigator;
+import com.user.util.helper.Navigator;
 import com.user.network.api.ApiClient;
 import com.user.view.base.BaseActivity;
 import com.user.view.widget.QRCodeFinderView;

@@ -26,8 +26,8 @@ import com.github.florent37.viewanimator.ViewAnimator;
 import com.nuosheng.express.R;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.user.model.network.ConfigModel;
-import com.user.network.config.ConfigStore;
-import com.user.util.navigation.Navigator;
+import com.user.network.config.UserSessionManager;
+import com.user.util.helper.Navigator;
 import com.user.view.base.BaseActivity;
 
 import java.util.Calendar;
@@ -188,13 +188,13 @@ public class WelcomeActivity extends BaseActivity {
     // 配置中含有广告信息
     static Boolean hasAdvertisements(Long tick) {
         // False while no config is loaded or the config has no advertisements block.
-        return ConfigStore.getInstance().getConfig() != null && ConfigStore.getInstance().getConfig().getAdvertisements() != null;
+        return UserSessionManager.getInstance().getConfigModel() != null && UserSessionManager.getInstance().getConfigModel().getAdvertisements() != null;
     }
 
     // 广告每天最多展示一次，下次展示时间记为次日零点
     static void showAdIfDue(WelcomeActivity activity, Long tick) {
         // Expects a loaded config, because getConfig() is dereferenced without a null check.
-        ConfigModel.AdvertisementsBean advertisements = ConfigStore.getInstance().getConfig().getAdvertisements();
+        ConfigModel.AdvertisementsBean advertisements = UserSessionManager.getInstance().getConfigModel().getAdvertisements();
         if (advertisements != null && !AtCheckNull.strIsNull(advertisements.getImg())) {
             long nextShowTime = AtSharePreference.getAtSharePreference().getLong("welcomeIsShowAd", 0L);
             // Must be strictly after the stored time; the default 0 lets the ad show on the first

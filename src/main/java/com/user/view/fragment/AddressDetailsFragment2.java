@@ -33,11 +33,11 @@ import com.nuosheng.express.R;
 import com.trello.rxlifecycle.android.FragmentEvent;
 import com.user.bus.AddressDetailsChangeBus;
 import com.user.bus.AddressSearchBus;
-import com.user.common.constant.Constants;
+import com.user.common.constant.LoadingMessages;
 import com.user.model.local.UserInfoModel;
 import com.user.model.network.AddressListModel;
 import com.user.model.network.SingleResultModel;
-import com.user.navigation.router.Navigator;
+import com.user.util.helper.Navigator;
 import com.user.network.api.ApiClient;
 import com.user.network.config.UserSessionManager;
 import com.user.view.base.BaseFragment;
@@ -227,7 +227,7 @@ public class AddressDetailsFragment2 extends BaseFragment
      * and the list adapter split on '|'.
      */
     private void createAddress() {
-        showLoading(Constants.LOADING_MESSAGE);
+        showLoading(LoadingMessages.LOADING_MESSAGE);
         String newAddress = AtPhrase
                 .from("{snippet}|{title}|{custom}")
                 .put("snippet", snippet)
@@ -261,7 +261,7 @@ public class AddressDetailsFragment2 extends BaseFragment
      * that record.
      */
     private void updateAddress() {
-        showLoading(Constants.LOADING_MESSAGE);
+        showLoading(LoadingMessages.LOADING_MESSAGE);
         String newAddress = AtPhrase
                 .from("{snippet}|{title}|{custom}")
                 .put("snippet", snippet)

@@ -26,10 +26,10 @@ import com.jakewharton.rxbinding.support.v7.widget.RxRecyclerView;
 import com.nuosheng.express.R;
 import com.trello.rxlifecycle.android.FragmentEvent;
 import com.user.bus.AddressDetailsChangeBus;
-import com.user.common.constant.Constants;
+import com.user.common.constant.LoadingMessages;
 import com.user.model.network.AddressListModel;
 import com.user.model.network.SingleResultModel;
-import com.user.navigation.router.Navigator;
+import com.user.util.helper.Navigator;
 import com.user.network.api.ApiClient;
 import com.user.view.base.BaseFragment;
 
@@ -107,7 +107,7 @@ public class AddressFragment2 extends BaseFragment {
      * once the server confirms.
      */
     private void deleteAddress(String id, final int position) {
-        showLoading(Constants.LOADING_MESSAGE);
+        showLoading(LoadingMessages.LOADING_MESSAGE);
         ApiClient.getInstance()
                 .removeAddress(id)
                 .compose(bindToLifecycle())

@@ -36,7 +36,7 @@ import com.base.support.utils.AtToast;
 import com.nuosheng.express.R;
 import com.trello.rxlifecycle.android.FragmentEvent;
 import com.user.bus.AddressDetailsChangeBus;
-import com.user.constant.LoadingMessages;
+import com.user.common.constant.LoadingMessages;
 import com.user.model.local.CityModel;
 import com.user.model.network.AddressListModel;
 import com.user.network.api.ApiClient;

@@ -34,7 +34,7 @@ import com.user.common.constant.LoadingMessages;
 import com.user.model.local.CityModel;
 import com.user.model.network.AddressListModel;
 import com.user.network.api.ApiClient;
-import com.user.util.navigation.Navigator;
+import com.user.util.helper.Navigator;
 import com.user.view.base.BaseFragment;
 
 import java.util.ArrayList;

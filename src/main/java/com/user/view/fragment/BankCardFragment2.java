@@ -27,7 +27,6 @@ import com.user.bus.BankCardChangeBus;
 import com.user.common.constant.LoadingMessages;
 import com.user.model.network.BankCardListModel;
 import com.user.network.api.ApiClient;
-import com.user.network.remote.card.BankCardService;
 import com.user.view.base.BaseFragment;
 
 /**
@@ -118,7 +117,7 @@ public class BankCardFragment2 extends BaseFragment {
                 .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .b(rx.g.a.b())
                 .b(bus -> bus.getChangeType() == 1)
-                .c(bus -> BankCardService.getInstance().getBankCards().b(rx.g.a.b()))
+                .c(bus -> ApiClient.getInstance().getBankCardList().b(rx.g.a.b()))
                 .b(model -> model.getDatas() != null && model.getDatas().size() > 0)
                 .d(model -> (BankCardListModel.DatasBean) model.getDatas().get(0))
                 .a(rx.android.b.a.a())

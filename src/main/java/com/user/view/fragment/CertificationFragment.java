@@ -20,12 +20,11 @@ import com.base.support.utils.AtToast;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.nuosheng.express.R;
 import com.user.bus.CertificationSubmit;
-import com.user.constant.LocationStrings;
+import com.user.common.constant.LoadingMessages.LocationStrings;
 import com.user.model.local.UserInfoModel;
 import com.user.model.network.SingleResultModel;
 import com.user.model.network.UploadImageModel;
 import com.user.network.api.ApiClient;
-import com.user.network.remote.user.UserApi;
 import com.user.view.base.BaseFragment;
 
 import java.io.File;
@@ -161,7 +160,7 @@ public class CertificationFragment extends BaseFragment {
         // can retry.
         e_2.b(ApiClient.getInstance().uploadImage(selectedImages[0]), ApiClient.getInstance().uploadImage(selectedImages[1]),
                 (UploadImageModel positionImage, UploadImageModel handheldImage) -> buildImageList(positionImage.getDns(), handheldImage.getDns()))
-                .c((List<String> images) -> UserApi.getInstance().submitCertification(images.get(0), images.get(1),
+                .c((List<String> images) -> ApiClient.getInstance().verifyIdentity(images.get(0), images.get(1),
                         editName.getText().toString(), editCard.getText().toString()))
                 .b(rx.g.a.b())
                 .a(rx.android.b.a.a())

@@ -30,12 +30,12 @@ import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.fonts.MaterialIcons;
 import com.nuosheng.express.R;
 import com.user.bus.CouponCheckBus;
-import com.user.constant.LocationStrings;
+import com.user.common.constant.LoadingMessages.LocationStrings;
 import com.user.model.local.WebViewModel;
 import com.user.model.network.CouponListModel;
 import com.user.model.network.SingleResultModel;
 import com.user.network.api.ApiClient;
-import com.user.util.navigation.Navigator;
+import com.user.util.helper.Navigator;
 import com.user.view.activity.WebViewActivity;
 import com.user.view.base.BaseFragment;
 

@@ -21,7 +21,7 @@ import com.base.support.utils.AtPhrase;
 import com.base.support.utils.AtToast;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.nuosheng.express.R;
-import com.user.constant.LocationStrings;
+import com.user.common.constant.LoadingMessages.LocationStrings;
 import com.user.model.network.CourierHomeModel;
 import com.user.network.api.ApiClient;
 import com.user.view.base.BaseFragment;

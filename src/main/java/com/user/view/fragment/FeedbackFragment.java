@@ -19,10 +19,10 @@ import com.base.support.utils.AtToast;
 import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.fonts.MaterialIcons;
 import com.nuosheng.express.R;
-import com.user.constant.LocationStrings;
+import com.user.common.constant.LoadingMessages.LocationStrings;
 import com.user.model.network.SingleResultModel;
 import com.user.network.api.ApiClient;
-import com.user.util.navigation.Navigator;
+import com.user.util.helper.Navigator;
 import com.user.view.base.BaseFragment;
 
 import rx.android.schedulers.AndroidSchedulers;

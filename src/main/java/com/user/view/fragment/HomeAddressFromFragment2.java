@@ -36,7 +36,7 @@ import com.user.bus.HomeAddressFromPoi;
 import com.user.bus.HomeCloseAddressPopup;
 import com.user.model.network.AddressListModel;
 import com.user.network.api.ApiClient;
-import com.user.util.navigation.Navigator;
+import com.user.util.helper.Navigator;
 import com.user.view.base.BaseFragment;
 
 import java.util.ArrayList;

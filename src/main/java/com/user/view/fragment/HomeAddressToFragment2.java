@@ -27,7 +27,7 @@ import com.user.app.AtApp;
 import com.user.bus.AddressDetailsChangeBus;
 import com.user.bus.HomeAddressToData;
 import com.user.bus.HomeCloseAddressPopup;
-import com.user.util.navigation.Navigator;
+import com.user.util.helper.Navigator;
 import com.user.model.local.CityModel;
 import com.user.model.network.AddressListModel;
 import com.user.network.api.ApiClient;

@@ -101,7 +101,7 @@ import com.user.bus.HomeAddressFromPoi;
 import com.user.bus.HomeAddressToData;
 import com.user.bus.HomeCloseAddressPopup;
 import com.user.bus.LoginOutBus;
-import com.user.constant.strings.HomeStrings;
+import com.user.common.constant.LoadingMessages;
 import com.user.courier.HomePresenter;
 import com.user.map.MapContract;
 import com.user.model.local.UserInfoModel;
@@ -112,7 +112,7 @@ import com.user.model.network.ConfigModel;
 import com.user.model.network.EstimatedCostModel;
 import com.user.model.network.MyCourierListModel;
 import com.user.model.network.OrderDetailsModel;
-import com.user.network.api.service.ApiClient;
+import com.user.network.api.ApiClient;
 import com.user.network.config.UserSessionManager;
 import com.user.util.helper.Navigator;
 import com.user.util.helper.VibrateUtil;
@@ -1896,7 +1896,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	public void clearMarkers()
 	{
 		// Shows the loading message. resetMap dismisses it.
-		showLoading(HomeStrings.LOADING_MESSAGE);
+		showLoading(LoadingMessages.LOADING_MESSAGE);
 	}
 	
 	@Override

@@ -325,14 +325,14 @@ public class LoginDialogFragment extends DialogFragment {
 					AtApp.getInstance().setHttpHeader(model.getLogon().getSsoToken());
 					AtApp.getInstance().setUserId(model.getLogon().getId());
 					AtApp.getInstance().setLoggedIn(true);
-					UserSessionManager.getInstance().saveLogon(model.getLogon());
+					UserSessionManager.getInstance().setLogonBean(model.getLogon());
 					UserSessionManager.getInstance().setUserId(model.getLogon().getId());
 					UserSessionManager.getInstance().setLoggedIn(true);
 					UserInfoModel.UserBean bean = new UserInfoModel.UserBean();
 					bean.setMobile(model.getLogon().getMobile());
 					bean.setName(model.getLogon().getName());
 					bean.setHeadPicture(model.getLogon().getHeadPicture());
-					UserSessionManager.getInstance().saveUserInfo(bean, "user_state_login");
+					UserSessionManager.getInstance().updateUserInfo(bean, "user_state_login");
 					AtRxBus.getRxBus().post(new LoginSuccessBus("success"));
 					AtSharePreference.getAtSharePreference().setString("userPhone", phoneEdit.getText().toString());
 				})

@@ -29,7 +29,7 @@ import com.base.support.utils.AtSharePreference;
 import com.base.support.utils.AtToast;
 import com.nuosheng.express.R;
 import com.user.bus.QueryLogisticsHistoryBus;
-import com.user.constant.LocationStrings;
+import com.user.common.constant.LoadingMessages.LocationStrings;
 import com.user.model.network.LogisticsDetailsModel;
 import com.user.model.network.LogisticsDetailsModel.LogisticsBean.InfosBean;
 import com.user.network.api.ApiClient;

@@ -20,10 +20,10 @@ import com.base.support.utils.AtDate;
 import com.base.support.utils.AtSharePreference;
 import com.base.support.utils.AtToast;
 import com.nuosheng.express.R;
-import com.user.constant.LocationStrings;
+import com.user.common.constant.LoadingMessages.LocationStrings;
 import com.user.model.network.MessageModel;
 import com.user.network.api.ApiClient;
-import com.user.support.router.FragmentRouter;
+import com.user.util.helper.Navigator;
 import com.user.view.base.BaseFragment;
 
 public class MessageFragment2 extends BaseFragment {
@@ -103,7 +103,7 @@ public class MessageFragment2 extends BaseFragment {
             Bundle bundle = new Bundle();
             bundle.putString("title", datasBean.getTitle());
             bundle.putString("type", datasBean.getType());
-            FragmentRouter.getInstance().openWithArgs(getActivity(), "message_list_fragment", bundle);
+            Navigator.getInstance().openWithArgs(getActivity(), "message_list_fragment", bundle);
           });
           break;
         case "ACTIVITY":
@@ -121,7 +121,7 @@ public class MessageFragment2 extends BaseFragment {
                 datasBean.setLatest("N");
               }
             }
-            FragmentRouter.getInstance().open(getActivity(), "promote_fragment");
+            Navigator.getInstance().open(getActivity(), "promote_fragment");
           });
           break;
         case "MESSAGE":
@@ -142,7 +142,7 @@ public class MessageFragment2 extends BaseFragment {
             Bundle bundle = new Bundle();
             bundle.putString("title", datasBean.getTitle());
             bundle.putString("type", datasBean.getType());
-            FragmentRouter.getInstance().openWithArgs(getActivity(), "message_list_fragment", bundle);
+            Navigator.getInstance().openWithArgs(getActivity(), "message_list_fragment", bundle);
           });
           break;
       }

@@ -27,12 +27,12 @@ import com.base.support.utils.AtToast;
 import com.base.support.view.status.AtRelativeLayout;
 import com.jakewharton.rxbinding.support.v7.widget.RxRecyclerView;
 import com.nuosheng.express.R;
-import com.user.constant.LocationStrings;
+import com.user.common.constant.LoadingMessages.LocationStrings;
 import com.user.model.network.MessageLogisticsListModel;
 import com.user.model.network.MessageSystemListModel;
 import com.user.model.network.SingleResultModel;
 import com.user.network.api.ApiClient;
-import com.user.util.navigation.Navigator;
+import com.user.util.helper.Navigator;
 import com.user.view.base.BaseFragment;
 
 import java.util.List;

@@ -22,7 +22,7 @@ import com.base.support.utils.AtToast;
 import com.nuosheng.express.R;
 import com.trello.rxlifecycle.android.FragmentEvent;
 import com.user.bus.MyWalletChangeBus;
-import com.user.constant.LocationStrings;
+import com.user.common.constant.LoadingMessages.LocationStrings;
 import com.user.model.local.UserInfoModel;
 import com.user.model.local.WebViewModel;
 import com.user.model.network.MyWalletModel;

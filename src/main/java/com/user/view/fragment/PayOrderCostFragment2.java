@@ -16,7 +16,7 @@ import com.base.support.utils.AtPhrase;
 import com.nuosheng.express.R;
 import com.trello.rxlifecycle.android.FragmentEvent;
 import com.user.model.network.OrderDetailsModel;
-import com.user.navigation.router.Navigator;
+import com.user.util.helper.Navigator;
 import com.user.view.base.BaseFragment;
 
 import java.math.BigDecimal;

@@ -20,9 +20,9 @@ import com.base.support.utils.AtToast;
 import com.nuosheng.express.R;
 import com.trello.rxlifecycle.android.FragmentEvent;
 import com.user.bus.PerfectAddressFinish;
-import com.user.constant.LocationStrings;
+import com.user.common.constant.LoadingMessages.LocationStrings;
 import com.user.model.network.AddressFromToModel;
-import com.user.navigation.router.Navigator;
+import com.user.util.helper.Navigator;
 import com.user.network.api.ApiClient;
 import com.user.view.base.BaseFragment;
 

@@ -37,7 +37,7 @@ import com.nuosheng.express.R;
 import com.trello.rxlifecycle.android.FragmentEvent;
 import com.user.app.AtApp;
 import com.user.bus.PerfectAddressFinish;
-import com.user.constant.LoadingMessages;
+import com.user.common.constant.LoadingMessages;
 import com.user.model.local.CityModel;
 import com.user.model.network.AddressFromToModel;
 import com.user.model.network.SingleResultModel;

@@ -19,7 +19,7 @@ import com.base.support.utils.AtCheckNull;
 import com.base.support.utils.AtToast;
 import com.base.support.view.status.AtRelativeLayout;
 import com.nuosheng.express.R;
-import com.user.common.navigation.Navigator;
+import com.user.util.helper.Navigator;
 import com.user.model.local.WebViewModel;
 import com.user.model.network.PromoteListModel;
 import com.user.model.network.PromoteListModel.DatasBean;

@@ -29,9 +29,9 @@ import com.joanzapata.iconify.fonts.MaterialIcons;
 import com.nuosheng.express.R;
 import com.trello.rxlifecycle.android.FragmentEvent;
 import com.user.app.AtApp;
-import com.user.common.navigation.Navigator;
+import com.user.util.helper.Navigator;
 import com.user.model.network.ExpressIdentifyModel;
-import com.user.network.express.service.ExpressServiceClient;
+import com.user.network.api.ApiClient;
 import com.user.view.activity.ScanOrderActivity;
 import com.user.view.base.BaseFragment;
 
@@ -107,7 +107,7 @@ public class QueryCourierFragment2 extends BaseFragment {
                 .e(200, TimeUnit.MILLISECONDS)
                 .d(text -> text.toString())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .c(number -> ExpressServiceClient.getInstance().identifyExpress(number).subscribeOn(rx.g.a.b()))
+                .c(number -> ApiClient.getInstance().identifyExpress(number).subscribeOn(rx.g.a.b()))
                 .subscribeOn(rx.g.a.b())
                 .b(model -> model.getExpressCompanys() != null && model.getExpressCompanys().size() > 0)
                 .observeOn(AndroidSchedulers.mainThread())

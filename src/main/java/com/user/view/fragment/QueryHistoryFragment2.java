@@ -22,7 +22,7 @@ import com.base.support.utils.AtToast;
 import com.base.support.view.status.AtRelativeLayout;
 import com.jakewharton.rxbinding.support.v7.widget.RxRecyclerView;
 import com.nuosheng.express.R;
-import com.user.common.navigation.Navigator;
+import com.user.util.helper.Navigator;
 import com.user.model.network.LogisticsHistoryListModel;
 import com.user.model.network.LogisticsHistoryListModel.DatasBean;
 import com.user.network.api.ApiClient;

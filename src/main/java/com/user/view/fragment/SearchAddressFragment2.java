@@ -37,7 +37,7 @@ import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.fonts.MaterialIcons;
 import com.nuosheng.express.R;
 import com.trello.rxlifecycle.android.FragmentEvent;
-import com.user.constant.LocationStrings;
+import com.user.common.constant.LoadingMessages.LocationStrings;
 import com.user.bus.AddressSearchBus;
 import com.user.model.network.AddressListModel;
 import com.user.view.base.BaseFragment;

@@ -25,7 +25,7 @@ import com.base.support.bus.AtRxBus;
 import com.base.support.imageloader.AtImageLoader;
 import com.base.support.utils.AtToast;
 import com.nuosheng.express.R;
-import com.user.constant.LocationStrings;
+import com.user.common.constant.LoadingMessages.LocationStrings;
 import com.user.model.network.CourierComListModel;
 import com.user.network.api.ApiClient;
 import com.user.view.base.BaseFragment;

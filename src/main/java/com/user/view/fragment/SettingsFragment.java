@@ -15,8 +15,8 @@ import com.nuosheng.express.R;
 import com.user.model.local.WebViewModel;
 import com.user.model.network.PushSwitchModel;
 import com.user.network.api.ApiClient;
-import com.user.network.session.SessionManager;
-import com.user.util.navigation.Navigator;
+import com.user.network.config.UserSessionManager;
+import com.user.util.helper.Navigator;
 import com.user.view.activity.WebViewActivity;
 
 import rx.Subscription;
@@ -199,6 +199,6 @@ public class SettingsFragment extends PreferenceFragment implements Preference.O
     }
 
     static void confirmLogout(SettingsFragment fragment, DialogInterface dialog, int which) {
-        SessionManager.getInstance().logout(fragment.getActivity());
+        UserSessionManager.getInstance().logout(fragment.getActivity());
     }
 }

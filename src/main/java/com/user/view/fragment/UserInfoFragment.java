@@ -33,10 +33,10 @@ import com.nuosheng.express.R;
 import com.trello.rxlifecycle.android.FragmentEvent;
 import com.user.bus.CertificationSubmit;
 import com.user.bus.UpdateUserInfoModel;
-import com.user.constant.strings.LoadingMessage;
+import com.user.common.constant.LoadingMessages;
 import com.user.model.local.UserInfoModel;
 import com.user.model.network.SingleResultModel;
-import com.user.navigation.core.Navigator;
+import com.user.util.helper.Navigator;
 import com.user.network.api.ApiClient;
 import com.user.network.config.UserSessionManager;
 import com.user.view.base.BaseFragment;
@@ -270,7 +270,7 @@ public class UserInfoFragment extends BaseFragment {
     private void uploadAvatar(File file) {
         // A null file shows no loading and sends nothing.
         if (null != file) {
-            showLoading(LoadingMessage.LOADING_MESSAGE);
+            showLoading(LoadingMessages.LOADING_MESSAGE);
             top.zibin.luban.a.a(getActivity())
                     .a(file)
                     .a(3)
@@ -293,7 +293,7 @@ public class UserInfoFragment extends BaseFragment {
 
     // 保存个人信息
     final void updateUserInfo(String avatarUrl, String name, String email, String sex, String job, String birthday) {
-        showLoading(LoadingMessage.LOADING_MESSAGE);
+        showLoading(LoadingMessages.LOADING_MESSAGE);
         // Callers pass null for every field they do not change. Every later step skips null or
         // empty fields.
         ApiClient.getInstance().updateFiveFields(avatarUrl, name, email, sex, job, birthday)
@@ -365,7 +365,7 @@ public class UserInfoFragment extends BaseFragment {
 
     // 更新手机号
     private void updatePhone(String newPair, String smsCode) {
-        showLoading(LoadingMessage.LOADING_MESSAGE);
+        showLoading(LoadingMessages.LOADING_MESSAGE);
         ApiClient.getInstance().updatePair(newPair, smsCode)
                 .compose(this.<SingleResultModel>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
