@@ -10,6 +10,7 @@ import android.view.MenuItem;
 
 import com.base.support.activity.AtActivity;
 import com.base.support.utils.AtScreen;
+import com.umeng.analytics.MobclickAgent;
 import com.nuosheng.express.R;
 
 /**
@@ -121,13 +122,13 @@ public abstract class BaseActivity extends AtActivity {
     public void onPause() {
         super.onPause();
         // 通知统计组件页面暂停
-        com.b.a.b.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // 通知统计组件页面恢复
-        com.b.a.b.b(this);
+        MobclickAgent.onResume(this);
     }
 }

@@ -1,0 +1,13 @@
+// Stand-in for UMeng analytics (not served): page tracking calls, nothing is sent.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+}
