@@ -22,10 +22,6 @@ public class WheelPicker extends View {
     private int currentItemPosition;
     private OnItemSelectedListener listener;
 
-    public WheelPicker(Context context) {
-        this(context, null);
-    }
-
     public WheelPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
