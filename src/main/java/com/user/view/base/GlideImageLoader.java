@@ -10,17 +10,17 @@ import com.nuosheng.express.R;
 
 import java.io.File;
 
-public class GlideImageLoader implements com.lzy.imagepicker.c.a {
+public class GlideImageLoader implements com.lzy.imagepicker.loader.ImageLoader {
 
     @Override
-    public void a(Activity activity, String path, ImageView imageView, int width, int height) {
+    public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
 
         // path is a local file path, passed as a file Uri. width and height are ignored, and the
         // same empty image is given to both chained resource calls.
         Glide.with(activity)
-                .a(Uri.fromFile(new File(path)))
-                .b(R.mipmap.ic_image_empty)
-                .a(R.mipmap.ic_image_empty)
+                .load(Uri.fromFile(new File(path)))
+                .error(R.mipmap.ic_image_empty)
+                .placeholder(R.mipmap.ic_image_empty)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
