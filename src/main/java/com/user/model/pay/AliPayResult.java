@@ -37,7 +37,7 @@ public class AliPayResult {
 			}
 		}
 
-		String[] sSigns = rawResult.split("&");
+		String[] sSigns = rawData.split("&");
 		for (String sSign : sSigns) {
 			if (sSign.startsWith("sign")) {
 				s_sign = getDataValue(sSign, "sign");

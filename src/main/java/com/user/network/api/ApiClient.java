@@ -69,118 +69,123 @@ public class ApiClient {
 
 		return RetrofitFactory.createService()
 				.uploadImage(body)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateStatus(Integer taskId) {
+	public Observable<SingleResultModel> updateArea(Integer taskId) {
 
 		return RetrofitFactory.createService()
-				.updateStatus(taskId)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.getCities(taskId)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
-    public Observable<BalanceDetailsModel> getBalanceDetails(Integer page, Integer rows) {
+    public Observable<BalanceDetailsModel> balanceDetails(Integer page, Integer rows) {
 
 		return RetrofitFactory.createService()
-				.getBalanceDetails(page, rows)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.getAssetsRecords(page, rows)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
     }
 
 	public Observable<EstimatedCostModel> estimateCost(Integer customer, Integer fromId, String lonfrom, Integer toId,
 												String lonto) {
 
 		return RetrofitFactory.createService()
-				.estimateCost(customer, fromId, lonfrom, toId, lonto)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.getEstimatedPrice(customer, fromId, lonfrom, toId, lonto)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<MyCourierListModel> getMyCourierList(Integer customer, Integer fromId, String lonfrom,
                                                     String lonto) {
 
 		return RetrofitFactory.createService()
-				.getMyCourierList(customer, fromId, lonfrom, lonto)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.getMyOrders(customer, fromId, lonfrom, lonto)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<ConfigModel> getConfig(String url) {
 
-		return Observable.a(
+		return Observable.create(
 				ConfigOnSubscribe.create(this, url))
-						  .e(new ErrorResumeFunc())
-						  .d(new ResultCheckFunc<>());
+						  .onErrorResumeNext(new ErrorResumeFunc<>())
+						  .map(new ResultCheckFunc<>());
 	}
 
 	public Observable<SingleResultModel> updateWeight(String customer, Float deliveryFee, String itemId,
                                                String logistics) {
 
 		return RetrofitFactory.createService()
-				.updateWeight(customer, deliveryFee, itemId, logistics)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.submitReview(customer, deliveryFee, itemId, logistics)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<AddressListModel> getAddressList(String customer, Integer page, Integer rows) {
 
 		return RetrofitFactory.createService()
 				.getAddressList(customer, page, rows)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
+	}
+
+	public Observable<AddressListModel> addressList(String category, Integer page, Integer rows) {
+
+		return getAddressList(category, page, rows);
 	}
 
 	public Observable<SingleResultModel> saveAddress(String address, Integer addresstype, String lat, String lon,
                                               String name, String phone, String customer) {
 
 		return RetrofitFactory.createService()
-				.saveAddress(address, addresstype, lat, lon, name, phone, customer)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.completeOrderInfo(address, addresstype, lat, lon, name, phone, customer)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<SingleResultModel> updateValue(String customer, String addressId) {
 
 		return RetrofitFactory.createService()
-				.updateValue(customer, addressId)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.sendVerificationCode(customer, addressId)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<SingleResultModel> updateValueWithCount(String customer, String orderInfoId,
                                                        Integer fromid) {
 
 		return RetrofitFactory.createService()
-				.updateValueWithCount(customer, orderInfoId, fromid)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.payOrderAssets(customer, orderInfoId, fromid)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<SingleResultModel> updateValueWithNote(String customer, String orderId, Integer status,
                                                       String note) {
 
 		return RetrofitFactory.createService()
-				.updateValueWithNote(customer, orderId, status, note)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.updateBankCard(customer, orderId, status, note)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<SingleResultModel> updateTriple(String customer, String orderCur, String transactionId) {
 
 		return RetrofitFactory.createService()
-				.updateTriple(customer, orderCur, transactionId)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.submitComplaint(customer, orderCur, transactionId)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<PayOthersModel> payOthers(String customer, String info, String payway, Integer productid) {
 
 		return RetrofitFactory.createService()
-				.payOthers(customer, info, payway, productid)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.initTradePayment(customer, info, payway, productid)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<SendOrderModel> sendOrder(String customer, String count, String declare, Integer fromId,
@@ -190,11 +195,11 @@ public class ApiClient {
                                          String togate, String tolatitude, String tolongitude) {
 
 		return RetrofitFactory.createService()
-				.sendOrder(customer, count, declare, fromId, frombuilding, fromfloor, fromgate, fromlatitude,
+				.placeOrder(customer, count, declare, fromId, frombuilding, fromfloor, fromgate, fromlatitude,
 						fromlongitude, itemId, itemName, toId, tobuilding, tofloor, togate, tolatitude,
 						tolongitude)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<SendOrderModel> sendOrderWithExtra(String customer, String count, String declare,
@@ -205,11 +210,11 @@ public class ApiClient {
                                                   String togate, String tolatitude, String tolongitude, String paymentway) {
 
 		return RetrofitFactory.createService()
-				.sendOrderWithExtra(customer, count, declare, fromId, frombuilding, fromfloor, fromgate,
+				.placeOrderByQrCode(customer, count, declare, fromId, frombuilding, fromfloor, fromgate,
 						fromlatitude, fromlongitude, itemId, itemName, toId, tobuilding, tofloor, togate,
 						tolatitude, tolongitude, paymentway)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<SendOrderModel> sendOrderWithExtraTwo(String customer, String count, String declare,
@@ -221,29 +226,29 @@ public class ApiClient {
                                                      String paymentway, String remarks) {
 
 		return RetrofitFactory.createService()
-				.sendOrderWithExtraTwo(customer, count, declare, fromid, frombuilding, fromfloor, fromgate,
+				.createOrderForCourier(customer, count, declare, fromid, frombuilding, fromfloor, fromgate,
 						fromlatitude, fromlongitude, itemid, itemname, toid, tobuilding, tofloor, togate,
 						tolatitude, tolongitude, paymentway, remarks)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<SingleResultModel> updateSixFields(String address, String building, String customer,
                                                   String floor, String gate, Integer id, String name) {
 
 		return RetrofitFactory.createService()
-				.updateSixFields(address, building, customer, floor, gate, id, name)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.addExpressAddress(address, building, customer, floor, gate, id, name)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<SingleResultModel> updateFiveFields(String address, String building, String customer,
                                                    String floor, String gate, String id) {
 
 		return RetrofitFactory.createService()
-				.updateFiveFields(address, building, customer, floor, gate, id)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.updateUserInfo(address, building, customer, floor, gate, id)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<SingleResultModel> updateSevenFields(String address, String building, String customer,
@@ -251,97 +256,97 @@ public class ApiClient {
                                                     String token) {
 
 		return RetrofitFactory.createService()
-				.updateSevenFields(address, building, customer, follower, mobile, remark, total, token)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.updateExpressAddress(address, building, customer, follower, mobile, remark, total, token)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<SingleResultModel> updateAmount(BigDecimal amount, String customer) {
 
 		return RetrofitFactory.createService()
-				.updateAmount(amount, customer)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.submitWithdrawal(amount, customer)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<BaseNetworkModel> getBaseNetwork() {
 
 		return RetrofitFactory.createService()
-				.getBaseNetwork()
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.ping()
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<MessageLogisticsListModel> getMessageLogisticsList(Integer page, Integer rows) {
 
 		return RetrofitFactory.createService()
-				.getMessageLogisticsList(page, rows)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.getLogisticsMessages(page, rows)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<AddressFromToModel> getAddressFromTo(String expressNo) {
 
 		return RetrofitFactory.createService()
-				.getAddressFromTo(expressNo)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.getOrderSendInfo(expressNo)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<LoginModel> login(String code, String mobile) {
+	public Observable<LoginModel> login(String mobile, String code) {
 
 		return RetrofitFactory.createService()
-				.login(code, mobile)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.login(mobile, code)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<SingleResultModel> updateWithCount(String addressId, String orderCur, Integer delFlag) {
 
 		return RetrofitFactory.createService()
-				.updateWithCount(addressId, orderCur, delFlag)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.addBankCard(addressId, orderCur, delFlag)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<NearbyCouriersModel> getNearbyCouriers(String lat, String lon, String radius) {
 
 		return RetrofitFactory.createService()
 				.getNearbyCouriers(lat, lon, radius)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<CourierComListModel> getCourierComList() {
 
 		return RetrofitFactory.createService()
-				.getCourierComList()
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.getExpressCompanies()
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<MessageSystemListModel> getMessageSystemList(Integer page, Integer rows) {
 
 		return RetrofitFactory.createService()
-				.getMessageSystemList(page, rows)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.getSystemMessages(page, rows)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<SingleResultModel> deleteItem(String customer) {
 
 		return RetrofitFactory.createService()
-				.deleteItem(customer)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.exchangeCoupon(customer)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<SingleResultModel> updateItemPair(String customer, String addressId) {
 
 		return RetrofitFactory.createService()
-				.updateItemPair(customer, addressId)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.closeOrder(customer, addressId)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 
@@ -349,156 +354,168 @@ public class ApiClient {
 
 		return RetrofitFactory.createService()
 				.getUserInfo()
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<LogisticsHistoryListModel> getLogisticsHistoryList(Integer page, Integer rows) {
 
 		return RetrofitFactory.createService()
-				.getLogisticsHistoryList(page, rows)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.getLogisticsHistory(page, rows)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<MessageModel> getMessage(String customer) {
 
 		return RetrofitFactory.createService()
-				.getMessage(customer)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.getMessages(customer)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<OrderDetailsModel> getOrderDetails(String customer, String orderId) {
 
 		return RetrofitFactory.createService()
 				.getOrderDetails(customer, orderId)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<MyWalletModel> getMyWallet() {
 
 		return RetrofitFactory.createService()
-				.getMyWallet()
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.getWallet()
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<WithDrawHistoryListModel> getWithDrawHistoryList(Integer page, Integer rows) {
 
 		return RetrofitFactory.createService()
-				.getWithDrawHistoryList(page, rows)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.getWithdrawHistory(page, rows)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<MessageSystemDetailsModel> getMessageSystemDetails(String id) {
 
 		return RetrofitFactory.createService()
-				.getMessageSystemDetails(id)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.getSystemMessageDetails(id)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<CouponListModel> getCouponList(String customer, String delFlag) {
 
 		return RetrofitFactory.createService()
-				.getCouponList(customer, delFlag)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.getAvailableCoupons(customer, delFlag)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<PromoteListModel> getPromoteList() {
 
 		return RetrofitFactory.createService()
-				.getPromoteList()
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.getPromotions()
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<SingleResultModel> updateFlag(String code) {
 		return RetrofitFactory.createService()
-				.updateFlag(code)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.deleteSystemMessage(code)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<LogisticsDetailsModel> getLogisticsDetails(String orderID, String customer) {
 		return RetrofitFactory.createService()
 				.getLogisticsDetails(orderID, customer)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<BankListModel> getBankList() {
 		return RetrofitFactory.createService()
 				.getBankList()
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<ExpressIdentifyModel> identifyExpress(String customer) {
 		return RetrofitFactory.createService()
 				.identifyExpress(customer)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<SingleResultModel> updatePair(String customer, String id){
 		return RetrofitFactory.createService()
-				.updatePair(customer, id)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.updateMobile(customer, id)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<BankCardListModel> getBankCardList() {
 		return RetrofitFactory.createService()
-				.getBankCardList()
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.getBankCards()
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateById(String id) {
+	public Observable<SingleResultModel> deleteBankCard(String id) {
 		return RetrofitFactory.createService()
-				.updateById(id)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.deleteBankCard(id)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> submitById(String id) {
+	public Observable<SingleResultModel> removeAddress(String id) {
 		return RetrofitFactory.createService()
-				.submitById(id)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.deleteExpressAddress(id)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
+	}
+
+	public Observable<SingleResultModel> deleteAddress(String id) {
+		return removeAddress(id);
+	}
+
+	// 实名认证：身份证照片先经 uploadImage 上传，这里提交返回的地址
+	public Observable<SingleResultModel> submitCertification(String cardImg, String cardBodyImg, String name, String cardId) {
+		return RetrofitFactory.createService()
+				.verifyIdentity(cardImg, cardBodyImg, name, cardId)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<SingleResultModel> getComplaintResult(String id) {
 		return RetrofitFactory.createService()
-				.getComplaintResult(id)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.submitSuggestion(id)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<ComplaintResultModel> getPushSwitch(String customer) {
 		return RetrofitFactory.createService()
-				.getPushSwitch(customer)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.getComplaintResult(customer)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 	public Observable<PushSwitchModel> getCourierHome(String customer) {
 		return RetrofitFactory.createService()
-				.getCourierHome(customer)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.setPushSwitch(customer)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<CourierHomeModel> getCourierHomeInfo(String customer) {
+	public Observable<CourierHomeModel> getCourier(String customer) {
 		return RetrofitFactory.createService()
-				.getCourierHomeInfo(customer)
-				.e(new ErrorResumeFunc())
-				.d(new ResultCheckFunc<>());
+				.getCourierInfo(customer)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
 	}
 
 }

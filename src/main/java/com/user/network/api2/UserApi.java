@@ -44,25 +44,25 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface UserApi {
     /**
      * This is the only path outside the v2d0 prefix, so it resolves directly under the base URL.
      */
     @GET("call.json")
-    e_2<BaseNetworkModel> ping();
+    Observable<BaseNetworkModel> ping();
 
     @FormUrlEncoded
     @POST("v2d0/user/city.json")
-    e_2<SingleResultModel> getCities(@Field("areaId") Integer areaId);
+    Observable<SingleResultModel> getCities(@Field("areaId") Integer areaId);
 
     /**
      * Paged lists here all use the same currPage and pageSize keys. A null page or size drops that
      * key from the query.
      */
     @GET("v2d0/user/assetsRecordList.json")
-    e_2<BalanceDetailsModel> getAssetsRecords(@Query("currPage") Integer page, @Query
+    Observable<BalanceDetailsModel> getAssetsRecords(@Query("currPage") Integer page, @Query
             ("pageSize") Integer size);
 
     /**
@@ -70,7 +70,7 @@ public interface UserApi {
      * several ids before passing it in.
      */
     @GET("v2d0/data/getPrice.json")
-    e_2<EstimatedCostModel> getEstimatedPrice(@Query("fromId") Integer from, @Query
+    Observable<EstimatedCostModel> getEstimatedPrice(@Query("fromId") Integer from, @Query
             ("toId") Integer to, @Query("receiveTime") String lastReceiveTime, @Query
                                                       ("weight") Integer weight, @Query("expressCompanys") String companyIds);
 
@@ -78,31 +78,31 @@ public interface UserApi {
      * complete and orderType are plain strings, so their allowed values come from the caller.
      */
     @GET("v2d0/order/user/list.json")
-    e_2<MyCourierListModel> getMyOrders(@Query("currPage") Integer page,
+    Observable<MyCourierListModel> getMyOrders(@Query("currPage") Integer page,
                                         @Query("pageSize") Integer pageSize,
                                         @Query("complete") String complete,
                                         @Query("orderType") String orderType);
 
     @GET("v2d0/order/user/sendInfo.json")
-    e_2<AddressFromToModel> getOrderSendInfo(@Query("orderId") String orderId);
+    Observable<AddressFromToModel> getOrderSendInfo(@Query("orderId") String orderId);
 
     /**
      * score is sent as the Float's string form, so 4.5f is posted as "4.5".
      */
     @FormUrlEncoded
     @POST("v2d0/order/user/review.json")
-    e_2<SingleResultModel> submitReview(@Field("orderId") String orderId, @Field("score")
+    Observable<SingleResultModel> submitReview(@Field("orderId") String orderId, @Field("score")
             Float score, @Field("content") String content,
                                         @Field("labels") String labels);
 
     @GET("v2d0/user/collectionAddressList.json")
-    e_2<AddressListModel> getAddressList(@Query("category") String category, @Query
+    Observable<AddressListModel> getAddressList(@Query("category") String category, @Query
             ("currPage") Integer page, @Query
             ("pageSize") Integer pageSize);
 
     @FormUrlEncoded
     @POST("v2d0/order/user/perfectInfo.json")
-    e_2<SingleResultModel> completeOrderInfo(@Field("orderId") String orderId, @Field("areaId")
+    Observable<SingleResultModel> completeOrderInfo(@Field("orderId") String orderId, @Field("areaId")
             Integer areaId, @Field("address")
                                                      String address, @Field("name") String name, @Field
             ("mobile") String mobile, @Field
@@ -114,7 +114,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("v2d0/sms/sendVerifi.json")
-    e_2<SingleResultModel> sendVerificationCode(@Field("mobile") String mobile, @Field("category")
+    Observable<SingleResultModel> sendVerificationCode(@Field("mobile") String mobile, @Field("category")
             String category);
 
     /**
@@ -122,7 +122,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("v2d0/order/trade/assets.json")
-    e_2<SingleResultModel> payOrderAssets(@Field("orderId") String orderId, @Field("couponId")
+    Observable<SingleResultModel> payOrderAssets(@Field("orderId") String orderId, @Field("couponId")
             String couponId, @Field("insureType") Integer insureType);
 
     /**
@@ -130,12 +130,12 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("v2d0/user/updateBank.json")
-    e_2<SingleResultModel> updateBankCard(@Field("bankNumber") String bankNumber, @Field("bankId")
+    Observable<SingleResultModel> updateBankCard(@Field("bankNumber") String bankNumber, @Field("bankId")
             String bankId, @Field("openCityId") Integer cityId, @Field("id") String id);
 
     @FormUrlEncoded
     @POST("v2d0/order/user/addComplaints.json")
-    e_2<SingleResultModel> submitComplaint(@Field("orderId") String orderId, @Field("labels") String
+    Observable<SingleResultModel> submitComplaint(@Field("orderId") String orderId, @Field("labels") String
             labelIds, @Field("content") String content);
 
     /**
@@ -144,7 +144,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("v2d0/order/trade/initTradeInfo.json")
-    e_2<PayOthersModel> initTradePayment(@Field("orderId") String orderId, @Field("couponId") String
+    Observable<PayOthersModel> initTradePayment(@Field("orderId") String orderId, @Field("couponId") String
             couponId, @Field("payWay") String payWay, @Field("insureType") Integer canInsure);
 
     /**
@@ -153,7 +153,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("v2d0/order/user/downOrder.json")
-    e_2<SendOrderModel> placeOrder(@Field("location") String mapLocation, @Field("estimateBasicPrice")
+    Observable<SendOrderModel> placeOrder(@Field("location") String mapLocation, @Field("estimateBasicPrice")
             String basicPrice, @Field("estimateIncreasePrice")
                                                                        String increasePrice, @Field("estimateWeight") Integer weight, @Field
             ("tip") String tip, @Field("expressIds") String companyIds, @Field("fromMobile") String
@@ -169,7 +169,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("v2d0/order/user/searchQRDownOrder.json")
-    e_2<SendOrderModel> placeOrderByQrCode(@Field("location") String mapLocation, @Field("estimateBasicPrice")
+    Observable<SendOrderModel> placeOrderByQrCode(@Field("location") String mapLocation, @Field("estimateBasicPrice")
             String basicPrice, @Field("estimateIncreasePrice")
                                                                            String increasePrice, @Field("estimateWeight") Integer weight, @Field
             ("tip") String tip, @Field("expressIds") String companyIds, @Field("fromMobile") String
@@ -186,7 +186,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("v2d0/order/user/addOrder.json")
-    e_2<SendOrderModel> createOrderForCourier(@Field("location") String mapLocation, @Field("estimateBasicPrice")
+    Observable<SendOrderModel> createOrderForCourier(@Field("location") String mapLocation, @Field("estimateBasicPrice")
             String basicPrice, @Field("estimateIncreasePrice")
                                                                           String increasePrice, @Field("estimateWeight") Integer weight, @Field
             ("tip") String tip, @Field("expressIds") String companyIds, @Field("fromMobile") String
@@ -204,7 +204,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("v2d0/user/auth.json")
-    e_2<SingleResultModel> verifyIdentity(@Field("cardImg") String cardImg, @Field("cardBodyImg")
+    Observable<SingleResultModel> verifyIdentity(@Field("cardImg") String cardImg, @Field("cardBodyImg")
             String cardBodyImg,
                                           @Field("name") String name, @Field("cardId") String cardId);
 
@@ -213,14 +213,14 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("v2d0/user/addExpressAddress.json")
-    e_2<SingleResultModel> addExpressAddress(@Field("mobile") String mobile, @Field("name") String
+    Observable<SingleResultModel> addExpressAddress(@Field("mobile") String mobile, @Field("name") String
             name, @Field("lng") String lng, @Field("lat") String lat, @Field("address") String
                                                      address, @Field("areaId") Integer areaId, @Field
             ("category") String category);
 
     @FormUrlEncoded
     @POST("v2d0/user/updateInfo.json")
-    e_2<SingleResultModel> updateUserInfo(@Field("headPicture") String headPictureUrl,
+    Observable<SingleResultModel> updateUserInfo(@Field("headPicture") String headPictureUrl,
                                           @Field("nickName") String nickName, @Field("email") String
                                                   email, @Field("sex") String gender,
                                           @Field("job") String job, @Field("birthday") String birthday);
@@ -230,7 +230,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("v2d0/user/updateExpressAddress.json")
-    e_2<SingleResultModel> updateExpressAddress(@Field("id") String id, @Field("mobile") String
+    Observable<SingleResultModel> updateExpressAddress(@Field("id") String id, @Field("mobile") String
             mobile, @Field("name") String name, @Field("lng") String lng, @Field("lat") String
                                                         lat, @Field("address") String address,
                                                 @Field("areaId") Integer areaId, @Field
@@ -243,18 +243,18 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("v2d0/user/addExtract.json")
-    e_2<SingleResultModel> submitWithdrawal(@Field("amount") BigDecimal money, @Field("accountBankId")
+    Observable<SingleResultModel> submitWithdrawal(@Field("amount") BigDecimal money, @Field("accountBankId")
             String accountId);
 
     @Multipart
     @POST("v2d0/upload/resources.json")
-    e_2<UploadImageModel> uploadImage(@Part MultipartBody.Part image);
+    Observable<UploadImageModel> uploadImage(@Part MultipartBody.Part image);
 
     @GET("v2d0/data/getOpenExpressCompany.json")
-    e_2<CourierComListModel> getExpressCompanies();
+    Observable<CourierComListModel> getExpressCompanies();
 
     @GET("v2d0/express/logistics.json")
-    e_2<MessageLogisticsListModel> getLogisticsMessages(@Query("currPage") Integer page, @Query
+    Observable<MessageLogisticsListModel> getLogisticsMessages(@Query("currPage") Integer page, @Query
             ("pageSize") Integer pageSize);
 
     /**
@@ -262,97 +262,97 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("v2d0/coupon/exchangeCoupon.json")
-    e_2<SingleResultModel> exchangeCoupon(@Field("exchangeCode") String cardPassword);
+    Observable<SingleResultModel> exchangeCoupon(@Field("exchangeCode") String cardPassword);
 
     /**
      * The code must come from sendVerificationCode for the same mobile.
      */
     @FormUrlEncoded
     @POST("v2d0/user/logon.json")
-    e_2<LoginModel> login(@Field("mobile") String mobile, @Field("code") String verificationCode);
+    Observable<LoginModel> login(@Field("mobile") String mobile, @Field("code") String verificationCode);
 
     @FormUrlEncoded
     @POST("v2d0/user/addBank.json")
-    e_2<SingleResultModel> addBankCard(@Field("bankNumber") String cardNumber, @Field("bankId")
+    Observable<SingleResultModel> addBankCard(@Field("bankNumber") String cardNumber, @Field("bankId")
             String bankId, @Field("openCityId") Integer cityId);
 
     @GET("v2d0/user/queryCourierList.json")
-    e_2<NearbyCouriersModel> getNearbyCouriers(@Query("lng") String longitude, @Query("lat") String
+    Observable<NearbyCouriersModel> getNearbyCouriers(@Query("lng") String longitude, @Query("lat") String
             latitude, @Query("expressIds") String companies);
 
     @GET("v2d0/user/info.json")
-    e_2<UserInfoModel> getUserInfo();
+    Observable<UserInfoModel> getUserInfo();
 
     @GET("v2d0/user/information.json")
-    e_2<MessageSystemListModel> getSystemMessages(@Query("currPage") Integer currentPage,
+    Observable<MessageSystemListModel> getSystemMessages(@Query("currPage") Integer currentPage,
                                                   @Query("pageSize") Integer pageSize);
 
     /**
      * lastTime is optional. A null value leaves the key out of the query.
      */
     @GET("v2d0/user/message.json")
-    e_2<MessageModel> getMessages(@Query("lastTime") String lastTime);
+    Observable<MessageModel> getMessages(@Query("lastTime") String lastTime);
 
     /**
      * reasonId is sent under the key reason.
      */
     @FormUrlEncoded
     @POST("v2d0/order/user/close.json")
-    e_2<SingleResultModel> closeOrder(@Field("orderId") String orderId, @Field("reason") String
+    Observable<SingleResultModel> closeOrder(@Field("orderId") String orderId, @Field("reason") String
             reasonId);
 
     @GET("v2d0/user/assets.json")
-    e_2<MyWalletModel> getWallet();
+    Observable<MyWalletModel> getWallet();
 
     @GET("v2d0/logistics/list.json")
-    e_2<LogisticsHistoryListModel> getLogisticsHistory(@Query("currPage") Integer page, @Query
+    Observable<LogisticsHistoryListModel> getLogisticsHistory(@Query("currPage") Integer page, @Query
             ("pageSize") Integer pageSize);
 
     @GET("v2d0/user/information/info.json")
-    e_2<MessageSystemDetailsModel> getSystemMessageDetails(@Query("id") String id);
+    Observable<MessageSystemDetailsModel> getSystemMessageDetails(@Query("id") String id);
 
     /**
      * couponId may be null, and then only orderId is queried.
      */
     @GET("v2d0/order/user/info.json")
-    e_2<OrderDetailsModel> getOrderDetails(@Query("orderId") String orderId, @Query("couponId")
+    Observable<OrderDetailsModel> getOrderDetails(@Query("orderId") String orderId, @Query("couponId")
             String couponId);
 
     @GET("v2d0/user/active/list.json")
-    e_2<PromoteListModel> getPromotions();
+    Observable<PromoteListModel> getPromotions();
 
     @GET("v2d0/user/extractRecord.json")
-    e_2<WithDrawHistoryListModel> getWithdrawHistory(@Query("currPage") Integer page, @Query
+    Observable<WithDrawHistoryListModel> getWithdrawHistory(@Query("currPage") Integer page, @Query
             ("pageSize") Integer pageSize);
 
     @FormUrlEncoded
     @POST("v2d0/user/delInformation.json")
-    e_2<SingleResultModel> deleteSystemMessage(@Field("id") String id);
+    Observable<SingleResultModel> deleteSystemMessage(@Field("id") String id);
 
     /**
      * The parameter named orderId is sent under the key expressId. tradeAmount is a string, so its
      * formatting is up to the caller.
      */
     @GET("v2d0/coupon/list.json")
-    e_2<CouponListModel> getAvailableCoupons(@Query("tradeAmount") String amount, @Query
+    Observable<CouponListModel> getAvailableCoupons(@Query("tradeAmount") String amount, @Query
             ("expressId") String orderId);
 
     @GET("v2d0/data/bankList.json")
-    e_2<BankListModel> getBankList();
+    Observable<BankListModel> getBankList();
 
     @GET("v2d0/logistics/identify.json")
-    e_2<ExpressIdentifyModel> identifyExpress(@Query("expressNo") String expressNo);
+    Observable<ExpressIdentifyModel> identifyExpress(@Query("expressNo") String expressNo);
 
     @GET("v2d0/logistics/info.json")
-    e_2<LogisticsDetailsModel> getLogisticsDetails(@Query("expressNo") String expressNo,
+    Observable<LogisticsDetailsModel> getLogisticsDetails(@Query("expressNo") String expressNo,
                                                        @Query("expressId") String expressId);
 
     @GET("v2d0/user/bankList.json")
-    e_2<BankCardListModel> getBankCards();
+    Observable<BankCardListModel> getBankCards();
 
     @FormUrlEncoded
     @POST("v2d0/user/delBank.json")
-    e_2<SingleResultModel> deleteBankCard(@Field("id") String id);
+    Observable<SingleResultModel> deleteBankCard(@Field("id") String id);
 
     /**
      * Both the number and its code go under the new* keys. The code comes from
@@ -360,27 +360,27 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("v2d0/user/updateMobile.json")
-    e_2<SingleResultModel> updateMobile(@Field("newMobile") String phoneNo,
+    Observable<SingleResultModel> updateMobile(@Field("newMobile") String phoneNo,
                                         @Field("newCode") String code);
 
     @FormUrlEncoded
     @POST("v2d0/user/delExpressAddress.json")
-    e_2<SingleResultModel> deleteExpressAddress(@Field("id") String addressId);
+    Observable<SingleResultModel> deleteExpressAddress(@Field("id") String addressId);
 
     @FormUrlEncoded
     @POST("v2d0/user/suggest.json")
-    e_2<SingleResultModel> submitSuggestion(@Field("content") String content);
+    Observable<SingleResultModel> submitSuggestion(@Field("content") String content);
 
     @GET("v2d0/order/user/complaints.json")
-    e_2<ComplaintResultModel> getComplaintResult(@Query("orderId") String orderId);
+    Observable<ComplaintResultModel> getComplaintResult(@Query("orderId") String orderId);
 
     /**
      * The switch state goes as the string in sw, so its encoding is set by the caller.
      */
     @FormUrlEncoded
     @POST("v2d0/user/push/switch.json")
-    e_2<PushSwitchModel> setPushSwitch(@Field("sw") String enabled);
+    Observable<PushSwitchModel> setPushSwitch(@Field("sw") String enabled);
 
     @GET("v2d0/user/courier/info.json")
-    e_2<CourierHomeModel> getCourierInfo(@Query("courierId") String courierId);
+    Observable<CourierHomeModel> getCourierInfo(@Query("courierId") String courierId);
 }

@@ -5,7 +5,7 @@ import com.user.app.AtApp;
 
 public class ApiConfig {
   public static final class BaseUrl {
-    public static final String url = AtApp.getInstance().getIsDebug() ? "http://dev-host.example:8989/" : "http://prod-host.example/";
+    public static final String url = System.getProperty("api.base.url", AtApp.getInstance().getIsDebug() ? "http://dev-host.example:8989/" : "http://prod-host.example/");
   }
 
   public static final class Signature {

@@ -22,6 +22,7 @@ import java.io.InputStreamReader;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.schedulers.Schedulers;
 
 public class UserSessionManager {
   private static volatile UserSessionManager instance;
@@ -60,13 +61,13 @@ public class UserSessionManager {
   final void requestConfig(String url) {
     ApiClient.getInstance()
         .getConfig(url)
-        .b(rx.g.a.b())
-        .a(rx.g.a.b())
-        .a(r -> setConfigModel(r), err -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
+        .subscribe(r -> setConfigModel(r), err -> {
           AtLog.e(err.getMessage());
           // 失败后 60 毫秒重试
-          Observable.b(60, TimeUnit.MILLISECONDS)
-              .b(t -> requestConfig(url));
+          Observable.timer(60, TimeUnit.MILLISECONDS)
+              .subscribe(t -> requestConfig(url));
         });
   }
 
@@ -90,7 +91,7 @@ public class UserSessionManager {
   CityModel cityModel;
 
   private Observable<CityModel> loadCityModel() {
-    return Observable.a(r -> {
+    return Observable.create(r -> {
       LiteOrm liteOrm = AtApp.getInstance().getLiteOrm();
       CityModel cityModel = liteOrm.queryById(520, CityModel.class);
       if (cityModel == null) {
@@ -160,15 +161,15 @@ public class UserSessionManager {
 
   public void requestBaseModel() {
     ApiClient.getInstance().getBaseNetwork()
-        .b(rx.g.a.b())
-        .a(r -> setBaseModel(r))
-        .a(r -> setBizUrl(r.getBizUrl()))
-        .a(rx.g.a.b())
-        .a(r -> requestConfig(r.getConfigUrl()), err -> {
+        .subscribeOn(Schedulers.io())
+        .doOnNext(r -> setBaseModel(r))
+        .doOnNext(r -> setBizUrl(r.getBizUrl()))
+        .observeOn(Schedulers.io())
+        .subscribe(r -> requestConfig(r.getConfigUrl()), err -> {
           AtLog.e(err, err.getMessage());
           // 失败后 60 毫秒重试
-          Observable.b(60, TimeUnit.MILLISECONDS)
-              .b(t -> requestBaseModel());
+          Observable.timer(60, TimeUnit.MILLISECONDS)
+              .subscribe(t -> requestBaseModel());
         });
   }
 
@@ -211,7 +212,7 @@ public class UserSessionManager {
   }
 
   public Observable<UserBean> observeUserInfo() {
-    return Observable.a(r -> {
+    return Observable.create(r -> {
       r.onNext(getUserInfo());
       r.onCompleted();
     });
@@ -219,7 +220,7 @@ public class UserSessionManager {
 
   public void refreshUserInfo() {
     if (userBean == null) {
-      observeUserInfo().b(rx.g.a.b()).a(rx.g.a.b()).b(r -> userBean = r);
+      observeUserInfo().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(r -> userBean = r);
     }
   }
 
@@ -247,7 +248,7 @@ public class UserSessionManager {
 
   public Observable<CityModel> observeCityModel() {
     if (cityModel != null) {
-      return Observable.a(r -> {
+      return Observable.create(r -> {
         r.onNext(cityModel);
         r.onCompleted();
       });
@@ -258,9 +259,9 @@ public class UserSessionManager {
 
   public void preloadCityModel() {
     loadCityModel()
-        .b(rx.g.a.b())
-        .a(rx.g.a.b())
-        .a(r -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
+        .subscribe(r -> {
           cityModel = r;
         }, err -> {
           AtLog.e(err.getMessage());

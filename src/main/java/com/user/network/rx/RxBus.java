@@ -14,6 +14,7 @@ import com.user.view.activity.WebViewActivity;
 import java.util.Map;
 
 import rx.Observable;
+import rx.subjects.PublishSubject;
 import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
 
@@ -30,7 +31,7 @@ public class RxBus {
     private final Subject<Object, Object> subject;
 
     public RxBus() {
-        subject = new SerializedSubject<>(rx.h.b.h());
+        subject = new SerializedSubject<>(PublishSubject.create());
     }
 
     /**
@@ -64,9 +65,9 @@ public class RxBus {
 
     // 将总线上的JSON解析为指定类型，并丢弃解析失败的结果
     public <T> Observable<T> toObservable(Class<T> clazz) {
-        return subject.d(ParseJsonFunc.create(this, clazz))
-                .b(NonNullFunc.getInstance())
-                .b(clazz);
+        return subject.map(ParseJsonFunc.create(this, clazz))
+                .filter(NonNullFunc.getInstance())
+                .ofType(clazz);
     }
 
     /**

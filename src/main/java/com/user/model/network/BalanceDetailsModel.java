@@ -1,0 +1,51 @@
+package com.user.model.network;
+
+import com.user.model.common.BaseResultModel;
+
+import java.util.List;
+
+/**
+ * 余额明细，amount 以 "-" 开头为支出
+ */
+public class BalanceDetailsModel extends BaseResultModel {
+
+    private List<DatasBean> datas;
+
+    public List<DatasBean> getDatas() {
+        return datas;
+    }
+
+    public void setDatas(List<DatasBean> datas) {
+        this.datas = datas;
+    }
+
+    public static class DatasBean {
+        private String title;
+        private long createTime;
+        private String amount;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(long createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public void setAmount(String amount) {
+            this.amount = amount;
+        }
+    }
+}

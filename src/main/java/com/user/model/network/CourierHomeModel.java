@@ -1,0 +1,119 @@
+package com.user.model.network;
+
+import com.user.model.common.BaseResultModel;
+
+import java.util.List;
+
+/**
+ * 快递员主页：快递员信息与评价
+ */
+public class CourierHomeModel extends BaseResultModel {
+
+    private CourierBean courier;
+    private List<ReviewsBean> reviews;
+
+    public CourierBean getCourier() {
+        return courier;
+    }
+
+    public void setCourier(CourierBean courier) {
+        this.courier = courier;
+    }
+
+    public List<ReviewsBean> getReviews() {
+        return reviews;
+    }
+
+    public void setReviews(List<ReviewsBean> reviews) {
+        this.reviews = reviews;
+    }
+
+    public static class CourierBean {
+        private String headPicture;
+        private String name;
+        private float score;
+        //接单率
+        private String receiveRate;
+        private int receiveCount;
+        //平均用时
+        private String avgDuration;
+
+        public String getHeadPicture() {
+            return headPicture;
+        }
+
+        public void setHeadPicture(String headPicture) {
+            this.headPicture = headPicture;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public float getScore() {
+            return score;
+        }
+
+        public void setScore(float score) {
+            this.score = score;
+        }
+
+        public String getReceiveRate() {
+            return receiveRate;
+        }
+
+        public void setReceiveRate(String receiveRate) {
+            this.receiveRate = receiveRate;
+        }
+
+        public int getReceiveCount() {
+            return receiveCount;
+        }
+
+        public void setReceiveCount(int receiveCount) {
+            this.receiveCount = receiveCount;
+        }
+
+        public String getAvgDuration() {
+            return avgDuration;
+        }
+
+        public void setAvgDuration(String avgDuration) {
+            this.avgDuration = avgDuration;
+        }
+    }
+
+    public static class ReviewsBean {
+        private float score;
+        private long createTime;
+        private String content;
+
+        public float getScore() {
+            return score;
+        }
+
+        public void setScore(float score) {
+            this.score = score;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(long createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+    }
+}

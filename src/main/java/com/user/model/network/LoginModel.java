@@ -1,0 +1,67 @@
+package com.user.model.network;
+
+import com.user.model.common.BaseResultModel;
+
+/**
+ * 登录返回，logon 中的 ssoToken 作为之后请求的 sso 头
+ */
+public class LoginModel extends BaseResultModel {
+
+    private LogonBean logon;
+
+    public LogonBean getLogon() {
+        return logon;
+    }
+
+    public void setLogon(LogonBean logon) {
+        this.logon = logon;
+    }
+
+    public static class LogonBean {
+        private String id;
+        private String ssoToken;
+        private String mobile;
+        private String name;
+        private String headPicture;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getSsoToken() {
+            return ssoToken;
+        }
+
+        public void setSsoToken(String ssoToken) {
+            this.ssoToken = ssoToken;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getHeadPicture() {
+            return headPicture;
+        }
+
+        public void setHeadPicture(String headPicture) {
+            this.headPicture = headPicture;
+        }
+    }
+}

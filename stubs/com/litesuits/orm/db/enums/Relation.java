@@ -1,0 +1,6 @@
+// Stand-in for LiteOrm's Relation (com.litesuits.orm).
+package com.litesuits.orm.db.enums;
+
+public enum Relation {
+    OneToMany
+}
