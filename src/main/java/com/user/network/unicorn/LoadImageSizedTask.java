@@ -38,9 +38,9 @@ final class LoadImageSizedTask implements Runnable {
      */
     @Override
     public void run() {
-        SimpleTarget<Bitmap> target = Glide.b(AtApp.getInstance())
+        SimpleTarget<Bitmap> target = Glide.with(AtApp.getInstance())
                 .load(url)
-                .h()
+                .asBitmap()
                 .into(new SimpleTarget<Bitmap>(width, height) {
                     // Only onResourceReady is overridden, so the listener hears only about loads
                     // that deliver a bitmap.

@@ -29,9 +29,9 @@ final class LoadImageTask implements Runnable {
 
     @Override
     public void run() {
-        SimpleTarget<Bitmap> target = Glide.b(AtApp.getInstance())
+        SimpleTarget<Bitmap> target = Glide.with(AtApp.getInstance())
                 .load(url)
-                .h()
+                .asBitmap()
                 .into(new SimpleTarget<Bitmap>() {
                     // Only onResourceReady is overridden, so the listener is called only when a
                     // bitmap arrives.

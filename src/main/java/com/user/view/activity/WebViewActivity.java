@@ -31,7 +31,7 @@ import java.util.Map;
 
 public class WebViewActivity extends BaseActivity {
 
-    @BindView(R.id.web_view)
+    @BindView(R.id.webView)
     WebView webView;
 
     @Override
