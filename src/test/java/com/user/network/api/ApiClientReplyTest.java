@@ -7,9 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import com.base.support.bus.AtRxBus;
 import com.user.app.AtApp;
 import com.user.bus.LoginOutBus;
-import com.user.model.network.LoginModel;
 import com.user.model.network.SingleResultModel;
 import com.user.network.LocalServerRunner;
+import com.user.network.TestSession;
 import com.user.network.rx.ErrorResumeFunc;
 
 import org.junit.Test;
@@ -34,13 +34,7 @@ public class ApiClientReplyTest {
 
     @Test
     public void loginWithSentCodeMakesSessionThatServesTheWallet() {
-        ApiClient.getInstance().updateValue("13900000001", "USER").toBlocking().first();
-        String code = LocalServerRunner.server().smsCode("13900000001");
-
-        LoginModel model = ApiClient.getInstance().login("13900000001", code).toBlocking().first();
-        AtApp.getInstance().setHttpHeader(model.getLogon().getSsoToken());
-
-        assertNotNull(model.getLogon().getId());
+        assertNotNull(TestSession.login("13900000001").getId());
         assertEquals(LocalServerRunner.server().user("13900000001").balance,
                 ApiClient.getInstance().getMyWallet().toBlocking().first().getAssets());
     }
