@@ -815,7 +815,10 @@ public final class CourierServer {
                 "reviewLabels", labels,
                 "complaintReasons", Arrays.asList("快递员态度差", "上门不及时", "乱收费", "其他"),
                 "closeOrderReasons", Arrays.asList("不想寄了", "信息填写错误", "快递员迟迟未接单", "其他"),
-                "courierHeadPicture", base + "res/courier/default.png");
+                "courierHeadPicture", base + "res/courier/default.png",
+                "cicons", Collections.singletonList(map("content", "邀请好友得红包", "image", false, "type", 2)),
+                "csideAdvertisement", Collections.singletonList(map("title", "新人寄件立减10元", "img", base + "res/ad/side.png",
+                        "url", base + "h5/newcomer")));
     }
 
     // ------------------------------------------------------------------ routes
@@ -1186,6 +1189,19 @@ public final class CourierServer {
             u.withdrawals.add(w);
             message(u, "提现申请已提交", "您申请提现" + w.amount + "元到" + w.title + "，正在处理中。");
             return ok("提现申请已提交");
+        });
+        post("v2d0/member/recharge.json", r -> {
+            User u = r.user();
+            BigDecimal amount = new BigDecimal(r.need("money"));
+            String payType = r.need("payType");
+            if ("0".equals(payType)) {
+                if (amount.compareTo(u.balance) > 0) {
+                    throw new Fail("400", "余额不足哦");
+                }
+                u.balance = u.balance.subtract(amount);
+                record(u, "开通会员", "-" + money(amount));
+            }
+            return ok("", "codeType", 0, "data", "0".equals(payType) ? "" : "vipType=" + r.need("vipType") + "&total_fee=" + money(amount));
         });
         get("v2d0/user/extractRecord.json", r -> {
             List<Withdrawal> list = newestFirst(r.user().withdrawals);

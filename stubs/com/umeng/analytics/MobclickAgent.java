@@ -1,4 +1,4 @@
-// Stand-in for UMeng analytics (not served): page tracking calls, nothing is sent.
+// Stand-in for UMeng analytics (not served): page tracking and event calls, nothing is sent.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -9,5 +9,8 @@ public class MobclickAgent {
     }
 
     public static void onPause(Context context) {
+    }
+
+    public static void onEvent(Context context, String eventId) {
     }
 }

@@ -4,13 +4,26 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.base.support.application.AtApplication;
 import com.base.support.bus.AtRxBus;
 import com.joanzapata.iconify.fonts.MaterialModule;
 import com.litesuits.orm.LiteOrm;
+import com.lzy.imagepicker.ImagePicker;
+import com.qiyukf.unicorn.api.Unicorn;
+import com.qiyukf.unicorn.api.YSFOptions;
 import com.user.bus.ActivityLifecycleBus;
 import com.user.network.config.UserSessionManager;
+import com.user.network.unicorn.UnicornImageLoaderImpl;
+import com.user.view.base.GlideImageLoader;
+import com.user.view.fragment.LoginDialogFragment;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import cn.jpush.android.api.JPushInterface;
 
 /**
  * 应用入口：初始化日志、网络、图标字体、本地数据库，并拉取服务器配置
@@ -40,6 +53,10 @@ public class AtApp extends AtApplication {
         initOkHttp();
         initIconIfy(new MaterialModule());
         liteOrm = LiteOrm.newCascadeInstance(this, "courier_user.db");
+        JPushInterface.setDebugMode(getIsDebug());
+        JPushInterface.init(this);
+        Unicorn.init(this, "", new YSFOptions(), new UnicornImageLoaderImpl());
+        ImagePicker.getInstance().setImageLoader(new GlideImageLoader());
         UserSessionManager.getInstance().requestBaseModel();
         UserSessionManager.getInstance().preloadCityModel();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
@@ -105,18 +122,22 @@ public class AtApp extends AtApplication {
      * 弹出登录框
      */
     public void requestLogin() {
+        // 网络线程里也会请求登录（ResultCheckFunc），统一交给主线程弹框
+        new Handler(Looper.getMainLooper()).post(() -> new LoginDialogFragment().showLogin());
     }
 
     /**
      * 按城市设置推送标签
      */
     public void setPushTags(String[] tags) {
+        JPushInterface.setTags(this, new HashSet<>(Arrays.asList(tags)), null);
     }
 
     /**
      * 退出登录后不再接收该账号的推送
      */
     public void unbindPushAccount() {
+        JPushInterface.setAliasAndTags(this, "", new HashSet<>(), null);
     }
 
     public LiteOrm getLiteOrm() {

@@ -33,6 +33,7 @@ public class UserInfoModel extends BaseResultModel {
         @PrimaryKey(AssignType.AUTO_INCREMENT)
         private int id;
         private String userId;
+        private int vipType;
         private String authStatus;
         private String authStatusCH;
         private String birthday;
@@ -146,6 +147,14 @@ public class UserInfoModel extends BaseResultModel {
 
         public String getUserId() {
             return userId;
+        }
+
+        public int getVipType() {
+            return vipType;
+        }
+
+        public void setVipType(int vipType) {
+            this.vipType = vipType;
         }
 
         public void setAuthStatus(String authStatus) {

@@ -1,8 +1,8 @@
 package com.user.model.network;
 
-import com.user.model.common.BaseModelData;
+import com.user.model.common.BaseResultModel;
 
-public class PayData extends BaseModelData {
+public class PayData extends BaseResultModel {
     /**
      * Stays 0 when the response omits codeType, while data stays null.
      */

@@ -25,6 +25,7 @@ import com.user.model.network.MyCourierListModel;
 import com.user.model.network.MyWalletModel;
 import com.user.model.network.NearbyCouriersModel;
 import com.user.model.network.OrderDetailsModel;
+import com.user.model.network.PayData;
 import com.user.model.network.PayOthersModel;
 import com.user.model.network.PromoteListModel;
 import com.user.model.network.PushSwitchModel;
@@ -32,6 +33,7 @@ import com.user.model.network.SendOrderModel;
 import com.user.model.network.SingleResultModel;
 import com.user.model.network.UploadImageModel;
 import com.user.model.network.WithDrawHistoryListModel;
+import com.user.model.send.http.MemberRechargeSend;
 import com.user.network.api3.RetrofitFactory;
 import com.user.network.rx.ErrorResumeFunc;
 import com.user.network.rx.ResultCheckFunc;
@@ -514,6 +516,14 @@ public class ApiClient {
 	public Observable<CourierHomeModel> getCourier(String customer) {
 		return RetrofitFactory.createService()
 				.getCourierInfo(customer)
+				.onErrorResumeNext(new ErrorResumeFunc<>())
+				.map(new ResultCheckFunc<>());
+	}
+
+	// 推荐有礼：开通会员（余额、支付宝、微信）
+	public Observable<PayData> memberRecharge(MemberRechargeSend send) {
+		return RetrofitFactory.createService()
+				.memberRecharge(send.getVipType(), send.getMoney(), send.getPayType(), send.getvCode())
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}

@@ -24,6 +24,7 @@ import com.user.model.network.MyCourierListModel;
 import com.user.model.network.MyWalletModel;
 import com.user.model.network.NearbyCouriersModel;
 import com.user.model.network.OrderDetailsModel;
+import com.user.model.network.PayData;
 import com.user.model.network.PayOthersModel;
 import com.user.model.network.PromoteListModel;
 import com.user.model.network.PushSwitchModel;
@@ -383,4 +384,9 @@ public interface UserApi {
 
     @GET("v2d0/user/courier/info.json")
     Observable<CourierHomeModel> getCourierInfo(@Query("courierId") String courierId);
+
+    @FormUrlEncoded
+    @POST("v2d0/member/recharge.json")
+    Observable<PayData> memberRecharge(@Field("vipType") Integer vipType, @Field("money") Double money,
+            @Field("payType") Integer payType, @Field("vCode") String vCode);
 }

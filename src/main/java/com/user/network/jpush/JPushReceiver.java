@@ -11,10 +11,17 @@ import com.base.support.bus.AtRxBus;
 import com.base.support.utils.AtLog;
 import com.user.app.AtApp;
 import com.user.bus.JPushOrderBus;
+import com.user.network.rx.RxBus;
 import com.user.util.helper.Navigator;
 import com.user.view.activity.MainActivity;
 
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
 import jsonlib.core.JsonWrapper;
+
+import org.json.JSONObject;
 
 /**
  * Receives JPush broadcasts. It logs registration ids and custom messages, refreshes orders for
@@ -48,6 +55,7 @@ public class JPushReceiver extends BroadcastReceiver {
             int notifyId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
             AtLog.e(TAG + notifyId);
             String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
+            handToRxBus(extras, "ON_NOTIFICATION");
 
             // Any exception from reading extras or xgFlag is caught and printed, so nothing is
             // posted and the receiver does not throw from here.
@@ -79,6 +87,7 @@ public class JPushReceiver extends BroadcastReceiver {
         }
         if (action.equals(JPushInterface.ACTION_NOTIFICATION_OPENED)) {
             String myValue = bundle.getString(JPushInterface.EXTRA_EXTRA);
+            handToRxBus(myValue, "ON_NOTIFICATION_OPENED");
             try {
                 JsonWrapper jsonExtra = new JsonWrapper(myValue);
                 int xgFlag = jsonExtra.getInt("xgFlag");
@@ -136,4 +145,21 @@ public class JPushReceiver extends BroadcastReceiver {
         }
     }
 
+    /**
+     * 交给当前的推送处理 RxBus.handleNotification：附加字段（JSON）转成 Map
+     */
+    private void handToRxBus(String extras, String status) {
+        Map<String, String> payload = new HashMap<>();
+        try {
+            JSONObject json = new JSONObject(extras);
+            Iterator<String> keys = json.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                payload.put(key, json.getString(key));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        RxBus.getInstance().handleNotification(payload, status);
+    }
 }

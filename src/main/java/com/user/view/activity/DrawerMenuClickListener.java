@@ -24,7 +24,7 @@ final /* synthetic */ class DrawerMenuClickListener implements DrawerMenuViewCli
 
     @Override
     public void onTouch(View view, DrawerMenu drawerMenu, int i, boolean z) {
-        MainActivity.lambda$initDrawerMenu$11(this.mainActivity, view, drawerMenu, i, z);
+        MainActivity.onDrawerMenuClick(this.mainActivity, view, drawerMenu, i, z);
     }
 
 }

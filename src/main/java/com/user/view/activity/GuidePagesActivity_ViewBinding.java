@@ -17,9 +17,9 @@ public class GuidePagesActivity_ViewBinding implements Unbinder {
     public GuidePagesActivity_ViewBinding(GuidePagesActivity target, View source) {
         this.target = target;
 
-        target.viewpager = Utils.a(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-        target.indicator = Utils.a(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
-        target.fly = Utils.a(source, R.id.fly, "field 'fly'", TextView.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
+        target.fly = Utils.findRequiredViewAsType(source, R.id.fly, "field 'fly'", TextView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.user.model.network.ConfigModel;
  * Bound to one activity so the handler can act on it; each element must be a
  * ConfigModel.CsideAdvertisementBean.
  */
-final /* synthetic */ class MainAdvertConsumer implements rx.b.b {
+final /* synthetic */ class MainAdvertConsumer implements rx.functions.Action1 {
 
     private final MainActivity activity;
 
@@ -14,13 +14,13 @@ final /* synthetic */ class MainAdvertConsumer implements rx.b.b {
         this.activity = activity;
     }
 
-    public static rx.b.b create(MainActivity activity) {
+    public static rx.functions.Action1 create(MainActivity activity) {
         return new MainAdvertConsumer(activity);
     }
 
     @Override
     public void call(Object d) {
-        MainActivity.lambda$initAdvertList$26(this.activity, (ConfigModel.CsideAdvertisementBean) d);
+        MainActivity.showDrawerAd(this.activity, (ConfigModel.CsideAdvertisementBean) d);
 
     }
 }

@@ -6,19 +6,19 @@ import com.user.model.network.ConfigModel;
  * Stateless shared instance; an element that is not a CsideAdvertisementBean throws
  * ClassCastException at the cast.
  */
-final /* synthetic */ class MainAdvertMapper implements rx.b.e {
+final /* synthetic */ class MainAdvertMapper implements rx.functions.Func1 {
 
     private static final MainAdvertMapper INSTANCE = new MainAdvertMapper();
 
     private MainAdvertMapper() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object call(Object d) {
-        return MainActivity.lambda$initAdvertList$24((ConfigModel.CsideAdvertisementBean) d);
+        return MainActivity.hasAdImage((ConfigModel.CsideAdvertisementBean) d);
     }
 }

@@ -5,7 +5,7 @@ import com.user.model.network.ConfigModel;
 /**
  * Keeps the activity so the handler can update it; each element must be a ConfigModel.CiconsBean.
  */
-final /* synthetic */ class MainConfigConsumer implements rx.b.b {
+final /* synthetic */ class MainConfigConsumer implements rx.functions.Action1 {
 
     private final MainActivity activity;
 
@@ -13,12 +13,12 @@ final /* synthetic */ class MainConfigConsumer implements rx.b.b {
         this.activity = activity;
     }
 
-    public static rx.b.b create(MainActivity activity) {
+    public static rx.functions.Action1 create(MainActivity activity) {
         return new MainConfigConsumer(activity);
     }
 
     @Override
     public void call(Object arg) {
-        MainActivity.lambda$initCicons$25(this.activity, (ConfigModel.CiconsBean) arg);
+        MainActivity.showRecommend(this.activity, (ConfigModel.CiconsBean) arg);
     }
 }

@@ -3,20 +3,20 @@ package com.user.view.activity;
 /**
  * Stateless and shared through INSTANCE; any input that is not a Long fails the cast.
  */
-final /* synthetic */ class MainCountMapper implements rx.b.e {
+final /* synthetic */ class MainCountMapper implements rx.functions.Func1 {
 
     private static final MainCountMapper INSTANCE = new MainCountMapper();
 
     private MainCountMapper() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object call(Object obj) {
-        return MainActivity.lambda$homeMessage$14(((Long) obj));
+        return MainActivity.isMessageCountChanged(((Long) obj));
     }
 
 }

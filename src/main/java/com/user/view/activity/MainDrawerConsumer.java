@@ -6,7 +6,7 @@ import com.user.bus.DrawerOpenClose;
  * Captures the activity so drawer open and close events act on it; an event that is not a
  * DrawerOpenClose fails the cast.
  */
-final /* synthetic */ class MainDrawerConsumer implements rx.b.b {
+final /* synthetic */ class MainDrawerConsumer implements rx.functions.Action1 {
 
 
     private final MainActivity activity;
@@ -15,12 +15,12 @@ final /* synthetic */ class MainDrawerConsumer implements rx.b.b {
         this.activity = activity;
     }
 
-    public static rx.b.b create(MainActivity activity) {
+    public static rx.functions.Action1 create(MainActivity activity) {
         return new MainDrawerConsumer(activity);
     }
 
     @Override
     public void call(Object obj) {
-        MainActivity.lambda$switchEvent$0(this.activity, (DrawerOpenClose) obj);
+        MainActivity.onDrawerEvent(this.activity, (DrawerOpenClose) obj);
     }
 }

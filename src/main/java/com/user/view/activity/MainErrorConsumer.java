@@ -4,7 +4,7 @@ package com.user.view.activity;
  * Routes errors to a handler that needs the activity, unlike MainErrorAction, which keeps no
  * activity.
  */
-final /* synthetic */ class MainErrorConsumer implements rx.b.b {
+final /* synthetic */ class MainErrorConsumer implements rx.functions.Action1 {
 
     private final MainActivity activity;
 
@@ -12,12 +12,12 @@ final /* synthetic */ class MainErrorConsumer implements rx.b.b {
         this.activity = activity;
     }
 
-    public static rx.b.b create(MainActivity activity) {
+    public static rx.functions.Action1 create(MainActivity activity) {
         return new MainErrorConsumer(activity);
     }
 
     @Override
     public void call(Object o) {
-        MainActivity.lambda$switchEvent$6(this.activity, (Throwable) o);
+        MainActivity.onDrawerEventError(this.activity, (Throwable) o);
     }
 }

@@ -1,24 +1,24 @@
 package com.user.view.activity;
 
-import android.support.v4.b.r;
+import android.support.v4.app.FragmentActivity;
 
 /**
- * Keeps no activity, so one INSTANCE handles every element; each element is cast to r.
+ * Keeps no activity, so one INSTANCE handles every element; each element is cast to FragmentActivity.
  */
-final /* synthetic */ class MainFragmentConsumer implements rx.b.b {
+final /* synthetic */ class MainFragmentConsumer implements rx.functions.Action1 {
 
     private static final MainFragmentConsumer INSTANCE = new MainFragmentConsumer();
 
     private MainFragmentConsumer() {
     }
 
-    public static rx.b.b getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 
     @Override
     public void call(Object o) {
-        MainActivity.lambda$showCurrentFragment$3(((r) o));
+        MainActivity.finishActivity(((FragmentActivity) o));
     }
 
 }

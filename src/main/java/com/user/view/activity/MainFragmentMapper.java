@@ -1,23 +1,23 @@
 package com.user.view.activity;
 
-import android.support.v4.b.r;
+import android.support.v4.app.FragmentActivity;
 
 /**
- * Stateless shared instance; each element is cast to r before it reaches the handler.
+ * Stateless shared instance; each element is cast to FragmentActivity before it reaches the handler.
  */
-final /* synthetic */ class MainFragmentMapper implements rx.b.e {
+final /* synthetic */ class MainFragmentMapper implements rx.functions.Func1 {
 
     private static final MainFragmentMapper INSTANCE = new MainFragmentMapper();
 
     private MainFragmentMapper() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object call(Object obj) {
-        return MainActivity.lambda$showCurrentFragment$2(((r) obj));
+        return MainActivity.isOtherActivity(((FragmentActivity) obj));
     }
 }

@@ -5,7 +5,7 @@ import com.user.bus.LoginOutBus;
 /**
  * Captures the activity for the logout handler; an event that is not a LoginOutBus fails the cast.
  */
-final /* synthetic */ class MainLoginOutConsumer implements rx.b.b {
+final /* synthetic */ class MainLoginOutConsumer implements rx.functions.Action1 {
 
     private final MainActivity activity;
 
@@ -13,13 +13,13 @@ final /* synthetic */ class MainLoginOutConsumer implements rx.b.b {
         this.activity = activity;
     }
 
-    public static rx.b.b create(MainActivity activity) {
+    public static rx.functions.Action1 create(MainActivity activity) {
         return new MainLoginOutConsumer(activity);
     }
 
     @Override
     public void call(Object o) {
-        MainActivity.lambda$initLoadEvent$20(this.activity, (LoginOutBus) o);
+        MainActivity.onLoginOut(this.activity, (LoginOutBus) o);
     }
 
 }

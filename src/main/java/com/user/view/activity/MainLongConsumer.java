@@ -3,20 +3,20 @@ package com.user.view.activity;
 /**
  * Stateless, so one INSTANCE is reused; a non-Long input throws ClassCastException at the cast.
  */
-final /* synthetic */ class MainLongConsumer implements rx.b.b {
+final /* synthetic */ class MainLongConsumer implements rx.functions.Action1 {
 
     private static final MainLongConsumer INSTANCE = new MainLongConsumer();
 
     private MainLongConsumer() {
     }
 
-    public static rx.b.b getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 
     @Override
     public void call(Object o) {
-        MainActivity.lambda$homeMessage$22(((Long) o));
+        MainActivity.rememberMessageCount(((Long) o));
     }
 
 }

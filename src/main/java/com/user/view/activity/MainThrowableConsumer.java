@@ -4,7 +4,7 @@ package com.user.view.activity;
  * A second error handler bound to an activity, kept apart from MainErrorConsumer because it calls
  * a different handler.
  */
-final /* synthetic */ class MainThrowableConsumer implements rx.b.b {
+final /* synthetic */ class MainThrowableConsumer implements rx.functions.Action1 {
 
     private final MainActivity activity;
 
@@ -12,12 +12,12 @@ final /* synthetic */ class MainThrowableConsumer implements rx.b.b {
         this.activity = activity;
     }
 
-    public static rx.b.b create(MainActivity activity) {
+    public static rx.functions.Action1 create(MainActivity activity) {
         return new MainThrowableConsumer(activity);
     }
 
     @Override
     public void call(Object o) {
-        MainActivity.lambda$switchEvent$8(this.activity, (Throwable) o);
+        MainActivity.onLoginEventError(this.activity, (Throwable) o);
     }
 }

@@ -5,7 +5,7 @@ import com.user.model.local.UserInfoModel;
 /**
  * Bound to one activity so the handler can store the user on it; each element must be a UserBean.
  */
-final /* synthetic */ class MainUserBeanConsumer implements rx.b.b {
+final /* synthetic */ class MainUserBeanConsumer implements rx.functions.Action1 {
 
     private final MainActivity activity;
 
@@ -13,12 +13,12 @@ final /* synthetic */ class MainUserBeanConsumer implements rx.b.b {
         this.activity = activity;
     }
 
-    public static rx.b.b create(MainActivity activity) {
+    public static rx.functions.Action1 create(MainActivity activity) {
         return new MainUserBeanConsumer(activity);
     }
 
     @Override
     public void call(Object o) {
-        MainActivity.lambda$userInfoToLocal$23(this.activity, ((UserInfoModel.UserBean) o));
+        MainActivity.fillHeader(this.activity, ((UserInfoModel.UserBean) o));
     }
 }

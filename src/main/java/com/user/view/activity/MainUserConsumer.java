@@ -5,20 +5,20 @@ import com.user.model.local.UserInfoModel;
 /**
  * One shared INSTANCE, since no activity is needed; the input must be a UserInfoModel.UserBean.
  */
-final /* synthetic */ class MainUserConsumer implements rx.b.b {
+final /* synthetic */ class MainUserConsumer implements rx.functions.Action1 {
 
     private static final MainUserConsumer INSTANCE = new MainUserConsumer();
 
     private MainUserConsumer() {
     }
 
-    public static rx.b.b getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 
     @Override
     public void call(Object o) {
-        MainActivity.lambda$switchEvent$5(((UserInfoModel.UserBean) o));
+        MainActivity.saveUser(((UserInfoModel.UserBean) o));
     }
 
 }

@@ -5,19 +5,19 @@ import com.user.model.local.UserInfoModel;
 /**
  * Needs no activity, so one INSTANCE is shared; the input must be a UserInfoModel.UserBean.
  */
-final /* synthetic */ class MainUserMapper implements rx.b.e {
+final /* synthetic */ class MainUserMapper implements rx.functions.Func1 {
 
     private static final MainUserMapper INSTANCE = new MainUserMapper();
 
     private MainUserMapper() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object call(Object o) {
-        return MainActivity.lambda$switchEvent$4(((UserInfoModel.UserBean) o));
+        return MainActivity.hasUser(((UserInfoModel.UserBean) o));
     }
 }

@@ -15,9 +15,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import b.i_2;
-import b.j_2;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -27,40 +24,47 @@ import com.base.support.utils.AtCheckNull;
 import com.base.support.utils.AtLog;
 import com.base.support.utils.AtPhoneInfo;
 import com.base.support.utils.AtScreen;
-import com.base.support.widget.AtT;
+import com.base.support.utils.AtToast;
 import com.nuosheng.express.R;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.trello.rxlifecycle.ActivityEvent;
+import com.trello.rxlifecycle.android.ActivityEvent;
+import com.user.app.AtApp;
 import com.user.bus.PayCallBack;
 import com.user.common.constant.LoadingMessages;
-import com.user.model.local.UserInfoData;
+import com.user.model.local.UserInfoModel;
 import com.user.model.network.PayData;
 import com.user.model.pay.AliPayResult;
 import com.user.model.pay.WeChatPayData;
 import com.user.model.send.http.MemberRechargeSend;
-import com.user.network.client.ApiClient;
-import com.user.network.manager.JsonUtil;
+import com.user.helper.router.ScanRouter;
+import com.user.network.api.ApiClient;
+import com.user.network.config.GsonProvider;
+import com.user.network.config.UserSessionManager;
 import com.user.network.manager.UrlConfig;
-import com.user.network.manager.UserApi;
-import com.user.utils.helper.Analytics;
-import com.user.utils.helper.Router;
-import com.user.utils.helper.ScanRouter;
+import com.user.util.helper.Analytics;
+import com.user.util.helper.Navigator;
 import com.user.view.base.BaseActivity;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class RecommendActivity extends BaseActivity {
 
     @BindView(R.id.webView)
     WebView webView;
 
-    private UserInfoData userInfo;
+    private UserInfoModel.UserBean userInfo;
     private String lastUrl;
     private String pageHost;
     private final IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
     private PayReq payReq;
     private PayTask payTask;
-    private j_2 subscription;
+    private Subscription subscription;
     private boolean paySucceeded = false;
     private int vipType;
     String orderInfo;
@@ -110,13 +114,13 @@ public class RecommendActivity extends BaseActivity {
 
 
     private void loadUserInfo() {
-        showLoading(LoadingMessages.DEFAULT);
-        UserApi.getInstance().getUserInfo()
-                .a(bindToLifecycle())
-                .b(b.h.a_2.b())
-                .a(b.a.b.a_2.a())
-                .b(new i_2() {
-                    public void handleUserInfo(UserInfoData info) {
+        showLoading(LoadingMessages.LOADING_MESSAGE);
+        UserSessionManager.getInstance().observeUserInfo()
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
+                    public void handleUserInfo(UserInfoModel.UserBean info) {
                         userInfo = info;
                         if (info.getVipType() == 0) {
                             setTitle("开通特权");
@@ -134,12 +138,12 @@ public class RecommendActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
-                        AtT.ts("啊哦，出错了哦");
+                        AtToast.ts("啊哦，出错了哦");
                     }
 
                     @Override
                     public void onNext(Object o) {
-                        handleUserInfo((UserInfoData) o);
+                        handleUserInfo((UserInfoModel.UserBean) o);
                     }
                 });
     }
@@ -149,7 +153,7 @@ public class RecommendActivity extends BaseActivity {
         if (extras != null) {
             String recommendUrl = extras.getString("recommendUrlKey");
             if (!AtCheckNull.strIsNull(recommendUrl)) {
-                String url = UrlConfig.getInstance().buildWebUrl(userInfo.getUserKey(), String.valueOf(userInfo.getUserId()), recommendUrl);
+                String url = UrlConfig.getInstance().buildWebUrl(AtApp.getInstance().getHttpHeader(), String.valueOf(userInfo.getUserId()), recommendUrl);
                 loadPage(url);
                 if (recommendUrl.equals("/web/perparePay") || recommendUrl.equals("/web/member/intro")) {
                     initPayApis();
@@ -212,7 +216,7 @@ public class RecommendActivity extends BaseActivity {
                     isHandled = true;
                 } else if (url.contains("coupon::")) {
                     Bundle bundle = new Bundle();
-                    Router.getInstance().openFragment(context, "coupons_fragment", bundle);
+                    Navigator.getInstance().openFragmentWith(context, "coupons_fragment", bundle);
                     isHandled = true;
                 } else if (url.contains("sharerecommend::")) {
                     view.loadUrl("javascript:payInterface.shareData(document.getElementById('title').value,document.getElementById('message').value,document.getElementById('image').value,document.getElementById('sinaImage').value,document.getElementById('sinamessage').value);");
@@ -256,7 +260,6 @@ public class RecommendActivity extends BaseActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true);
-        webSettings.setAppCacheEnabled(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setLoadWithOverviewMode(true);
@@ -315,7 +318,7 @@ public class RecommendActivity extends BaseActivity {
     private void shareRecommend(String title, String message, String image, String sinaImage, String sinamessage) {
         if (!AtCheckNull.strIsNull(lastUrl)) {
             String shareUrl = lastUrl.replace("sharerecommend::", UrlConfig.getInstance().getShareBaseUrl());
-            ScanRouter.getInstance().share(this, shareUrl, title, message, image, sinaImage, sinamessage);
+            ScanRouter.getInstance().share(this, shareUrl, title, message, image);
         }
     }
 
@@ -324,11 +327,11 @@ public class RecommendActivity extends BaseActivity {
                        int payType,
                        String vCode) {
         if (payType == 2 && !AtPhoneInfo.isHavePackage("com.tencent.mm")) {
-            AtT.ts("无法支付，请先安装微信客户端哦");
+            AtToast.ts("无法支付，请先安装微信客户端哦");
             return;
         }
 
-        showLoading(LoadingMessages.DEFAULT);
+        showLoading(LoadingMessages.LOADING_MESSAGE);
         MemberRechargeSend send = new MemberRechargeSend();
         send.setVipType(vipType);
         send.setMoney(money);
@@ -338,9 +341,9 @@ public class RecommendActivity extends BaseActivity {
         }
 
         subscription = ApiClient.getInstance().memberRecharge(send)
-                .b(b.h.a_2.b())
-                .a(b.a.b.a_2.a())
-                .b(new i_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         onPayData((PayData) o);
@@ -349,13 +352,13 @@ public class RecommendActivity extends BaseActivity {
                     void onPayData(PayData data) {
                         if (data.getCodeType() == 1) {
                             dismissLoading();
-                            new android.support.v7.a.d_2.a_2(context).a("提现")
-                                    .b("邀请码不存在，是否重新输入")
-                                    .a("去修改", (dialog, which) -> dialog.dismiss())
-                                    .b("去支付", (dialog, which) -> {
+                            new android.support.v7.app.AlertDialog.Builder(context).setTitle("提现")
+                                    .setMessage("邀请码不存在，是否重新输入")
+                                    .setPositiveButton("去修改", (dialog, which) -> dialog.dismiss())
+                                    .setNegativeButton("去支付", (dialog, which) -> {
                                         handlePayResult(payType, vipType, money, data, dialog, which);
                                     })
-                                    .c();
+                                    .show();
                         } else {
                             if (payType == 0) {
                                 dismissLoading();
@@ -364,7 +367,7 @@ public class RecommendActivity extends BaseActivity {
                                 payByAlipay(data.getData());
                                 orderInfo = data.getData();
                             } else if (payType == 2) {
-                                WeChatPayData weChatPayData = JsonUtil.getInstance().fromJson(data.getData(), WeChatPayData.class);
+                                WeChatPayData weChatPayData = GsonProvider.getGson().fromJson(data.getData(), WeChatPayData.class);
                                 launchWeChatPay(weChatPayData);
                             }
                         }
@@ -377,7 +380,7 @@ public class RecommendActivity extends BaseActivity {
                             payByAlipay(data.getData());
                             orderInfo = data.getData();
                         } else if (payType == 2) {
-                            WeChatPayData weChatPayData = JsonUtil.getInstance().fromJson(data.getData(), WeChatPayData.class);
+                            WeChatPayData weChatPayData = GsonProvider.getGson().fromJson(data.getData(), WeChatPayData.class);
                             launchWeChatPay(weChatPayData);
                         }
                         dialog.dismiss();
@@ -390,7 +393,7 @@ public class RecommendActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
-                        AtT.ts(e.getMessage());
+                        AtToast.ts(e.getMessage());
                     }
                 });
     }
@@ -414,10 +417,10 @@ public class RecommendActivity extends BaseActivity {
     void payByAlipay(final String payInfo) {
         dismissLoading();
         createAliPayObservable(payInfo)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(b.h.a_2.b())
-                .a(b.a.b.a_2.a())
-                .b(new i_2() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     void handleAliPayResult(String o) {
                         AliPayResult aliPayResult = new AliPayResult(o, orderInfo);
@@ -456,7 +459,7 @@ public class RecommendActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
-                        AtT.ts(e.getMessage());
+                        AtToast.ts(e.getMessage());
                     }
 
                     @Override
@@ -466,49 +469,48 @@ public class RecommendActivity extends BaseActivity {
                 });
     }
 
-    private b.c_2<String> createAliPayObservable(final String payInfo) {
-        return b.c_2.a(subscriber -> requestAliPay(payInfo, subscriber));
+    private Observable<String> createAliPayObservable(final String payInfo) {
+        return Observable.create(subscriber -> requestAliPay(payInfo, subscriber));
     }
 
-    void requestAliPay(String payInfo, i_2 subscriber) {
+    void requestAliPay(String payInfo, Subscriber subscriber) {
         String result = payTask.pay(payInfo, true);
         subscriber.onNext(result);
     }
 
     private void subscribePayEvents() {
         AtRxBus.getRxBus().toObservable(PayCallBack.class)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(b.h.a_2.b())
-                .a(b.a.b.a_2.a())
-                .b(new i_2() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     void handlePayCallBack(PayCallBack o) {
                         dismissLoading();
                         switch (o.getCode()) {
                             case 0:
-                                AtT.ts("支付成功了哦");
+                                AtToast.ts("支付成功了哦");
 
-                                UserInfoData updatedUserInfo = new UserInfoData();
+                                UserInfoModel.UserBean updatedUserInfo = UserSessionManager.getInstance().getUserInfo();
                                 updatedUserInfo.setVipType(vipType);
-                                UserApi.getInstance().saveUserInfo(updatedUserInfo, UserApi.UPDATE_VIP_TYPE);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("recommendUrlKey", "/web/paySuccess");
-                                Router.getInstance().openActivity(context, RecommendActivity.class, bundle);
+                                Navigator.getInstance().openActivityWith(context, RecommendActivity.class, bundle);
                                 loadRecommendPage();
                                 paySucceeded = true;
                                 setTitle("闪电速递特权");
                                 break;
                             case -1:
-                                AtT.ts("支付出错,请稍后重试哦");
+                                AtToast.ts("支付出错,请稍后重试哦");
                                 break;
                             case -2:
-                                AtT.ts("您取消了支付哦");
+                                AtToast.ts("您取消了支付哦");
                                 break;
                             case -3:
-                                AtT.ts("支付正在进行中哦");
+                                AtToast.ts("支付正在进行中哦");
                                 break;
                             case -4:
-                                AtT.ts("支付出错,请稍后查看我的订单哦");
+                                AtToast.ts("支付出错,请稍后查看我的订单哦");
                                 break;
                             default:
                                 break;
@@ -522,7 +524,7 @@ public class RecommendActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
-                        AtT.ts(e.getMessage());
+                        AtToast.ts(e.getMessage());
                     }
 
                     @Override
@@ -533,11 +535,10 @@ public class RecommendActivity extends BaseActivity {
     }
 
     @TargetApi(21)
-    @Override
     protected void setupToolbar() {
-        android.support.v7.a.a_2 ab = getSupportActionBar();
+        android.support.v7.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a((float) AtScreen.dp2px(4.0F));
+            ab.setElevation((float) AtScreen.dp2px(4.0F));
         }
         changeNavigationIcon(R.mipmap.ic_navigation_del);
     }

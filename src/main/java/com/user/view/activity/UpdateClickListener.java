@@ -1,6 +1,6 @@
 package com.user.view.activity;
 
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.user.model.network.UpdateModel;
@@ -12,20 +12,20 @@ import com.user.model.network.UpdateModel;
 final /* synthetic */ class UpdateClickListener implements View.OnClickListener {
 
     private final UpdateModel updateModel;
-    private final c dialog;
+    private final AlertDialog dialog;
 
-    private UpdateClickListener(UpdateModel localModel, c dialog) {
+    private UpdateClickListener(UpdateModel localModel, AlertDialog dialog) {
         this.updateModel = localModel;
         this.dialog = dialog;
     }
 
-    public static View.OnClickListener create(UpdateModel localModel, c dialog) {
+    public static View.OnClickListener create(UpdateModel localModel, AlertDialog dialog) {
         return new UpdateClickListener(localModel, dialog);
     }
 
     @Override
     public void onClick(View view) {
-        MainActivity.lambda$showUpdateDialog$9(this.updateModel, this.dialog, view);
+        MainActivity.onUpdateLater(this.updateModel, this.dialog, view);
 
     }
 

@@ -1,6 +1,6 @@
 package com.user.view.activity;
 
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -15,22 +15,22 @@ final /* synthetic */ class UpdateDialogClickListener implements View.OnClickLis
     private final MainActivity mainActivity;
     private final UpdateModel updateModel;
     private final ProgressBar progressBar;
-    private final c dialog1;
+    private final AlertDialog dialog1;
 
-    private UpdateDialogClickListener(MainActivity main, UpdateModel localModel, ProgressBar localPar, c dialog) {
+    private UpdateDialogClickListener(MainActivity main, UpdateModel localModel, ProgressBar localPar, AlertDialog dialog) {
         this.mainActivity = main;
         this.updateModel = localModel;
         this.progressBar = localPar;
         this.dialog1 = dialog;
     }
 
-    public static View.OnClickListener create(MainActivity activity, UpdateModel localModel, ProgressBar localPar, c dialog) {
+    public static View.OnClickListener create(MainActivity activity, UpdateModel localModel, ProgressBar localPar, AlertDialog dialog) {
         return new UpdateDialogClickListener(activity, localModel,localPar,dialog);
     }
 
     @Override
     public void onClick(View view) {
         // Arguments follow the handler's parameter order, with the clicked view last.
-        MainActivity.lambda$showUpdateDialog$8(this.mainActivity, this.updateModel, this.progressBar, this.dialog1, view);
+        MainActivity.onUpdateNow(this.mainActivity, this.updateModel, this.progressBar, this.dialog1, view);
     }
 }

@@ -2,14 +2,14 @@ package com.user.view.activity;
 
 import com.user.model.local.UserInfoModel;
 
-final /* synthetic */ class UserInfoToUserMapper implements rx.b.e {
+final /* synthetic */ class UserInfoToUserMapper implements rx.functions.Func1 {
 
     private static final UserInfoToUserMapper INSTANCE = new UserInfoToUserMapper();
 
     private UserInfoToUserMapper() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -33,7 +33,8 @@ import com.user.view.base.BaseActivity;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import rx.e_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Splash screen: checks permissions, then opens the guide pages, or the main screen after an
@@ -61,7 +62,7 @@ public class WelcomeActivity extends BaseActivity {
                  Manifest.permission.ACCESS_FINE_LOCATION,
                  Manifest.permission.READ_EXTERNAL_STORAGE,
                  Manifest.permission.ACCESS_COARSE_LOCATION)
-                 .b(new rx.b.b() {
+                 .subscribe(new rx.functions.Action1() {
                         @Override
                         public void call(Object o) {
                             boolean b = (Boolean) o;
@@ -70,17 +71,17 @@ public class WelcomeActivity extends BaseActivity {
                             } else {
                                 // Only a settings button is offered, so a refusal never leads to
                                 // the next screen from here.
-                                new android.support.v7.app.c.a(WelcomeActivity.this)
-                                     .a("温馨提示")
-                                     .b("快递助手在运行过程中需要您的定位,读取手机参数信息等相关手机权限,请检查权限是否已经授予快递助手哦")
-                                     .a("去检查", new DialogInterface.OnClickListener() {
+                                new android.support.v7.app.AlertDialog.Builder(WelcomeActivity.this)
+                                     .setTitle("温馨提示")
+                                     .setMessage("快递助手在运行过程中需要您的定位,读取手机参数信息等相关手机权限,请检查权限是否已经授予快递助手哦")
+                                     .setPositiveButton("去检查", new DialogInterface.OnClickListener() {
                                          @Override
                                          public void onClick(DialogInterface dialog, int which) {
                                              openAppSettings();
                                          }
                                      })
-                                     .a(false)
-                                     .c();
+                                     .setCancelable(false)
+                                     .show();
                             }
                         }
                     });
@@ -90,24 +91,24 @@ public class WelcomeActivity extends BaseActivity {
             if (AtSharePreference.getAtSharePreference().getBoolean("isCheckPermissions", false)) {
                 goToNextScreen();
             } else {
-                new android.support.v7.app.c.a(this)
-                     .a("温馨提示")
-                     .b("快递助手在运行过程中需要您的定位,读取手机参数信息等相关手机权限,请检查权限是否已经授予快递助手哦")
-                     .a("去检查", new DialogInterface.OnClickListener() {
+                new android.support.v7.app.AlertDialog.Builder(this)
+                     .setTitle("温馨提示")
+                     .setMessage("快递助手在运行过程中需要您的定位,读取手机参数信息等相关手机权限,请检查权限是否已经授予快递助手哦")
+                     .setPositiveButton("去检查", new DialogInterface.OnClickListener() {
                          @Override
                          public void onClick(DialogInterface dialog, int which) {
                              openAppSettings();
                          }
                      })
-                     .b("已授权", new DialogInterface.OnClickListener() {
+                     .setNegativeButton("已授权", new DialogInterface.OnClickListener() {
                          @Override
                          public void onClick(DialogInterface dialog, int which) {
                              dialog.dismiss();
                              goToNextScreen();
                          }
                      })
-                     .a(false)
-                     .c();
+                     .setCancelable(false)
+                     .show();
                 // Set as soon as the dialog is shown, not on a button press, so leaving through
                 // settings still uses up the one prompt.
                 AtSharePreference.getAtSharePreference().setBoolean("isCheckPermissions", true);
@@ -117,7 +118,7 @@ public class WelcomeActivity extends BaseActivity {
 
     final void openAppSettings() {
         try {
-            Uri packageURI = Uri.parse("package:com.example.express");
+            Uri packageURI = Uri.parse("package:" + getPackageName());
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,packageURI);
             startActivity(intent);
             // Finishing here means returning from settings does not resume this screen.
@@ -150,17 +151,17 @@ public class WelcomeActivity extends BaseActivity {
     private void startMainDelayed() {
         // advertisement is read only after the 3200 ms wait, so an ad set before then stops this
         // navigation and showAdAnimation opens the main screen instead.
-        e_2.b(3200L, TimeUnit.MILLISECONDS)
-             .a(bindToLifecycle())
-             .b(new rx.b.e() {
+        Observable.timer(3200L, TimeUnit.MILLISECONDS)
+             .compose(bindToLifecycle())
+             .filter(new rx.functions.Func1() {
                  @Override
                  public Object call(Object o) {
                      // 没有可展示的广告时才直接进入主页
                      return advertisement == null || AtCheckNull.strIsNull(advertisement.getImg());
                  }
              })
-             .a(rx.android.b.a.a())
-             .b(new rx.b.b() {
+             .observeOn(AndroidSchedulers.mainThread())
+             .subscribe(new rx.functions.Action1() {
                  @Override
                  public void call(Object o) {
                      Navigator.getInstance().open(WelcomeActivity.this, MainActivity.class);
@@ -172,17 +173,17 @@ public class WelcomeActivity extends BaseActivity {
     private void scheduleMainCheck() {
         // Read once when scheduled, so a change to isToMain during the 520 ms wait is not seen.
         boolean isDelayed = AtSharePreference.getAtSharePreference().getBoolean("isToMain", false);
-        e_2.b(520L, TimeUnit.MILLISECONDS)
-             .a(bindToLifecycle())
-             .b(new rx.b.e() {
+        Observable.timer(520L, TimeUnit.MILLISECONDS)
+             .compose(bindToLifecycle())
+             .filter(new rx.functions.Func1() {
                  @Override
                  public Object call(Object o) {
                      return isDelayed;
                  }
              })
-             .b(WelcomeLongMapper.getInstance())
-             .a(rx.android.b.a.a())
-             .b(WelcomeLongConsumer.create(this));
+             .filter(WelcomeLongMapper.getInstance())
+             .observeOn(AndroidSchedulers.mainThread())
+             .subscribe(WelcomeLongConsumer.create(this));
     }
 
     // 配置中含有广告信息
@@ -250,7 +251,7 @@ public class WelcomeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The 520 ms check is scheduled before permissions are requested and does not wait for the
         // permission result.
         scheduleMainCheck();

@@ -15,17 +15,17 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     public WelcomeActivity_ViewBinding(final WelcomeActivity target, View source) {
         this.target = target;
         View view;
-        view = butterknife.a.b.a(source, R.id.image_welcome_ad, "field 'imageWelcomeAd' and method 'onClick'");
-        target.imageWelcomeAd = butterknife.a.b.b(view, R.id.image_welcome_ad, "field 'imageWelcomeAd'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.image_welcome_ad, "field 'imageWelcomeAd' and method 'onClick'");
+        target.imageWelcomeAd = butterknife.internal.Utils.castView(view, R.id.image_welcome_ad, "field 'imageWelcomeAd'", ImageView.class);
         // Kept so that unbind can remove the click listener from the same view.
         imageClickView = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick();
             }
         });
-        target.viewWelcomeAd = butterknife.a.b.a(source, R.id.view_welcome_ad, "field 'viewWelcomeAd'", FrameLayout.class);
+        target.viewWelcomeAd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.view_welcome_ad, "field 'viewWelcomeAd'", FrameLayout.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ package com.user.view.activity;
  * Each create call captures one WelcomeActivity and keeps a strong reference to it for as long as
  * this object is held.
  */
-final /* synthetic */ class WelcomeLongConsumer implements rx.b.b {
+final /* synthetic */ class WelcomeLongConsumer implements rx.functions.Action1 {
 
     private final WelcomeActivity welcomeActivity;
 
@@ -12,12 +12,12 @@ final /* synthetic */ class WelcomeLongConsumer implements rx.b.b {
         this.welcomeActivity = welcomeActivity;
     }
 
-    public static rx.b.b create(WelcomeActivity welcomeActivity) {
+    public static rx.functions.Action1 create(WelcomeActivity welcomeActivity) {
         return new WelcomeLongConsumer(welcomeActivity);
     }
 
     @Override
     public void call(Object arg) {
-        WelcomeActivity.lambda$reCountCancel$2(this.welcomeActivity, ((Long) arg));
+        WelcomeActivity.showAdIfDue(this.welcomeActivity, ((Long) arg));
     }
 }

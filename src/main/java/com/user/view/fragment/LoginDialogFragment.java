@@ -92,26 +92,26 @@ public class LoginDialogFragment extends DialogFragment {
 		phoneNext.setTag(0);
 		// Any edit resets the tag to 0, so the button only stays enabled while the current text
 		// has exactly 11 characters and passes the checks below.
-		RxTextView.textChanges(phoneEdit).a((CharSequence text) -> {
+		RxTextView.textChanges(phoneEdit).doOnNext((CharSequence text) -> {
 				if (((Integer) phoneNext.getTag()) == 1) {
 					phoneNext.setTag(0);
-					phoneNext.setBackgroundColor(ContextCompat.c(AtApp.getInstance(), R.color.dialog_login_next));
-					phoneNext.setTextColor(ContextCompat.c(AtApp.getInstance(), R.color.secondary_text));
+					phoneNext.setBackgroundColor(ContextCompat.getColor(AtApp.getInstance(), R.color.dialog_login_next));
+					phoneNext.setTextColor(ContextCompat.getColor(AtApp.getInstance(), R.color.secondary_text));
 				}
 			})
-			.b((CharSequence text) -> text.length() == 11).d(LoginDialogToStringMapper.instance())
-			.b(LoginDialogMobileCheckMapper.instance()).a(AndroidSchedulers.mainThread())
-			.b((String phone) -> {
+			.filter((CharSequence text) -> text.length() == 11).map(LoginDialogToStringMapper.instance())
+			.filter(LoginDialogMobileCheckMapper.instance()).observeOn(AndroidSchedulers.mainThread())
+			.subscribe((Object phone) -> {
 				// Tag 1 is the only state the click handler accepts.
 				phoneNext.setTag(1);
-				phoneNext.setBackgroundColor(ContextCompat.c(AtApp.getInstance(), R.color.accent));
-				phoneNext.setTextColor(ContextCompat.c(AtApp.getInstance(), R.color.color_white));
+				phoneNext.setBackgroundColor(ContextCompat.getColor(AtApp.getInstance(), R.color.accent));
+				phoneNext.setTextColor(ContextCompat.getColor(AtApp.getInstance(), R.color.color_white));
 			});
 		// Clicks are ignored unless the tag is 1, so a number that is not 11 characters long
 		// cannot move on.
-		RxView.clicks(phoneNext).e(200, TimeUnit.MILLISECONDS)
-			.b((Void click) -> ((Integer) phoneNext.getTag()) == 1).a(AndroidSchedulers.mainThread())
-			.b((Void click) -> {
+		RxView.clicks(phoneNext).throttleFirst(200, TimeUnit.MILLISECONDS)
+			.filter((Void click) -> ((Integer) phoneNext.getTag()) == 1).observeOn(AndroidSchedulers.mainThread())
+			.subscribe((Void click) -> {
 				// The countdown starts first so the resend label is disabled at once. The receiver
 				// is registered before the request so an early SMS is not missed.
 				switchToCode(true);
@@ -214,7 +214,7 @@ public class LoginDialogFragment extends DialogFragment {
 						loadingView.setVisibility(View.INVISIBLE);
 					}
 					if (codeAgain != null) {
-						codeAgain.setTextColor(ContextCompat.c(AtApp.getInstance(), R.color.primary_text));
+						codeAgain.setTextColor(ContextCompat.getColor(AtApp.getInstance(), R.color.primary_text));
 						codeAgain.setText("重新发送");
 						codeAgain.setClickable(true);
 					}
@@ -252,24 +252,24 @@ public class LoginDialogFragment extends DialogFragment {
 		unsubscribeAll(countdownSubscription);
 		if (codeAgain.isClickable()) {
 			codeAgain.setClickable(false);
-			codeAgain.setTextColor(ContextCompat.c(AtApp.getInstance(), R.color.secondary_light_text));
+			codeAgain.setTextColor(ContextCompat.getColor(AtApp.getInstance(), R.color.secondary_light_text));
 		}
 		codeAgain.setText(String.format("%s 秒后重新发送", 60));
 		countdownSubscription =
-			Observable.a(1, TimeUnit.SECONDS)
-				.a(AndroidSchedulers.mainThread())
-				.b((Long seconds) -> {
+			Observable.interval(1, TimeUnit.SECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe((Long seconds) -> {
 					// For seconds 0 to 59 the label shows 59 - seconds, so 0 gives 59 and 59 gives
 					// 0. From 60 the timer ends itself and resend becomes clickable.
 					if (seconds < 60L) {
 						if (codeAgain.isClickable()) {
 							codeAgain.setClickable(false);
-							codeAgain.setTextColor(ContextCompat.c(AtApp.getInstance(), R.color.secondary_light_text));
+							codeAgain.setTextColor(ContextCompat.getColor(AtApp.getInstance(), R.color.secondary_light_text));
 						}
 						codeAgain.setText(String.format("%s 秒后重新发送", 59L - seconds));
 					} else {
 						countdownSubscription.unsubscribe();
-						codeAgain.setTextColor(ContextCompat.c(AtApp.getInstance(), R.color.primary_text));
+						codeAgain.setTextColor(ContextCompat.getColor(AtApp.getInstance(), R.color.primary_text));
 						codeAgain.setText("重新发送");
 						codeAgain.setClickable(true);
 					}
@@ -306,9 +306,9 @@ public class LoginDialogFragment extends DialogFragment {
 		// Only the reply info or the error message is toasted; the page stays as it is on failure.
 		sendCodeSubscription =
 			ApiClient.getInstance().updateValue(phoneEdit.getText().toString(), "USER")
-				.b(Schedulers.b())
-				.a(AndroidSchedulers.mainThread())
-				.a((SingleResultModel model) -> AtToast.ts(model.getInfo()),
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe((SingleResultModel model) -> AtToast.ts(model.getInfo()),
 					(Throwable e) -> AtToast.ts(e.getMessage()));
 	}
 
@@ -320,8 +320,8 @@ public class LoginDialogFragment extends DialogFragment {
 		// before the success toast.
 		loginSubscription =
 			ApiClient.getInstance().login(phoneEdit.getText().toString(), codeEdit.getText().toString())
-				.b(Schedulers.b())
-				.a((LoginModel model) -> {
+				.subscribeOn(Schedulers.io())
+				.doOnNext((LoginModel model) -> {
 					AtApp.getInstance().setHttpHeader(model.getLogon().getSsoToken());
 					AtApp.getInstance().setUserId(model.getLogon().getId());
 					AtApp.getInstance().setLoggedIn(true);
@@ -336,19 +336,19 @@ public class LoginDialogFragment extends DialogFragment {
 					AtRxBus.getRxBus().post(new LoginSuccessBus("success"));
 					AtSharePreference.getAtSharePreference().setString("userPhone", phoneEdit.getText().toString());
 				})
-				.d(520, TimeUnit.MILLISECONDS)
-				.a(AndroidSchedulers.mainThread())
-				.a((LoginModel model) -> {
+				.delay(520, TimeUnit.MILLISECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe((LoginModel model) -> {
 						AtToast.ts(model.getInfo());
-						a();
+						dismiss();
 					},
 					(Throwable e) -> {
 						// After the error toast, the loading page goes back to the code page so
 						// the user can retry.
 						AtToast.ts(e.getMessage());
-						Observable.b(520L, TimeUnit.MILLISECONDS)
-							.a(AndroidSchedulers.mainThread())
-							.b((Long tick) -> {
+						Observable.timer(520L, TimeUnit.MILLISECONDS)
+							.observeOn(AndroidSchedulers.mainThread())
+							.subscribe((Long tick) -> {
 								unsubscribeAll(loginSubscription);
 								switchToLoading(false);
 							});
@@ -358,10 +358,10 @@ public class LoginDialogFragment extends DialogFragment {
 	@Override public Dialog onCreateDialog(Bundle savedInstanceState) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.LoginTheme);
 		View inflate = LayoutInflater.from(AtApp.getInstance()).inflate(R.layout.dialog_login_base, null);
-		builder.b(inflate).a(false);
+		builder.setView(inflate).setCancelable(false);
 		// Bound here so the views exist before onActivityCreated calls initViews.
 		unbinder = ButterKnife.bind(this, inflate);
-		return builder.b();
+		return builder.create();
 	}
 
 	public void showLogin() {
@@ -386,7 +386,7 @@ public class LoginDialogFragment extends DialogFragment {
 	}) void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.phone_close:
-				a();
+				dismiss();
 				break;
 			case R.id.code_back:
 				// The countdown and any pending code request are stopped, so their label updates
@@ -395,7 +395,7 @@ public class LoginDialogFragment extends DialogFragment {
 				switchToCode(false);
 				break;
 			case R.id.code_close:
-				a();
+				dismiss();
 				break;
 			case R.id.code_again:
 				startCountdown();
@@ -409,7 +409,7 @@ public class LoginDialogFragment extends DialogFragment {
 				switchToLoading(false);
 				break;
 			case R.id.loading_close:
-				a();
+				dismiss();
 				break;
 			case R.id.provisions_title:
 				Bundle bundle = new Bundle();

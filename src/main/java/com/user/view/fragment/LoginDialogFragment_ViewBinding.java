@@ -37,67 +37,67 @@ public class LoginDialogFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		view = Utils.a(source, R.id.phone_close, "field 'phoneClose' and method 'onClick'");
-		target.phoneClose = Utils.b(view, R.id.phone_close, "field 'phoneClose'", IconTextView.class);
+		view = Utils.findRequiredView(source, R.id.phone_close, "field 'phoneClose' and method 'onClick'");
+		target.phoneClose = Utils.castView(view, R.id.phone_close, "field 'phoneClose'", IconTextView.class);
 		phoneCloseView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
-			@Override public void a(View v) {
+			@Override public void doClick(View v) {
 				target.onClick(v);
 			}
 		});
-		target.phoneEdit = Utils.a(source, R.id.phone_edit, "field 'phoneEdit'", EditText.class);
-		target.phoneNext = Utils.a(source, R.id.phone_next, "field 'phoneNext'", Button.class);
-		target.phoneView = Utils.a(source, R.id.phone_view, "field 'phoneView'", RelativeLayout.class);
-		view = Utils.a(source, R.id.code_back, "field 'codeBack' and method 'onClick'");
-		target.codeBack = Utils.b(view, R.id.code_back, "field 'codeBack'", IconTextView.class);
+		target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.phone_edit, "field 'phoneEdit'", EditText.class);
+		target.phoneNext = Utils.findRequiredViewAsType(source, R.id.phone_next, "field 'phoneNext'", Button.class);
+		target.phoneView = Utils.findRequiredViewAsType(source, R.id.phone_view, "field 'phoneView'", RelativeLayout.class);
+		view = Utils.findRequiredView(source, R.id.code_back, "field 'codeBack' and method 'onClick'");
+		target.codeBack = Utils.castView(view, R.id.code_back, "field 'codeBack'", IconTextView.class);
 		codeBackView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
-			@Override public void a(View v) {
+			@Override public void doClick(View v) {
 				target.onClick(v);
 			}
 		});
-		view = Utils.a(source, R.id.code_close, "field 'codeClose' and method 'onClick'");
-		target.codeClose = Utils.b(view, R.id.code_close, "field 'codeClose'", IconTextView.class);
+		view = Utils.findRequiredView(source, R.id.code_close, "field 'codeClose' and method 'onClick'");
+		target.codeClose = Utils.castView(view, R.id.code_close, "field 'codeClose'", IconTextView.class);
 		codeCloseView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
-			@Override public void a(View v) {
+			@Override public void doClick(View v) {
 				target.onClick(v);
 			}
 		});
-		target.codeEdit = Utils.a(source, R.id.code_edit, "field 'codeEdit'", CodeView.class);
-		target.codePhone = Utils.a(source, R.id.code_phone, "field 'codePhone'", TextView.class);
-		view = Utils.a(source, R.id.code_again, "field 'codeAgain' and method 'onClick'");
-		target.codeAgain = Utils.b(view, R.id.code_again, "field 'codeAgain'", TextView.class);
+		target.codeEdit = Utils.findRequiredViewAsType(source, R.id.code_edit, "field 'codeEdit'", CodeView.class);
+		target.codePhone = Utils.findRequiredViewAsType(source, R.id.code_phone, "field 'codePhone'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.code_again, "field 'codeAgain' and method 'onClick'");
+		target.codeAgain = Utils.castView(view, R.id.code_again, "field 'codeAgain'", TextView.class);
 		codeAgainView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
-			@Override public void a(View v) {
+			@Override public void doClick(View v) {
 				target.onClick(v);
 			}
 		});
-		target.codeView = Utils.a(source, R.id.code_view, "field 'codeView'", RelativeLayout.class);
-		view = Utils.a(source, R.id.loading_back, "field 'loadingBack' and method 'onClick'");
-		target.loadingBack = Utils.b(view, R.id.loading_back, "field 'loadingBack'", IconTextView.class);
+		target.codeView = Utils.findRequiredViewAsType(source, R.id.code_view, "field 'codeView'", RelativeLayout.class);
+		view = Utils.findRequiredView(source, R.id.loading_back, "field 'loadingBack' and method 'onClick'");
+		target.loadingBack = Utils.castView(view, R.id.loading_back, "field 'loadingBack'", IconTextView.class);
 		loadingBackView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
-			@Override public void a(View v) {
+			@Override public void doClick(View v) {
 				target.onClick(v);
 			}
 		});
-		view = Utils.a(source, R.id.loading_close, "field 'loadingClose' and method 'onClick'");
-		target.loadingClose = Utils.b(view, R.id.loading_close, "field 'loadingClose'", IconTextView.class);
+		view = Utils.findRequiredView(source, R.id.loading_close, "field 'loadingClose' and method 'onClick'");
+		target.loadingClose = Utils.castView(view, R.id.loading_close, "field 'loadingClose'", IconTextView.class);
 		loadingCloseView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
-			@Override public void a(View v) {
+			@Override public void doClick(View v) {
 				target.onClick(v);
 			}
 		});
-		target.loadingView = Utils.a(source, R.id.loading_view, "field 'loadingView'", RelativeLayout.class);
+		target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", RelativeLayout.class);
 		// provisions_title has a click handler but no field on the target, so only its view is
 		// stored.
-		view = Utils.a(source, R.id.provisions_title, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.provisions_title, "method 'onClick'");
 		provisionsTitleView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
-			@Override public void a(View v) {
+			@Override public void doClick(View v) {
 				target.onClick(v);
 			}
 		});

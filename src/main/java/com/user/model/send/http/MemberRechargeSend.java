@@ -1,11 +1,9 @@
 package com.user.model.send.http;
 
-import com.user.model.common.BaseHttpSendData;
-
 /**
  * Description: 充值会员数据模型
  */
-public class MemberRechargeSend extends BaseHttpSendData {
+public class MemberRechargeSend {
 
     /**
      * Fields of a membership recharge request. vipType and payType are plain ints with no range

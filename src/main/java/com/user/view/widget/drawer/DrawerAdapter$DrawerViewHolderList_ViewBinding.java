@@ -11,7 +11,7 @@ import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
 import com.joanzapata.iconify.widget.IconTextView;
 
-import top.zibin.luban.R;
+import com.nuosheng.express.R;
 
 public class DrawerAdapter$DrawerViewHolderList_ViewBinding implements Unbinder {
   private DrawerAdapter.DrawerViewHolderList target;
@@ -19,9 +19,7 @@ public class DrawerAdapter$DrawerViewHolderList_ViewBinding implements Unbinder 
   public DrawerAdapter$DrawerViewHolderList_ViewBinding(DrawerAdapter.DrawerViewHolderList target, View source) {
     this.target = target;
 
-    // The icon and text ids are resolved from top.zibin.luban.R, while icon_message,
-    // recommend_text and recommend_image come from com.nuosheng.express.R. All five must exist in
-    // drawer_menu_list with matching view types, or binding throws.
+    // All five ids must exist in drawer_menu_list with matching view types, or binding throws.
     target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", IconTextView.class);
     target.iconMessage = Utils.findRequiredViewAsType(source, com.nuosheng.express.R.id.icon_message, "field 'iconMessage'", BGABadgeImageView.class);
     target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", IconTextView.class);
