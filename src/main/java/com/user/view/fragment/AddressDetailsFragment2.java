@@ -176,8 +176,8 @@ public class AddressDetailsFragment2 extends BaseFragment
         UserSessionManager.getInstance()
                 .observeUserInfo()
                 .compose(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((UserInfoModel.UserBean user) -> {
                     if (!AtCheckNull.strIsNull(user.getNickName())) {
                         personNameEdit.setText(user.getNickName());
@@ -242,8 +242,8 @@ public class AddressDetailsFragment2 extends BaseFragment
                         String.valueOf(latLonPoint.getLatitude()),
                         newAddress, areaId, "FROM")
                 .compose(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((SingleResultModel result) -> {
                     dismissLoading();
                     AtToast.ts(result.getInfo());
@@ -277,8 +277,8 @@ public class AddressDetailsFragment2 extends BaseFragment
                         String.valueOf(latLonPoint.getLatitude()),
                         newAddress, areaId, "FROM")
                 .compose(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((SingleResultModel result) -> {
                     dismissLoading();
                     AtToast.ts(result.getInfo());
@@ -298,8 +298,8 @@ public class AddressDetailsFragment2 extends BaseFragment
         AtRxBus.getRxBus()
                 .toObservable(AddressSearchBus.class)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((AddressSearchBus bus) -> {
                     latLonPoint = new LatLonPoint(bus.getLat(), bus.getLng());
                     areaId = bus.getAreaId();

@@ -29,10 +29,10 @@ public class AddressDetailsFragment2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.personNameEdit = Utils.a(source, R.id.person_name_edit, "field 'personNameEdit'", EditText.class);
-    target.personPhoneEdit = Utils.a(source, R.id.person_phone_edit, "field 'personPhoneEdit'", EditText.class);
-    view = Utils.a(source, R.id.person_base_edit, "field 'personBaseEdit' and method 'onClick'");
-    target.personBaseEdit = Utils.b(view, R.id.person_base_edit, "field 'personBaseEdit'", TextView.class);
+    target.personNameEdit = Utils.findRequiredViewAsType(source, R.id.person_name_edit, "field 'personNameEdit'", EditText.class);
+    target.personPhoneEdit = Utils.findRequiredViewAsType(source, R.id.person_phone_edit, "field 'personPhoneEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.person_base_edit, "field 'personBaseEdit' and method 'onClick'");
+    target.personBaseEdit = Utils.castView(view, R.id.person_base_edit, "field 'personBaseEdit'", TextView.class);
     personBaseEditView = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession, such as a
     // double tap on submit.
@@ -42,8 +42,8 @@ public class AddressDetailsFragment2_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.a(source, R.id.location, "field 'location' and method 'onClick'");
-    target.location = Utils.b(view, R.id.location, "field 'location'", IconTextView.class);
+    view = Utils.findRequiredView(source, R.id.location, "field 'location' and method 'onClick'");
+    target.location = Utils.castView(view, R.id.location, "field 'location'", IconTextView.class);
     locationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,9 +51,9 @@ public class AddressDetailsFragment2_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.personDetailsEdit = Utils.a(source, R.id.person_details_edit, "field 'personDetailsEdit'", EditText.class);
-    view = Utils.a(source, R.id.submit, "field 'submit' and method 'onClick'");
-    target.submit = Utils.b(view, R.id.submit, "field 'submit'", Button.class);
+    target.personDetailsEdit = Utils.findRequiredViewAsType(source, R.id.person_details_edit, "field 'personDetailsEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onClick'");
+    target.submit = Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

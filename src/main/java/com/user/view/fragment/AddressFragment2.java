@@ -73,8 +73,8 @@ public class AddressFragment2 extends BaseFragment {
         currentPage = page;
         loadSubscription = ApiClient.getInstance()
                 .getAddressList("FROM", page, pageSize)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((AddressListModel model) -> {
                     if (model.getDatas() != null && model.getDatas().size() > 0) {
                         // Page one replaces the whole adapter. Later pages append to it.
@@ -95,11 +95,11 @@ public class AddressFragment2 extends BaseFragment {
 
     private void showRemoveDialog(AddressListModel.DatasBean datasBean, int position) {
         new AlertDialog.Builder(getActivity())
-                .a("提示")
-                .b("您真的要离开我么?")
-                .a("确定", (DialogInterface dialog, int which) -> deleteAddress(datasBean.getBindId(), position))
-                .b("取消", (DialogInterface dialog, int which) -> dialog.dismiss())
-                .c();
+                .setTitle("提示")
+                .setMessage("您真的要离开我么?")
+                .setPositiveButton("确定", (DialogInterface dialog, int which) -> deleteAddress(datasBean.getBindId(), position))
+                .setNegativeButton("取消", (DialogInterface dialog, int which) -> dialog.dismiss())
+                .show();
     }
 
     /**
@@ -111,8 +111,8 @@ public class AddressFragment2 extends BaseFragment {
         ApiClient.getInstance()
                 .removeAddress(id)
                 .compose(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((SingleResultModel result) -> {
                     dismissLoading();
                     AtToast.ts(result.getInfo());
@@ -152,23 +152,23 @@ public class AddressFragment2 extends BaseFragment {
 
         adapter.setOnItemViewClickListener(new AtOnItemViewClickListener<AddressListModel.DatasBean>() {
             @Override
-            public void onItemClick(View view, AddressListModel.DatasBean datasBean, RecyclerView.w wViewHolder, int position) {
+            public void onItemClick(View view, AddressListModel.DatasBean datasBean, RecyclerView.ViewHolder wViewHolder, int position) {
                 handleItemClick(view, datasBean, wViewHolder, position);
             }
 
             @Override
-            public boolean onItemLongClick(View view, AddressListModel.DatasBean datasBean, RecyclerView.w wViewHolder, int position) {
+            public boolean onItemLongClick(View view, AddressListModel.DatasBean datasBean, RecyclerView.ViewHolder wViewHolder, int position) {
                 return handleItemLongClick(view, datasBean, wViewHolder, position);
             }
 
-            public void handleItemClick(View view, AddressListModel.DatasBean datasBean, RecyclerView.w wViewHolder, int position) {
+            public void handleItemClick(View view, AddressListModel.DatasBean datasBean, RecyclerView.ViewHolder wViewHolder, int position) {
                 Bundle data = new Bundle();
                 data.putParcelable("address_details_fragment", datasBean);
                 Navigator.getInstance().navigateWithData(getActivity(), "address_details_fragment", data);
             }
 
             // Returning false leaves the long press unconsumed.
-            public boolean handleItemLongClick(View view, AddressListModel.DatasBean datasBean, RecyclerView.w wViewHolder, int position) {
+            public boolean handleItemLongClick(View view, AddressListModel.DatasBean datasBean, RecyclerView.ViewHolder wViewHolder, int position) {
                 showRemoveDialog(datasBean, position);
                 return false;
             }
@@ -178,10 +178,10 @@ public class AddressFragment2 extends BaseFragment {
         // Load the next page once scrolling stops at the last item of a full page
         scrollSubscription = RxRecyclerView
                 .scrollStateChanges(recyclerView)
-                .b((Integer state) -> this.addressList.size() >= pageSize)
-                .b((Integer state) -> state.intValue() == 0
-                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).n() + 1 == adapter.getItemCount())
-                .e(200, TimeUnit.MILLISECONDS)
+                .filter((Integer state) -> this.addressList.size() >= pageSize)
+                .filter((Integer state) -> state.intValue() == 0
+                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == adapter.getItemCount())
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .subscribe((Integer state) -> loadPage(currentPage + 1),
                         throwable -> AtLog.e(throwable.getMessage()));
         recyclerView.setAdapter(adapter);
@@ -228,9 +228,9 @@ public class AddressFragment2 extends BaseFragment {
         AtRxBus.getRxBus()
                 .toObservable(AddressDetailsChangeBus.class)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b((AddressDetailsChangeBus bus) -> reloadFirstPage());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((AddressDetailsChangeBus bus) -> reloadFirstPage());
     }
 
     @Override

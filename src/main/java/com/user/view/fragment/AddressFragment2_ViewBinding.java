@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.base.support.view.status.AtFrameLayout;
 import com.nuosheng.express.R;
@@ -24,14 +24,14 @@ public class AddressFragment2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = b.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.atFrameLayout = b.a(source, R.id.at_frame_layout, "field 'atFrameLayout'", AtFrameLayout.class);
-    view = b.a(source, R.id.fab_add, "field 'fabAdd' and method 'onClick'");
-    target.fabAdd = b.b(view, R.id.fab_add, "field 'fabAdd'", FloatingActionButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.atFrameLayout = Utils.findRequiredViewAsType(source, R.id.at_frame_layout, "field 'atFrameLayout'", AtFrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fab_add, "field 'fabAdd' and method 'onClick'");
+    target.fabAdd = Utils.castView(view, R.id.fab_add, "field 'fabAdd'", FloatingActionButton.class);
     viewFabAdd = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick();
       }
     });

@@ -43,7 +43,9 @@ import com.user.network.api.ApiClient;
 import com.user.network.config.UserSessionManager;
 import com.user.view.base.BaseFragment;
 
-import rx.e_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Form for a "TO" address. With an address passed in through the activity intent it edits that
@@ -188,10 +190,10 @@ public class AddressToDetailsFragment2 extends BaseFragment implements GeocodeSe
     private void loadProvinces() {
         // Bound to DESTROY_VIEW so a model arriving late does not touch unbound views.
         UserSessionManager.getInstance().observeCityModel()
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(rx.g.a.b())
-                .a(rx.android.b.a.a())
-                .a(model -> {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> {
                     cityModel = model;
                     setupPickers(model);
                 }, throwable -> AtLog.e(throwable.getMessage()));
@@ -201,27 +203,27 @@ public class AddressToDetailsFragment2 extends BaseFragment implements GeocodeSe
     private void setupPickers(CityModel model) {
         // The last entry of getCitys() is never put on the province wheel; 35 entries give 34
         // items.
-        e_2.a(model.getCitys().subList(0, model.getCitys().size() - 1))
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .d(province -> province.getName())
-                .g()
-                .b(rx.g.a.b())
-                .a(rx.android.b.a.a())
-                .a(list -> provincePicker.setData(list), throwable -> AtLog.e(throwable.getMessage()));
-        e_2.a(model.getCitys().get(cityIndex).getCitys())
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .d(city -> city.getName())
-                .g()
-                .b(rx.g.a.b())
-                .a(rx.android.b.a.a())
-                .a(list -> cityPicker.setData(list), throwable -> AtLog.e(throwable.getMessage()));
-        e_2.a(model.getCitys().get(cityIndex).getCitys().get(districtIndex).getCitys())
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .d(district -> district.getName())
-                .g()
-                .b(rx.g.a.b())
-                .a(rx.android.b.a.a())
-                .a(list -> districtPicker.setData(list), throwable -> AtLog.e(throwable.getMessage()));
+        Observable.from(model.getCitys().subList(0, model.getCitys().size() - 1))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .map(province -> province.getName())
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> provincePicker.setData(list), throwable -> AtLog.e(throwable.getMessage()));
+        Observable.from(model.getCitys().get(provinceIndex).getCitys())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .map(city -> city.getName())
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> cityPicker.setData(list), throwable -> AtLog.e(throwable.getMessage()));
+        Observable.from(model.getCitys().get(provinceIndex).getCitys().get(cityIndex).getCitys())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .map(district -> district.getName())
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> districtPicker.setData(list), throwable -> AtLog.e(throwable.getMessage()));
         // Changing province resets city and district to 0 before the lists are reloaded. This
         // keeps the lookups and applySelectedArea from using an index taken from the previous
         // province's lists.
@@ -229,23 +231,23 @@ public class AddressToDetailsFragment2 extends BaseFragment implements GeocodeSe
             provinceIndex = position;
             cityIndex = 0;
             districtIndex = 0;
-            e_2.a(model.getCitys().get(provinceIndex).getCitys())
-                    .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                    .d(city -> city.getName())
-                    .g()
-                    .b(rx.g.a.b())
-                    .a(rx.android.b.a.a())
-                    .a(list -> {
+            Observable.from(model.getCitys().get(provinceIndex).getCitys())
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                    .map(city -> city.getName())
+                    .toList()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(list -> {
                         cityPicker.setData(list);
                         cityPicker.setSelectedItemPosition(cityIndex);
                     }, throwable -> AtLog.e(throwable.getMessage()));
-            e_2.a(model.getCitys().get(provinceIndex).getCitys().get(cityIndex).getCitys())
-                    .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                    .d(district -> district.getName())
-                    .g()
-                    .b(rx.g.a.b())
-                    .a(rx.android.b.a.a())
-                    .a(list -> {
+            Observable.from(model.getCitys().get(provinceIndex).getCitys().get(cityIndex).getCitys())
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                    .map(district -> district.getName())
+                    .toList()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(list -> {
                         districtPicker.setData(list);
                         districtPicker.setSelectedItemPosition(districtIndex);
                     }, throwable -> AtLog.e(throwable.getMessage()));
@@ -255,13 +257,13 @@ public class AddressToDetailsFragment2 extends BaseFragment implements GeocodeSe
             cityIndex = position;
             districtIndex = 0;
             districtPicker.setSelectedItemPosition(districtIndex);
-            e_2.a(model.getCitys().get(provinceIndex).getCitys().get(cityIndex).getCitys())
-                    .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                    .d(district -> district.getName())
-                    .g()
-                    .b(rx.g.a.b())
-                    .a(rx.android.b.a.a())
-                    .a(list -> {
+            Observable.from(model.getCitys().get(provinceIndex).getCitys().get(cityIndex).getCitys())
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                    .map(district -> district.getName())
+                    .toList()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(list -> {
                         districtPicker.setData(list);
                         districtPicker.setSelectedItemPosition(districtIndex);
                     }, throwable -> AtLog.e(throwable.getMessage()));
@@ -312,7 +314,7 @@ public class AddressToDetailsFragment2 extends BaseFragment implements GeocodeSe
         ViewGroup fragmentView = (ViewGroup) inflater.inflate(R.layout.fragment_address_to_details, container, false);
         // Kept so onDestroyView can release the bound views.
         unbinder = ButterKnife.bind(this, fragmentView);
-        initViews();
+        initView();
         return fragmentView;
     }
 
@@ -434,10 +436,10 @@ public class AddressToDetailsFragment2 extends BaseFragment implements GeocodeSe
                 address,
                 areaId,
                 "TO")
-                .a(bindToLifecycle())
-                .b(rx.g.a.b())
-                .a(rx.android.b.a.a())
-                .a(result -> {
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     dismissLoading();
                     AtToast.ts(result.getInfo());
                     // Posting the bus event lets listeners refresh before the activity finishes.
@@ -466,10 +468,10 @@ public class AddressToDetailsFragment2 extends BaseFragment implements GeocodeSe
                 address,
                 this.address.getAreaId(),
                 "TO")
-                .a(bindToLifecycle())
-                .b(rx.g.a.b())
-                .a(rx.android.b.a.a())
-                .a(result -> {
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     dismissLoading();
                     AtToast.ts(result.getInfo());
                     AtRxBus.getRxBus().post(new AddressDetailsChangeBus());

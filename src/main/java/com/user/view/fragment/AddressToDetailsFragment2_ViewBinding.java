@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.nuosheng.express.R;
 
@@ -30,34 +30,34 @@ public class AddressToDetailsFragment2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.baseView = b.a(source, R.id.base_view, "field 'baseView'", LinearLayout.class);
-    target.nameEdit = b.a(source, R.id.name_edit, "field 'nameEdit'", EditText.class);
-    view = b.a(source, R.id.mail, "field 'mail' and method 'onClick'");
-    target.mail = b.b(view, R.id.mail, "field 'mail'", TextView.class);
+    target.baseView = Utils.findRequiredViewAsType(source, R.id.base_view, "field 'baseView'", LinearLayout.class);
+    target.nameEdit = Utils.findRequiredViewAsType(source, R.id.name_edit, "field 'nameEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mail, "field 'mail' and method 'onClick'");
+    target.mail = Utils.castView(view, R.id.mail, "field 'mail'", TextView.class);
     viewMail = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.phoneEdit = b.a(source, R.id.phone_edit, "field 'phoneEdit'", EditText.class);
-    view = b.a(source, R.id.main_edit, "field 'mainEdit' and method 'onClick'");
-    target.mainEdit = b.b(view, R.id.main_edit, "field 'mainEdit'", TextView.class);
+    target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.phone_edit, "field 'phoneEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.main_edit, "field 'mainEdit' and method 'onClick'");
+    target.mainEdit = Utils.castView(view, R.id.main_edit, "field 'mainEdit'", TextView.class);
     viewMainEdit = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.detailsEdit = b.a(source, R.id.details_edit, "field 'detailsEdit'", EditText.class);
-    view = b.a(source, R.id.submit, "field 'submit' and method 'onClick'");
-    target.submit = b.b(view, R.id.submit, "field 'submit'", Button.class);
+    target.detailsEdit = Utils.findRequiredViewAsType(source, R.id.details_edit, "field 'detailsEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onClick'");
+    target.submit = Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
     viewSubmit = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });

@@ -43,6 +43,8 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Paged list of "TO" addresses to pick from. Tapping an entry posts it on the bus and finishes the
@@ -100,7 +102,7 @@ public class AddressToFragment2 extends BaseFragment {
         if (model.getDatas() == null) {
             model.setDatas(new ArrayList<>());
         }
-        return Observable.a(model.getDatas());
+        return Observable.from(model.getDatas());
     }
 
     /**
@@ -147,13 +149,13 @@ public class AddressToFragment2 extends BaseFragment {
         // fails.
         this.currentPage = page;
         loadSubscription = ApiClient.getInstance().addressList("TO", page, pageSize)
-                .b(rx.g.a.b())
-                .c(AddressToFragment2::toItemObservable)
-                .d(AddressToFragment2::fillCityName)
-                .g()
-                .b(rx.g.a.b())
-                .a(rx.android.b.a.a())
-                .a(items -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(AddressToFragment2::toItemObservable)
+                .map(AddressToFragment2::fillCityName)
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(items -> {
                     // An empty later page leaves the list unchanged. Only an empty first page
                     // switches to the empty view.
                     if (items != null && items.size() > 0) {
@@ -177,30 +179,30 @@ public class AddressToFragment2 extends BaseFragment {
 
     private void showItemOptions(AddressListModel.DatasBean item, int position) {
         new AlertDialog.Builder(getActivity())
-                .a("提示")
-                .b("请选择您要进行的操作哦")
-                .a("编辑", (dialog, which) -> {
+                .setTitle("提示")
+                .setMessage("请选择您要进行的操作哦")
+                .setPositiveButton("编辑", (dialog, which) -> {
                     dialog.dismiss();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("address_to_details_fragment", item);
                     Navigator.getInstance().navigate(getActivity(), "address_to_details_fragment", bundle);
                 })
-                .b("删除", (dialog, which) -> {
+                .setNegativeButton("删除", (dialog, which) -> {
                     dialog.dismiss();
                     // The position is the one captured at the long press. It is used to remove the
                     // row once the server answers.
                     deleteAddress(item.getBindId(), position);
                 })
-                .c();
+                .show();
     }
 
     private void deleteAddress(String item, int position) {
         showLoading(LoadingMessages.LOADING_MESSAGE);
         ApiClient.getInstance().deleteAddress(item)
-                .a(bindToLifecycle())
-                .b(rx.g.a.b())
-                .a(rx.android.b.a.a())
-                .a(result -> {
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     dismissLoading();
                     AtToast.ts(result.getInfo());
                     // The row is removed only after the server confirms. HomeAddressToData is then
@@ -270,11 +272,11 @@ public class AddressToFragment2 extends BaseFragment {
 
         // 滚动停止且已到最后一项、且当前数据满一页时加载下一页
         scrollSubscription = RxRecyclerView.scrollStateChanges(recyclerView)
-                .b(state -> state.intValue() == 0
-                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).n() + 1 == adapter.getItemCount())
-                .b(state -> addresses.size() >= pageSize)
-                .e(200L, TimeUnit.MILLISECONDS)
-                .a(state -> loadPage(currentPage + 1), throwable -> AtLog.e(throwable.getMessage()));
+                .filter(state -> state.intValue() == 0
+                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == adapter.getItemCount())
+                .filter(state -> addresses.size() >= pageSize)
+                .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .subscribe(state -> loadPage(currentPage + 1), throwable -> AtLog.e(throwable.getMessage()));
         recyclerView.setAdapter(adapter);
     }
 
@@ -324,10 +326,10 @@ public class AddressToFragment2 extends BaseFragment {
         // DESTROY_VIEW.
         AtRxBus.getRxBus()
                 .toObservable(AddressDetailsChangeBus.class)
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(rx.g.a.b())
-                .a(rx.android.b.a.a())
-                .b(bus -> reloadFirstPage());
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bus -> reloadFirstPage());
     }
 
     @Override

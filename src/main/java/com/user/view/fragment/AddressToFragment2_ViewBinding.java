@@ -26,16 +26,16 @@ public class AddressToFragment2_ViewBinding implements Unbinder {
     public AddressToFragment2_ViewBinding(final AddressToFragment2 target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.atFrameLayout = Utils.a(source, R.id.at_frame_layout, "field 'atFrameLayout'", AtFrameLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.atFrameLayout = Utils.findRequiredViewAsType(source, R.id.at_frame_layout, "field 'atFrameLayout'", AtFrameLayout.class);
         View view;
-        view = Utils.a(source, R.id.fab_add, "field 'fabAdd' and method 'onClick'");
-        target.fabAdd = Utils.b(view, R.id.fab_add, "field 'fabAdd'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fab_add, "field 'fabAdd' and method 'onClick'");
+        target.fabAdd = Utils.castView(view, R.id.fab_add, "field 'fabAdd'", FloatingActionButton.class);
         // The button view is kept so that unbind can clear its click listener.
         fabView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick();
             }
         });

@@ -26,6 +26,9 @@ import com.user.util.helper.Navigator;
 import com.user.network.api.ApiClient;
 import com.user.view.base.BaseFragment;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * @describe 完善寄件地址
  */
@@ -61,10 +64,10 @@ public class PerfectAddressFromFragment extends BaseFragment {
         this.orderId = orderId;
         ApiClient.getInstance()
                 .getAddressFromTo(orderId)
-                .a(bindToLifecycle())
-                .b(rx.g.a.b())
-                .a(rx.android.b.a.a())
-                .a(addressFromToModel -> {
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(addressFromToModel -> {
                     // Kept for onClick to edit and pass on. It stays null until this response
                     // arrives.
                     addressModel = addressFromToModel;
@@ -115,10 +118,10 @@ public class PerfectAddressFromFragment extends BaseFragment {
         // Ends at DESTROY_VIEW, matching the lifetime of the bound views.
         AtRxBus.getRxBus()
                 .toObservable(PerfectAddressFinish.class)
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(rx.g.a.b())
-                .a(rx.android.b.a.a())
-                .b(perfectAddressFinish -> getActivity().finish());
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(perfectAddressFinish -> getActivity().finish());
     }
     AddressFromToModel addressModel;
     @Override

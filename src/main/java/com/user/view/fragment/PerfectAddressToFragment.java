@@ -108,13 +108,13 @@ public class PerfectAddressToFragment extends BaseFragment implements GeocodeSea
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(names -> provincePicker.setData(names), e -> AtLog.e(e.getMessage()));
 
-        Observable.from(cityModel.getCitys().get(cityIndex).getCitys()).compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        Observable.from(cityModel.getCitys().get(provinceIndex).getCitys()).compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .map(CityModel.ProvinceBean.CityBean::getName).toList()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(names -> cityPicker.setData(names), e -> AtLog.e(e.getMessage()));
 
-        Observable.from(cityModel.getCitys().get(cityIndex).getCitys()
-                .get(districtIndex).getCitys()).compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        Observable.from(cityModel.getCitys().get(provinceIndex).getCitys()
+                .get(cityIndex).getCitys()).compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .map(CityModel.ProvinceBean.CityBean.DistrictBean::getName).toList()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(names -> districtPicker.setData(names), e -> AtLog.e(e.getMessage()));

@@ -99,10 +99,10 @@ public class SearchAddressFragment2 extends BaseFragment implements AMapLocation
         // Any other result code, or an empty POI list, leaves the list on screen unchanged.
         if (i == 1000) {
             if (poiResult.getPois() != null && poiResult.getPois().size() > 0) {
-                Observable.a(poiResult.getPois())
-                        .b(Schedulers.b())
+                Observable.from(poiResult.getPois())
+                        .subscribeOn(Schedulers.io())
                         // 将 POI 转换为地址，地址格式为 snippet|title|custom
-                        .d((PoiItem poiItem) -> {
+                        .map((PoiItem poiItem) -> {
                             AddressListModel.DatasBean bean = new AddressListModel.DatasBean();
                             bean.setAreaId(Integer.valueOf(poiItem.getAdCode()));
                             bean.setLng(poiItem.getLatLonPoint().getLongitude());
@@ -116,9 +116,9 @@ public class SearchAddressFragment2 extends BaseFragment implements AMapLocation
                                     .format().toString());
                             return bean;
                         })
-                        .g()
-                        .a(AndroidSchedulers.mainThread())
-                        .a((List<AddressListModel.DatasBean> list) -> showAddresses(list),
+                        .toList()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((List<AddressListModel.DatasBean> list) -> showAddresses(list),
                                 (Throwable throwable) -> AtLog.e(throwable.getMessage()));
             }
         }
@@ -259,13 +259,13 @@ public class SearchAddressFragment2 extends BaseFragment implements AMapLocation
 
     private void bindSearchView() {
         RxSearchView.queryTextChanges(searchView)
-                .a(this.<CharSequence>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .c(200L, TimeUnit.MILLISECONDS)
-                .d(CharSequence::toString)
-                .b((String query) -> !AtCheckNull.strIsNull(query) && canSearch)
-                .b(AndroidSchedulers.mainThread())
-                .a(Schedulers.b())
-                .b(new rx.k() {
+                .compose(this.<CharSequence>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .debounce(200L, TimeUnit.MILLISECONDS)
+                .map(CharSequence::toString)
+                .filter((String query) -> !AtCheckNull.strIsNull(query) && canSearch)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
