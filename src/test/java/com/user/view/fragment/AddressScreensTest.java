@@ -4,25 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
+import com.base.support.bus.AtRxBus;
 import com.nuosheng.express.R;
+import com.user.model.network.AddressListModel;
+import com.user.network.api.ApiClient;
 import com.user.network.LocalServerRunner;
 import com.user.network.TestSession;
 import com.user.util.helper.Navigator;
-import com.user.view.activity.ManagerFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.CourierServer;
@@ -34,19 +44,25 @@ import server.CourierServer;
 @RunWith(LocalServerRunner.class)
 public class AddressScreensTest {
 
-    private static ManagerFragmentActivity open(String tag, Bundle bundle) {
+    private static AppCompatActivity open(String tag, Bundle bundle) {
         Navigator.getInstance().startFragment(RuntimeEnvironment.getApplication(), tag, bundle);
         return next();
     }
 
-    /** Starts the activity the last screen asked for. */
-    private static ManagerFragmentActivity next() {
+    /** Starts the activity the last screen asked for (the fragment host, named by the intent). */
+    @SuppressWarnings("unchecked")
+    private static AppCompatActivity next() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(ManagerFragmentActivity.class, intent).setup().get();
+        try {
+            Class<? extends AppCompatActivity> host = (Class<? extends AppCompatActivity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(host, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(ManagerFragmentActivity activity) {
+    private static <T extends Fragment> T fragment(AppCompatActivity activity) {
         return (T) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
@@ -59,24 +75,46 @@ public class AddressScreensTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static String text(ManagerFragmentActivity activity, int id) {
+    /** Lets running loads (the cached user's prefill, a location fix) land before typing. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static CourierServer.User login(String mobile) {
+        TestSession.login(mobile);
+        return LocalServerRunner.server().user(mobile);
+    }
+
+    private static void saveAddress(String mobile, String address, int areaId, String category) {
+        ApiClient.getInstance().updateSixFields(mobile, "李四", "120.16329", "30.27134", address, areaId, category)
+                .toBlocking().first();
+    }
+
+    private static String itemText(RecyclerView recycler, int position, int id) {
+        return ((TextView) recycler.getChildAt(position).findViewById(id)).getText().toString();
+    }
+
+    private static String text(AppCompatActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void type(ManagerFragmentActivity activity, int id, String text) {
+    private static void type(AppCompatActivity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
     @Test
     public void addSenderAddressIsListedFromServer() throws InterruptedException {
         String mobile = "13900005001";
-        TestSession.login(mobile);
-        CourierServer.User user = LocalServerRunner.server().user(mobile);
-        ManagerFragmentActivity list = open("address_fragment", null);
+        CourierServer.User user = login(mobile);
+        AppCompatActivity list = open("address_fragment", null);
         list.findViewById(R.id.fab_add).performClick();
-        ManagerFragmentActivity form = next();
+        AppCompatActivity form = next();
         // the location fix and the nearest place fill the base address
         waitFor(() -> !text(form, R.id.person_base_edit).isEmpty());
+        settle();
         type(form, R.id.person_name_edit, "张三");
         type(form, R.id.person_phone_edit, mobile);
         type(form, R.id.person_details_edit, "3号楼");
@@ -85,6 +123,142 @@ public class AddressScreensTest {
         assertEquals("体育场路|武林广场|3号楼", user.addresses.get(0).address);
         RecyclerView recycler = list.findViewById(R.id.recycler_view);
         waitFor(() -> recycler.getChildCount() == 1);
-        assertEquals("武林广场", ((TextView) recycler.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals("武林广场", itemText(recycler, 0, R.id.title));
+    }
+
+    @Test
+    public void editSenderAddress() throws InterruptedException {
+        String mobile = "13900005002";
+        CourierServer.User user = login(mobile);
+        saveAddress(mobile, "体育场路|武林广场|1号楼", 330105, "FROM");
+        AppCompatActivity list = open("address_fragment", null);
+        RecyclerView recycler = list.findViewById(R.id.recycler_view);
+        waitFor(() -> recycler.getChildCount() == 1);
+        recycler.getChildAt(0).performClick();
+        AppCompatActivity form = next();
+        settle();
+        assertEquals("1号楼", text(form, R.id.person_details_edit));
+        type(form, R.id.person_phone_edit, mobile);
+        type(form, R.id.person_details_edit, "2号楼");
+        form.findViewById(R.id.submit).performClick();
+        waitFor(() -> user.addresses.get(0).address.endsWith("2号楼"));
+        waitFor(() -> recycler.getChildCount() == 1 && itemText(recycler, 0, R.id.details).equals("体育场路2号楼"));
+    }
+
+    @Test
+    public void deleteSenderAddress() throws InterruptedException {
+        String mobile = "13900005003";
+        CourierServer.User user = login(mobile);
+        saveAddress(mobile, "体育场路|武林广场|1号楼", 330105, "FROM");
+        AppCompatActivity list = open("address_fragment", null);
+        RecyclerView recycler = list.findViewById(R.id.recycler_view);
+        waitFor(() -> recycler.getChildCount() == 1);
+        recycler.getChildAt(0).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> user.addresses.isEmpty());
+        waitFor(() -> recycler.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void addReceiverAddressThroughRegionWheelsAndPickItForHome() throws InterruptedException {
+        String mobile = "13900005004";
+        CourierServer.User user = login(mobile);
+        List<AddressListModel.DatasBean> picked = new ArrayList<>();
+        AtRxBus.getRxBus().toObservable(AddressListModel.DatasBean.class).subscribe(picked::add);
+        AppCompatActivity list = open("address_to_fragment", null);
+        settle();
+        list.findViewById(R.id.fab_add).performClick();
+        AppCompatActivity form = next();
+        AddressToDetailsFragment2 details = fragment(form);
+        waitFor(() -> details.provincePicker.getData().size() == 3);
+        form.findViewById(R.id.main_edit).performClick();
+        details.provincePicker.setSelectedItemPosition(2);
+        waitFor(() -> details.districtPicker.getData().size() == 6);
+        details.districtPicker.setSelectedItemPosition(2);
+        details.popupWindow.getContentView().findViewById(R.id.switch_ok).performClick();
+        assertEquals("浙江省杭州市西湖区", text(form, R.id.main_edit));
+        type(form, R.id.name_edit, "赵六");
+        type(form, R.id.phone_edit, "13700000001");
+        type(form, R.id.details_edit, "断桥残雪");
+        form.findViewById(R.id.submit).performClick();
+        waitFor(() -> user.addresses.size() == 1);
+        assertEquals(Integer.valueOf(330106), user.addresses.get(0).areaId);
+        RecyclerView recycler = list.findViewById(R.id.recycler_view);
+        waitFor(() -> recycler.getChildCount() == 1);
+        assertEquals("浙江省杭州市西湖区断桥残雪", itemText(recycler, 0, R.id.address));
+        recycler.getChildAt(0).performClick();
+        assertEquals("赵六", picked.get(0).getName());
+        assertEquals(1, picked.get(0).getAddressType());
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void searchAddressByKeywordIntoTheForm() throws InterruptedException {
+        String mobile = "13900005005";
+        CourierServer.User user = login(mobile);
+        AppCompatActivity form = open("address_details_fragment", new Bundle());
+        waitFor(() -> !text(form, R.id.person_base_edit).isEmpty());
+        settle();
+        form.findViewById(R.id.person_base_edit).performClick();
+        AppCompatActivity search = next();
+        RecyclerView recycler = search.findViewById(R.id.recycler_view);
+        waitFor(() -> recycler.getChildCount() > 0);
+        Toolbar toolbar = search.findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.search).getActionView()).setQuery("西湖", false);
+        waitFor(() -> recycler.getChildCount() == 1 && itemText(recycler, 0, R.id.title).equals("西湖文化广场"));
+        recycler.getChildAt(0).performClick();
+        waitFor(() -> text(form, R.id.person_base_edit).equals("西湖文化广场"));
+        type(form, R.id.person_name_edit, "张三");
+        type(form, R.id.person_phone_edit, mobile);
+        type(form, R.id.person_details_edit, "5号");
+        form.findViewById(R.id.submit).performClick();
+        waitFor(() -> user.addresses.size() == 1);
+        assertEquals("中山北路|西湖文化广场|5号", user.addresses.get(0).address);
+        assertEquals(Integer.valueOf(330105), user.addresses.get(0).areaId);
+    }
+
+    @Test
+    public void completeOrderSenderAndReceiverDetails() throws InterruptedException {
+        String mobile = "13900005006";
+        login(mobile);
+        // the order as the home screen places it: a sender point, a picked receiver
+        String orderId = ApiClient.getInstance().sendOrder("120.16329,30.27134", "8", "0", 1, "0", "", mobile, "",
+                "体育场路|武林广场|", 330105, "", 330106, "||断桥残雪", "赵六", "13700000001", "", "文件")
+                .toBlocking().first().getOrderId();
+        Bundle bundle = new Bundle();
+        bundle.putString("orderId", orderId);
+        AppCompatActivity from = open("prefect_address_from_fragment", bundle);
+        waitFor(() -> text(from, R.id.main_edit).equals("武林广场"));
+        type(from, R.id.name_edit, "王五");
+        type(from, R.id.details_edit, "8号楼");
+        from.findViewById(R.id.submit).performClick();
+        AppCompatActivity to = next();
+        waitFor(() -> text(to, R.id.main_edit).equals("浙江省杭州市西湖区"));
+        type(to, R.id.name_edit, "孙七");
+        type(to, R.id.details_edit, "黄龙体育中心");
+        to.findViewById(R.id.submit).performClick();
+        CourierServer.Order order = LocalServerRunner.server().order(orderId);
+        waitFor(() -> order.fromDone && order.toDone && "孙七".equals(order.to.name));
+        assertEquals("王五", order.from.name);
+        assertEquals("体育场路|武林广场|8号楼", order.from.address);
+        assertEquals("||黄龙体育中心", order.to.address);
+        assertEquals(Integer.valueOf(330106), order.to.areaId);
+        waitFor(() -> to.isFinishing() && from.isFinishing());
+    }
+
+    @Test
+    public void formWithEmptyNameIsRefused() throws InterruptedException {
+        String mobile = "13900005007";
+        CourierServer.User user = login(mobile);
+        AppCompatActivity form = open("address_details_fragment", new Bundle());
+        waitFor(() -> !text(form, R.id.person_base_edit).isEmpty());
+        settle();
+        type(form, R.id.person_name_edit, "");
+        type(form, R.id.person_phone_edit, mobile);
+        type(form, R.id.person_details_edit, "3号楼");
+        form.findViewById(R.id.submit).performClick();
+        assertEquals("请先完善信息哦", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertTrue(user.addresses.isEmpty());
     }
 }
