@@ -88,9 +88,9 @@ public class AddressScreensTest {
         return LocalServerRunner.server().user(mobile);
     }
 
-    private static void saveAddress(String mobile, String address, int areaId, String category) {
-        ApiClient.getInstance().updateSixFields(mobile, "李四", "120.16329", "30.27134", address, areaId, category)
-                .toBlocking().first();
+    private static void saveSenderAddress(String mobile) {
+        ApiClient.getInstance().updateSixFields(mobile, "李四", "120.16329", "30.27134", "体育场路|武林广场|1号楼", 330105,
+                "FROM").toBlocking().first();
     }
 
     private static String itemText(RecyclerView recycler, int position, int id) {
@@ -130,7 +130,7 @@ public class AddressScreensTest {
     public void editSenderAddress() throws InterruptedException {
         String mobile = "13900005002";
         CourierServer.User user = login(mobile);
-        saveAddress(mobile, "体育场路|武林广场|1号楼", 330105, "FROM");
+        saveSenderAddress(mobile);
         AppCompatActivity list = open("address_fragment", null);
         RecyclerView recycler = list.findViewById(R.id.recycler_view);
         waitFor(() -> recycler.getChildCount() == 1);
@@ -149,7 +149,7 @@ public class AddressScreensTest {
     public void deleteSenderAddress() throws InterruptedException {
         String mobile = "13900005003";
         CourierServer.User user = login(mobile);
-        saveAddress(mobile, "体育场路|武林广场|1号楼", 330105, "FROM");
+        saveSenderAddress(mobile);
         AppCompatActivity list = open("address_fragment", null);
         RecyclerView recycler = list.findViewById(R.id.recycler_view);
         waitFor(() -> recycler.getChildCount() == 1);
