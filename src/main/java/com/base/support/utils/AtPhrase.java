@@ -29,6 +29,10 @@ public class AtPhrase {
         return this;
     }
 
+    public AtPhrase put(String key, int value) {
+        return put(key, Integer.toString(value));
+    }
+
     /**
      * 每个 {key} 都须 put 过值
      */

@@ -483,7 +483,7 @@ public class ApiClient {
 	}
 
 	// 实名认证：身份证照片先经 uploadImage 上传，这里提交返回的地址
-	public Observable<SingleResultModel> submitCertification(String cardImg, String cardBodyImg, String name, String cardId) {
+	public Observable<SingleResultModel> verifyIdentity(String cardImg, String cardBodyImg, String name, String cardId) {
 		return RetrofitFactory.createService()
 				.verifyIdentity(cardImg, cardBodyImg, name, cardId)
 				.onErrorResumeNext(new ErrorResumeFunc<>())

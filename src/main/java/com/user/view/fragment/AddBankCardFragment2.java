@@ -138,7 +138,7 @@ public class AddBankCardFragment2 extends BaseFragment {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(names -> switchProvince.setData(names), throwable -> AtLog.e(throwable.getMessage()));
-        Observable.from(cityModel.getCitys().get(cityIndex).getCitys())
+        Observable.from(cityModel.getCitys().get(provinceIndex).getCitys())
             .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .map(city -> city.getName())
             .toList()
@@ -266,7 +266,7 @@ public class AddBankCardFragment2 extends BaseFragment {
             .compose(this.bindToLifecycle())
             .subscribeOn(Schedulers.io())
             .filter(model -> model.getDatas() != null && model.getDatas().size() > 0)
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(model -> bankList = model.getDatas(), throwable -> AtToast.ts(throwable.getMessage()));
     }
 

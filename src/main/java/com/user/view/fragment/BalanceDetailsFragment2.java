@@ -88,9 +88,9 @@ public class BalanceDetailsFragment2 extends BaseFragment {
         // fails.
         currentPage = page;
         loadSubscription = ApiClient.getInstance().balanceDetails(page, pageSize)
-                .b(rx.g.a.b())
-                .a(rx.android.b.a.a())
-                .a(model -> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(model -> {
                     // An empty later page is ignored. An empty first page, or a failure on any
                     // page, shows the empty view.
                     if (model.getDatas() != null && model.getDatas().size() > 0) {
@@ -142,11 +142,11 @@ public class BalanceDetailsFragment2 extends BaseFragment {
 
         // 滚动停止且已到最后一项、且当前数据满一页时加载下一页
         scrollSubscription = RxRecyclerView.scrollStateChanges(recyclerView)
-                .b(state -> state.intValue() == 0
-                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).n() + 1 == adapter.getItemCount())
-                .b(state -> this.items.size() >= pageSize)
-                .e(200L, TimeUnit.MILLISECONDS)
-                .a(state -> loadPage(currentPage + 1), throwable -> AtLog.e(throwable.getMessage()));
+                .filter(state -> state.intValue() == 0
+                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == adapter.getItemCount())
+                .filter(state -> this.items.size() >= pageSize)
+                .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .subscribe(state -> loadPage(currentPage + 1), throwable -> AtLog.e(throwable.getMessage()));
         recyclerView.setAdapter(adapter);
     }
 

@@ -36,7 +36,7 @@ import com.user.view.base.BaseFragment;
 public class BankCardFragment2 extends BaseFragment {
     @BindView(R.id.bank_icon)
     ImageView bankIcon;
-    @BindView(R.id.bank)
+    @BindView(R.id.bank_text)
     TextView bankText;
 
     BankCardListModel.DatasBean selectedCard;
@@ -89,10 +89,10 @@ public class BankCardFragment2 extends BaseFragment {
         showLoading(LoadingMessages.LOADING_MESSAGE);
         // Reached only from the confirmed dialog, which opens only when selectedCard is set.
         ApiClient.getInstance().deleteBankCard(selectedCard.getId())
-                .a(bindToLifecycle())
-                .b(rx.g.a.b())
-                .a(rx.android.b.a.a())
-                .a(result -> {
+                .compose(bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     dismissLoading();
                     AtToast.ts(result.getInfo());
                     // Posts change type 0. This screen's own listener reacts only to type 1, so it
@@ -114,14 +114,14 @@ public class BankCardFragment2 extends BaseFragment {
         // the handler subscribes again.
         AtRxBus.getRxBus()
                 .toObservable(BankCardChangeBus.class)
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(rx.g.a.b())
-                .b(bus -> bus.getChangeType() == 1)
-                .c(bus -> ApiClient.getInstance().getBankCardList().b(rx.g.a.b()))
-                .b(model -> model.getDatas() != null && model.getDatas().size() > 0)
-                .d(model -> (BankCardListModel.DatasBean) model.getDatas().get(0))
-                .a(rx.android.b.a.a())
-                .a(card -> {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .filter(bus -> bus.getChangeType() == 1)
+                .flatMap(bus -> ApiClient.getInstance().getBankCardList().subscribeOn(rx.schedulers.Schedulers.io()))
+                .filter(model -> model.getDatas() != null && model.getDatas().size() > 0)
+                .map(model -> (BankCardListModel.DatasBean) model.getDatas().get(0))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(card -> {
                     // selectedCard is updated as well, so delete targets the newly shown card.
                     selectedCard = card;
                     showCard(card);
@@ -175,11 +175,11 @@ public class BankCardFragment2 extends BaseFragment {
                 // handled.
                 if (selectedCard != null) {
                     new AlertDialog.Builder(getActivity())
-                            .a("删除银行卡")
-                            .b("您确定要删除该银行卡么？")
-                            .a("删除", (dialog, which) -> deleteCard())
-                            .b("取消", (dialog, which) -> dialog.dismiss())
-                            .c();
+                            .setTitle("删除银行卡")
+                            .setMessage("您确定要删除该银行卡么？")
+                            .setPositiveButton("删除", (dialog, which) -> deleteCard())
+                            .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+                            .show();
                 }
                 return true;
             default:

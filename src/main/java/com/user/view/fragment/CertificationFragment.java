@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Collects a name, an ID number and two ID photos. It uploads both photos, then submits
@@ -101,10 +101,10 @@ public class CertificationFragment extends BaseFragment {
             // A 1004 result with no data or a different request code shows the error toast
             // instead.
             if (data != null && requestCode == imageRequestCode) {
-                ArrayList<com.lzy.imagepicker.b.b> images = (ArrayList<com.lzy.imagepicker.b.b>) data.getSerializableExtra("extra_result_items");
+                ArrayList<com.lzy.imagepicker.bean.ImageItem> images = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {
                     // Only the first picked image is used, even if several are returned.
-                    compressAndUpload(new File(images.get(0).b));
+                    compressAndUpload(new File(images.get(0).path));
                 }
             } else {
                 AtToast.ts("图片数据错误哦");
@@ -117,13 +117,13 @@ public class CertificationFragment extends BaseFragment {
             // The loading view stays up until one of the two callbacks below dismisses it.
             showLoading(LocationStrings.LOADING_MESSAGE);
             // 压缩
-            top.zibin.luban.a.a(getActivity()).a(file)
-                    .a(3)
-                    .a()
-                    .a(bindToLifecycle())
-                    .b(rx.g.a.b())
-                    .a(rx.android.b.a.a())
-                    .a((File compressed) -> {
+            top.zibin.luban.Luban.get(getActivity()).load(file)
+                    .putGear(top.zibin.luban.Luban.THIRD_GEAR)
+                    .asObservable()
+                    .compose(bindToLifecycle())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe((File compressed) -> {
                         dismissLoading();
                         if (positionSelected) {
                             selectedImages[0] = compressed;
@@ -158,13 +158,13 @@ public class CertificationFragment extends BaseFragment {
         // Both uploads must succeed before their addresses are paired and the certification is
         // sent. Any failure goes only to the error toast, and the picked photos stay so the user
         // can retry.
-        e_2.b(ApiClient.getInstance().uploadImage(selectedImages[0]), ApiClient.getInstance().uploadImage(selectedImages[1]),
+        Observable.zip(ApiClient.getInstance().uploadImage(selectedImages[0]), ApiClient.getInstance().uploadImage(selectedImages[1]),
                 (UploadImageModel positionImage, UploadImageModel handheldImage) -> buildImageList(positionImage.getDns(), handheldImage.getDns()))
-                .c((List<String> images) -> ApiClient.getInstance().verifyIdentity(images.get(0), images.get(1),
+                .flatMap((List<String> images) -> ApiClient.getInstance().verifyIdentity(images.get(0), images.get(1),
                         editName.getText().toString(), editCard.getText().toString()))
-                .b(rx.g.a.b())
-                .a(rx.android.b.a.a())
-                .a((SingleResultModel result) -> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((SingleResultModel result) -> {
                     dismissLoading();
                     AtToast.ts(result.getInfo());
                     // Subscribers are notified of the successful submission before the host

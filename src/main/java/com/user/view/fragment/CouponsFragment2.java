@@ -58,7 +58,7 @@ public class CouponsFragment2 extends BaseFragment {
     RecyclerView recyclerView;
     @BindView(R.id.check_overdue)
     TextView checkOverdue;
-    @BindView(R.id.atRelativeLayout)
+    @BindView(R.id.at_relative_layout)
     AtRelativeLayout atRelativeLayout;
     /**
      * Also picks the menu in onCreateOptionsMenu, so it must be set before the menu is built.
@@ -111,13 +111,13 @@ public class CouponsFragment2 extends BaseFragment {
         String amount = data.getString("tradeAmount", null);
         String expressId = data.getString("expressId", null);
         ApiClient.getInstance().getCouponList(amount, expressId)
-            .a(bindToLifecycle())
-            .b(rx.g.a.b())
-            .a((CouponListModel model) -> {
+            .compose(bindToLifecycle())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .doOnNext((CouponListModel model) -> {
                 couponList = model;
             })
-            .a(rx.android.b.a.a())
-            .a((CouponListModel model) -> {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe((CouponListModel model) -> {
                 // A null or empty available list shows the empty state instead of the list.
                 if (model.getAvailable() != null && model.getAvailable().size() > 0) {
                     showSelectableCoupons(model.getAvailable());
@@ -138,13 +138,13 @@ public class CouponsFragment2 extends BaseFragment {
 
     private void loadCoupons() {
         ApiClient.getInstance().getCouponList((String)null, (String)null)
-            .a(bindToLifecycle())
-            .b(rx.g.a.b())
-            .a((CouponListModel model) -> {
+            .compose(bindToLifecycle())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .doOnNext((CouponListModel model) -> {
                 couponList = model;
             })
-            .a(rx.android.b.a.a())
-            .a((CouponListModel model) -> {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe((CouponListModel model) -> {
                 if (model.getAvailable() != null && model.getAvailable().size() > 0) {
                     showAvailableCoupons(model.getAvailable());
                     atRelativeLayout.showContent();
@@ -252,10 +252,10 @@ public class CouponsFragment2 extends BaseFragment {
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_single_edit, null);
         EditText editText = (EditText) dialogView.findViewById(R.id.edit_text);
         editText.setHint("请输入兑换码");
-        new android.support.v7.app.c.a(getActivity())
-                .a("兑换优惠券")
-                .b(dialogView)
-                .a("确定", (dialog, which) -> {
+        new android.support.v7.app.AlertDialog.Builder(getActivity())
+                .setTitle("兑换优惠券")
+                .setView(dialogView)
+                .setPositiveButton("确定", (dialog, which) -> {
                     // Blank input is rejected with a toast, and no request is sent.
                     if (AtCheckNull.strIsNull(editText.getText().toString())) {
                         AtToast.ts("输入不能为空哦");
@@ -264,8 +264,8 @@ public class CouponsFragment2 extends BaseFragment {
                         dialog.dismiss();
                     }
                 })
-                .b("取消", (dialog, which) -> dialog.dismiss())
-                .c();
+                .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     private void exchangeCoupon(String code) {
@@ -274,10 +274,10 @@ public class CouponsFragment2 extends BaseFragment {
         // The entered code is sent through deleteItem. On success the current mode is reloaded,
         // which rebuilds the list.
         ApiClient.getInstance().deleteItem(code)
-                .a(bindToLifecycle())
-                .b(rx.g.a.b())
-                .a(rx.android.b.a.a())
-                .a((SingleResultModel result) -> {
+                .compose(bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((SingleResultModel result) -> {
                     dismissLoading();
                     AtToast.ts(result.getInfo());
                     initFromIntent();
@@ -357,13 +357,13 @@ public class CouponsFragment2 extends BaseFragment {
 
         availableAdapter.setOnItemViewClickListener(new AtOnItemViewClickListener<CouponListModel.AvailableBean>() {
             @Override
-            public void onItemClick(View view, CouponListModel.AvailableBean bean, RecyclerView.w holder, int pos) {
+            public void onItemClick(View view, CouponListModel.AvailableBean bean, RecyclerView.ViewHolder holder, int pos) {
                 AtRxBus.getRxBus().post(new CouponCheckBus(bean.getId()));
                 getActivity().finish();
             }
 
             @Override
-            public boolean onItemLongClick(View view, CouponListModel.AvailableBean bean, RecyclerView.w holder, int pos) {
+            public boolean onItemLongClick(View view, CouponListModel.AvailableBean bean, RecyclerView.ViewHolder holder, int pos) {
                 return false;
             }
         });

@@ -102,10 +102,10 @@ public class MyWalletFragment2 extends BaseFragment{
         showLoading(LocationStrings.LOADING_MESSAGE);
         ApiClient.getInstance()
                 .getMyWallet()
-                .a(bindToLifecycle())
-                .b(rx.g.a.b())
-                .a(rx.android.b.a.a())
-                .a(
+                .compose(bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         walletModel -> {
                             dismissLoading();
                             // Kept so that withdraw() can pass the latest wallet to the withdrawal
@@ -126,10 +126,10 @@ public class MyWalletFragment2 extends BaseFragment{
      */
     private void loadUserInfo() {
         UserSessionManager.getInstance().observeUserInfo()
-                .a(bindToLifecycle())
-                .b(rx.g.a.b())
-                .a(rx.android.b.a.a())
-                .a(
+                .compose(bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
 
                         userBean -> user = userBean,
                         throwable -> AtLog.e(throwable.getMessage())
@@ -170,10 +170,10 @@ public class MyWalletFragment2 extends BaseFragment{
                 AtToast.ts("实名认证审核中，请等待通过后再提现哦");
             } else if (!user.getAuthStatus().equals("AUTH")) {
                 // 提现提醒
-                new android.support.v7.app.c.a(getActivity())
-                        .a("提现提醒")
-                        .b("提现需要实名认证的哦")
-                        .a("去认证",
+                new android.support.v7.app.AlertDialog.Builder(getActivity())
+                        .setTitle("提现提醒")
+                        .setMessage("提现需要实名认证的哦")
+                        .setPositiveButton("去认证",
                                 (dialog, which) -> {
                                     Bundle bundle = new Bundle();
                                     // The certification page gets the user under the key
@@ -182,9 +182,9 @@ public class MyWalletFragment2 extends BaseFragment{
                                     Navigator.getInstance().startFragment(getActivity(), "certification_fragment", bundle);
                                     getActivity().finish();
                                 })
-                        .b("再等等",
+                        .setNegativeButton("再等等",
                                 (dialog, which) -> dialog.dismiss())
-                        .c();
+                        .show();
             }else{
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("with_draw_fragment", wallet);
@@ -196,10 +196,10 @@ public class MyWalletFragment2 extends BaseFragment{
     private void observeWalletChanges() {
         // Bound until DESTROY_VIEW because loadAssets writes to views that are unbound then. Each
         // view creation adds its own subscription, which ends with that view.
-        AtRxBus.getRxBus().toObservable(MyWalletChangeBus.class).a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(rx.g.a.b())
-                .a(rx.android.b.a.a())
-                .b(bus -> loadAssets());
+        AtRxBus.getRxBus().toObservable(MyWalletChangeBus.class).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(bus -> loadAssets());
     }
 
     @Nullable

@@ -99,10 +99,10 @@ public class PayOrderCostFragment2 extends BaseFragment {
         // on screen.
         AtRxBus.getRxBus()
                 .toObservable(OrderDetailsModel.OrderInfoBean.PayInfoBean.class)
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(rx.g.a.b())
-                .a(rx.android.b.a.a())
-                .a(payInfoBean -> showPayInfo(payInfoBean), throwable -> AtLog.e(throwable.getMessage()));
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(payInfoBean -> showPayInfo(payInfoBean), throwable -> AtLog.e(throwable.getMessage()));
     }
 
     /**

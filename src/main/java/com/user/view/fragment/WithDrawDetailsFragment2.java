@@ -62,9 +62,9 @@ public class WithDrawDetailsFragment2 extends BaseFragment {
     this.currentPage = currentPage;
     pageSubscription = ApiClient.getInstance()
         .getWithDrawHistoryList(currentPage, pageSize)
-        .b(rx.g.a.b())
-        .a(AndroidSchedulers.mainThread())
-        .a(model -> {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(model -> {
               // The first page replaces the list, later pages are appended to it
               if (model.getDatas() != null && model.getDatas().size() > 0) {
                 if (currentPage == firstPage) {
@@ -139,11 +139,11 @@ public class WithDrawDetailsFragment2 extends BaseFragment {
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     // Load the next page once a full page is shown and the list rests at its last item
     scrollSubscription = RxRecyclerView.scrollStateChanges(recyclerView)
-        .b(state -> dataList.size() >= pageSize)
-        .b(state -> state == RecyclerView.SCROLL_STATE_IDLE
-            && ((LinearLayoutManager) recyclerView.getLayoutManager()).n() + 1 == itemAdapter.getItemCount())
-        .e(200L, TimeUnit.MILLISECONDS)
-        .a(state -> {
+        .filter(state -> dataList.size() >= pageSize)
+        .filter(state -> state == RecyclerView.SCROLL_STATE_IDLE
+            && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == itemAdapter.getItemCount())
+        .throttleFirst(200L, TimeUnit.MILLISECONDS)
+        .subscribe(state -> {
               loadPage(currentPage + 1);
             },
             throwable -> {

@@ -29,7 +29,7 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 import com.user.bus.BankCardChangeBus;
 import com.user.bus.MyWalletChangeBus;
 import com.user.common.constant.LoadingMessages.LocationStrings;
-import com.user.utils.helper.AmountFormatter;
+import com.user.util.helper.AmountFormatter;
 import com.user.util.helper.Navigator;
 import com.user.model.local.WebViewModel;
 import com.user.model.network.BankCardListModel;
@@ -97,10 +97,10 @@ public class WithDrawFragment2 extends BaseFragment {
     showLoading(LocationStrings.LOADING_MESSAGE);
     ApiClient.getInstance()
         .getBankCardList()
-        .a(this.bindToLifecycle())
-        .b(rx.g.a.b())
-        .a(AndroidSchedulers.mainThread())
-        .a(model -> {
+        .compose(this.bindToLifecycle())
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(model -> {
               dismissLoading();
               // The first bound card is used for the withdrawal
               if (model.getDatas() != null && model.getDatas().size() > 0) {
@@ -122,10 +122,10 @@ public class WithDrawFragment2 extends BaseFragment {
   private void watchMoneyInput() {
     // Input longer than eight characters is ignored
     RxTextView.textChanges(withdrawMoney)
-        .b(sequence -> sequence.length() <= 8)
-        .d(CharSequence::toString)
-        .a(AndroidSchedulers.mainThread())
-        .b(text -> {
+        .filter(sequence -> sequence.length() <= 8)
+        .map(CharSequence::toString)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(text -> {
           // Without a card the button stays grey whatever the amount. Amounts are parsed as whole
           // numbers, so "99" colours the button but leaves canWithdraw false with no message.
           if (text.length() != 0 && selectedCard != null) {
@@ -162,10 +162,10 @@ public class WithDrawFragment2 extends BaseFragment {
     showLoading(LocationStrings.LOADING_MESSAGE);
     ApiClient.getInstance()
         .updateAmount(new BigDecimal(withdrawMoney.getText().toString()), selectedCard.getId())
-        .a(this.bindToLifecycle())
-        .b(rx.g.a.b())
-        .a(AndroidSchedulers.mainThread())
-        .a(model -> {
+        .compose(this.bindToLifecycle())
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(model -> {
               dismissLoading();
               AtToast.ts(model.getInfo());
               // The wallet change is posted before finishing so that screens listening for it can
@@ -185,10 +185,10 @@ public class WithDrawFragment2 extends BaseFragment {
   private void observeBankCardChange() {
     AtRxBus.getRxBus()
         .toObservable(BankCardChangeBus.class)
-        .a(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-        .b(rx.g.a.b())
-        .a(AndroidSchedulers.mainThread())
-        .b(bus -> {
+        .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(bus -> {
           // Change type 0 means the card was removed
           if (bus.getChangeType() == 0) {
             bankName.setText("请先绑定银行卡哦");
