@@ -10,7 +10,6 @@ import java.util.List;
 public class CourierHomeModel extends BaseResultModel {
 
     private CourierBean courier;
-    private List<ReviewsBean> reviews;
 
     public CourierBean getCourier() {
         return courier;
@@ -18,14 +17,6 @@ public class CourierHomeModel extends BaseResultModel {
 
     public void setCourier(CourierBean courier) {
         this.courier = courier;
-    }
-
-    public List<ReviewsBean> getReviews() {
-        return reviews;
-    }
-
-    public void setReviews(List<ReviewsBean> reviews) {
-        this.reviews = reviews;
     }
 
     public static class CourierBean {
@@ -84,6 +75,16 @@ public class CourierHomeModel extends BaseResultModel {
 
         public void setAvgDuration(String avgDuration) {
             this.avgDuration = avgDuration;
+        }
+
+        private List<ReviewsBean> reviews;
+
+        public List<ReviewsBean> getReviews() {
+            return reviews;
+        }
+
+        public void setReviews(List<ReviewsBean> reviews) {
+            this.reviews = reviews;
         }
     }
 

@@ -166,9 +166,9 @@ public class CourierCancelFragment2 extends BaseFragment {
       reason.setText(complaintResult.getContent());
     }
 
-    new android.support.v7.app.c.a(getActivity())
-        .b(view)
-        .c();
+    new android.support.v7.app.AlertDialog.Builder(getActivity())
+        .setView(view)
+        .show();
   }
 
   /**
@@ -211,7 +211,7 @@ public class CourierCancelFragment2 extends BaseFragment {
           .into(submitTime);
       AtPhrase
           .from("取消时间: {time}")
-          .put("time", AtDate.getMillisTime("yyyy-MM-dd HH:mm:ss", closeInfo.getDownOrderTime()))
+          .put("time", AtDate.getMillisTime("yyyy-MM-dd HH:mm:ss", closeInfo.getCancelTime()))
           .into(cancelTime);
       // An empty close reason leaves the reason view with its layout text.
       if (!AtCheckNull.strIsNull(closeInfo.getReason())) {
@@ -332,10 +332,10 @@ public class CourierCancelFragment2 extends BaseFragment {
       }
       showLoading(LoadingMessages.LocationStrings.LOADING_MESSAGE);
       ApiClient.getInstance().updateTriple(orderId, labels, inputContent)
-          .a(bindToLifecycle())
-          .b(rx.g.a.b())
-          .a(rx.android.b.a.a())
-          .a(result -> {
+          .compose(bindToLifecycle())
+          .subscribeOn(rx.schedulers.Schedulers.io())
+          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(result -> {
             dismissLoading();
             AtToast.ts(result.getInfo());
           }, throwable -> {
@@ -364,7 +364,7 @@ public class CourierCancelFragment2 extends BaseFragment {
       for (String text : UserSessionManager.getInstance().getConfigModel().getComplaintReasons()) {
         CheckBox checkBox = new CheckBox(getActivity());
         checkBox.setLayoutParams(layoutParams);
-        checkBox.setTextColor(android.support.v4.content.d.c(getActivity(), R.color.secondary_text));
+        checkBox.setTextColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.secondary_text));
         checkBox.setTextSize(14);
         checkBox.setText(text);
         tagList.addView(checkBox);
@@ -372,16 +372,16 @@ public class CourierCancelFragment2 extends BaseFragment {
       }
 
 
-      new android.support.v7.app.c.a(getActivity())
-          .b(view)
-          .a("确定", (dialog, which) -> {
+      new android.support.v7.app.AlertDialog.Builder(getActivity())
+          .setView(view)
+          .setPositiveButton("确定", (dialog, which) -> {
             dialog.dismiss();
             // Checkbox states and typed text are read when confirm is tapped, not when the dialog
             // is built.
             submitComplaint(checkBoxes, content.getText().toString());
           })
-          .b("取消", (dialog, which) -> dialog.dismiss())
-          .c();
+          .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+          .show();
     } else {
       AtToast.ts("数据错误，请稍后再试哦");
     }
@@ -396,10 +396,10 @@ public class CourierCancelFragment2 extends BaseFragment {
       if (!AtCheckNull.strIsNull(orderId)) {
         showLoading(LoadingMessages.LocationStrings.LOADING_MESSAGE);
         ApiClient.getInstance().getOrderDetails(orderId, "-1")
-            .a(bindToLifecycle())
-            .b(rx.g.a.b())
-            .a(rx.android.b.a.a())
-            .a(details -> {
+            .compose(bindToLifecycle())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(details -> {
               // This is stored before binding so the click handlers can reach the courier.
               orderDetails = details;
               dismissLoading();
@@ -417,10 +417,10 @@ public class CourierCancelFragment2 extends BaseFragment {
     // Uses the orderId set by loadOrderDetails, and decides between showing a result and opening
     // the complaint dialog.
     ApiClient.getInstance().getPushSwitch(orderId)
-        .a(bindToLifecycle())
-        .b(rx.g.a.b())
-        .a(rx.android.b.a.a())
-        .a(result -> {
+        .compose(bindToLifecycle())
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(result -> {
           dismissLoading();
           // An existing complaint is shown; otherwise a new one can be filed
           if (result.getComplaints() != null && !AtCheckNull.strIsNull(result.getComplaints().getStatusX())) {

@@ -82,29 +82,29 @@ public class CourierDetailsFragment2 extends BaseFragment {
   CircleImageView image;
   @BindView(R.id.name)
   TextView name;
-  @BindView(R.id.expressNames)
+  @BindView(R.id.com)
   TextView expressNames;
   @BindView(R.id.score)
   SimpleRatingBar score;
-  @BindView(R.id.scoreNum)
+  @BindView(R.id.score_num)
   TextView scoreNum;
-  @BindView(R.id.ordersNum)
+  @BindView(R.id.orders_num)
   TextView ordersNum;
   @BindView(R.id.money)
   TextView money;
-  @BindView(R.id.paySuccess)
+  @BindView(R.id.pay_success)
   TextView paySuccess;
-  @BindView(R.id.paySafe)
+  @BindView(R.id.pay_safe)
   TextView paySafe;
-  @BindView(R.id.scoreStar)
+  @BindView(R.id.score_star)
   SimpleRatingBar scoreStar;
-  @BindView(R.id.evaluationTag)
+  @BindView(R.id.evaluation_tag)
   TagFlowLayout evaluationTag;
   @BindView(R.id.evaluation)
   TextView evaluation;
-  @BindView(R.id.orderNum)
+  @BindView(R.id.order_num)
   TextView orderNum;
-  @BindView(R.id.expressNum)
+  @BindView(R.id.express_num)
   TextView expressNum;
   @BindView(R.id.time)
   TextView time;
@@ -112,7 +112,7 @@ public class CourierDetailsFragment2 extends BaseFragment {
   IconTextView phone;
   @BindView(R.id.fab_scan)
   FloatingActionButton fabScan;
-  @BindView(R.id.recyclerView)
+  @BindView(R.id.recycler_view)
   RecyclerView recyclerView;
 
   String orderId;
@@ -238,7 +238,7 @@ public class CourierDetailsFragment2 extends BaseFragment {
     double d = Double.valueOf(payInfo.getBasicPrice()) + Double.valueOf(payInfo.getIncreasePrice());
     // A whole-number sum drops its ".0", so a basic price of 10 plus an increase of 2 gives 12.0
     // and is shown as "12元".
-    String courier = String.valueOf(d).replace(".0", "");
+    String courier = String.valueOf(d).replaceAll("\\.0$", "");
     AtPhrase.from("{money}元").put("money", courier).into(courierMoney);
 
     AtPhrase.from("{money}元").put("money", String.valueOf(payInfo.getTip())).into(tipMoney);

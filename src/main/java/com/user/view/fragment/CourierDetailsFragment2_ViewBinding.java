@@ -44,8 +44,8 @@ public class CourierDetailsFragment2_ViewBinding implements Unbinder {
     // Reused for each clickable view, so the listener is set on the same object that was stored in
     // the field just above.
     View view;
-    view = Utils.a(source, R.id.user_intro, "field 'userIntro' and method 'onClick'");
-    target.userIntro = Utils.b(view, R.id.user_intro, "field 'userIntro'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.user_intro, "field 'userIntro' and method 'onClick'");
+    target.userIntro = Utils.castView(view, R.id.user_intro, "field 'userIntro'", RelativeLayout.class);
     userIntroView = view;
     // All five clickable views call the same target.onClick, so onClick must tell them apart by
     // the view it receives. The debouncing listener lets rapid repeated taps through only once.
@@ -55,14 +55,14 @@ public class CourierDetailsFragment2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.image = Utils.a(source, R.id.image, "field 'image'", CircleImageView.class);
-    target.name = Utils.a(source, R.id.name, "field 'name'", TextView.class);
-    target.expressNames = Utils.a(source, R.id.com, "field 'com'", TextView.class);
-    target.score = Utils.a(source, R.id.score, "field 'score'", SimpleRatingBar.class);
-    target.scoreNum = Utils.a(source, R.id.score_num, "field 'scoreNum'", TextView.class);
-    target.ordersNum = Utils.a(source, R.id.orders_num, "field 'ordersNum'", TextView.class);
-    view = Utils.a(source, R.id.phone, "field 'phone' and method 'onClick'");
-    target.phone = Utils.b(view, R.id.phone, "field 'phone'", IconTextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", CircleImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.expressNames = Utils.findRequiredViewAsType(source, R.id.com, "field 'com'", TextView.class);
+    target.score = Utils.findRequiredViewAsType(source, R.id.score, "field 'score'", SimpleRatingBar.class);
+    target.scoreNum = Utils.findRequiredViewAsType(source, R.id.score_num, "field 'scoreNum'", TextView.class);
+    target.ordersNum = Utils.findRequiredViewAsType(source, R.id.orders_num, "field 'ordersNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.phone, "field 'phone' and method 'onClick'");
+    target.phone = Utils.castView(view, R.id.phone, "field 'phone'", IconTextView.class);
     phoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,9 +70,9 @@ public class CourierDetailsFragment2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.paySuccess = Utils.a(source, R.id.pay_success, "field 'paySuccess'", TextView.class);
-    view = Utils.a(source, R.id.money, "field 'money' and method 'onClick'");
-    target.money = Utils.b(view, R.id.money, "field 'money'", TextView.class);
+    target.paySuccess = Utils.findRequiredViewAsType(source, R.id.pay_success, "field 'paySuccess'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.money, "field 'money' and method 'onClick'");
+    target.money = Utils.castView(view, R.id.money, "field 'money'", TextView.class);
     moneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,15 +80,15 @@ public class CourierDetailsFragment2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.scoreStar = Utils.a(source, R.id.score_star, "field 'scoreStar'", SimpleRatingBar.class);
-    target.evaluationTag = Utils.a(source, R.id.evaluation_tag, "field 'evaluationTag'", TagFlowLayout.class);
-    target.evaluation = Utils.a(source, R.id.evaluation, "field 'evaluation'", TextView.class);
-    target.orderNum = Utils.a(source, R.id.order_num, "field 'orderNum'", TextView.class);
-    target.expressNum = Utils.a(source, R.id.express_num, "field 'expressNum'", TextView.class);
-    target.time = Utils.a(source, R.id.time, "field 'time'", TextView.class);
-    target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.a(source, R.id.fab_scan, "field 'fabScan' and method 'onClick'");
-    target.fabScan = Utils.b(view, R.id.fab_scan, "field 'fabScan'", FloatingActionButton.class);
+    target.scoreStar = Utils.findRequiredViewAsType(source, R.id.score_star, "field 'scoreStar'", SimpleRatingBar.class);
+    target.evaluationTag = Utils.findRequiredViewAsType(source, R.id.evaluation_tag, "field 'evaluationTag'", TagFlowLayout.class);
+    target.evaluation = Utils.findRequiredViewAsType(source, R.id.evaluation, "field 'evaluation'", TextView.class);
+    target.orderNum = Utils.findRequiredViewAsType(source, R.id.order_num, "field 'orderNum'", TextView.class);
+    target.expressNum = Utils.findRequiredViewAsType(source, R.id.express_num, "field 'expressNum'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.fab_scan, "field 'fabScan' and method 'onClick'");
+    target.fabScan = Utils.castView(view, R.id.fab_scan, "field 'fabScan'", FloatingActionButton.class);
     fabScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,9 +96,9 @@ public class CourierDetailsFragment2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.paySafe = Utils.a(source, R.id.pay_safe, "field 'paySafe'", TextView.class);
+    target.paySafe = Utils.findRequiredViewAsType(source, R.id.pay_safe, "field 'paySafe'", TextView.class);
     // copy is bound only for its click handler. No target field is assigned for it.
-    view = Utils.a(source, R.id.copy, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.copy, "method 'onClick'");
     copyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

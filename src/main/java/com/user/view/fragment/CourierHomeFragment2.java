@@ -64,8 +64,8 @@ public class CourierHomeFragment2 extends BaseFragment {
 	 * Backing list of the reviews adapter. It is assigned only when the response has at least one
 	 * review.
 	 */
-	private List<CourierHomeModel.CourierBean.ReviewsBean> reviews;
-	private AtSingleItemTypeAdapter<CourierHomeModel.CourierBean.ReviewsBean> reviewsAdapter;
+	private List<CourierHomeModel.ReviewsBean> reviews;
+	private AtSingleItemTypeAdapter<CourierHomeModel.ReviewsBean> reviewsAdapter;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -115,10 +115,10 @@ public class CourierHomeFragment2 extends BaseFragment {
 				// The loading indicator is dismissed in both the success and the error callback.
 				showLoading(LocationStrings.LOADING_MESSAGE);
 				ApiClient.getInstance().getCourier(courierId)
-						.a(bindToLifecycle())
-						.b(Schedulers.b())
-						.a(AndroidSchedulers.mainThread())
-						.a(model -> {
+						.compose(bindToLifecycle())
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(model -> {
 							dismissLoading();
 							showCourier(model.getCourier());
 							// A null or empty review list leaves the RecyclerView without an
@@ -170,12 +170,12 @@ public class CourierHomeFragment2 extends BaseFragment {
 	/**
 	 * 显示评论列表
 	 */
-	private void showReviews(List<CourierHomeModel.CourierBean.ReviewsBean> reviews) {
+	private void showReviews(List<CourierHomeModel.ReviewsBean> reviews) {
 		this.reviews = reviews;
 		// A new adapter is created on every call and replaces any earlier one.
-		reviewsAdapter = new AtSingleItemTypeAdapter<CourierHomeModel.CourierBean.ReviewsBean>(getActivity(), reviews, R.layout.item_courier_home_evaluation) {
+		reviewsAdapter = new AtSingleItemTypeAdapter<CourierHomeModel.ReviewsBean>(getActivity(), reviews, R.layout.item_courier_home_evaluation) {
 			@Override
-			protected void bindViewHolder(AtViewHolder holder, CourierHomeModel.CourierBean.ReviewsBean reviewsBean, int i) {
+			protected void bindViewHolder(AtViewHolder holder, CourierHomeModel.ReviewsBean reviewsBean, int i) {
 				SimpleRatingBar score = holder.findById(R.id.score);
 				score.setRating(reviewsBean.getScore());
 				holder.setText(R.id.time, AtDate.getMillisTime("yyyy-MM-dd HH:mm:ss", reviewsBean.getCreateTime()));

@@ -11,7 +11,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import top.zibin.luban.R;
+import com.nuosheng.express.R;
 
 /**
  * Binds only the fields of CourierHomeFragment2. There are no click handlers, so unbind() just
@@ -23,15 +23,15 @@ public class CourierHomeFragment2_ViewBinding implements Unbinder {
 	public CourierHomeFragment2_ViewBinding(CourierHomeFragment2 target, View source) {
 		this.target = target;
 
-		target.image = Utils.a(source, R.id.image, "field 'image'", CircleImageView.class);
-		target.name = Utils.a(source, com.nuosheng.express.R.id.name, "field 'name'", TextView.class);
-		target.company = Utils.a(source, com.nuosheng.express.R.id.com, "field 'com'", TextView.class);
-		target.score = Utils.a(source, com.nuosheng.express.R.id.score, "field 'score'", SimpleRatingBar.class);
-		target.scoreNum = Utils.a(source, com.nuosheng.express.R.id.score_num, "field 'scoreNum'", TextView.class);
-		target.rate = Utils.a(source, com.nuosheng.express.R.id.rate, "field 'rate'", TextView.class);
-		target.number = Utils.a(source, com.nuosheng.express.R.id.number, "field 'number'", TextView.class);
-		target.ranking = Utils.a(source, com.nuosheng.express.R.id.ranking, "field 'ranking'", TextView.class);
-		target.recyclerView = Utils.a(source, com.nuosheng.express.R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+		target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", CircleImageView.class);
+		target.name = Utils.findRequiredViewAsType(source, com.nuosheng.express.R.id.name, "field 'name'", TextView.class);
+		target.company = Utils.findRequiredViewAsType(source, com.nuosheng.express.R.id.com, "field 'com'", TextView.class);
+		target.score = Utils.findRequiredViewAsType(source, com.nuosheng.express.R.id.score, "field 'score'", SimpleRatingBar.class);
+		target.scoreNum = Utils.findRequiredViewAsType(source, com.nuosheng.express.R.id.score_num, "field 'scoreNum'", TextView.class);
+		target.rate = Utils.findRequiredViewAsType(source, com.nuosheng.express.R.id.rate, "field 'rate'", TextView.class);
+		target.number = Utils.findRequiredViewAsType(source, com.nuosheng.express.R.id.number, "field 'number'", TextView.class);
+		target.ranking = Utils.findRequiredViewAsType(source, com.nuosheng.express.R.id.ranking, "field 'ranking'", TextView.class);
+		target.recyclerView = Utils.findRequiredViewAsType(source, com.nuosheng.express.R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
 	}
 
 	@Override

@@ -76,10 +76,10 @@ public class LogisticsDetailsFragment2 extends BaseFragment {
 		showLoading(LocationStrings.LOADING_MESSAGE);
 		ApiClient.getInstance()
 				 .getLogisticsDetails(expressNo, expressId)
-				 .a(bindToLifecycle())
-				 .b(Schedulers.b())
-				 .a(AndroidSchedulers.mainThread())
-				 .a((LogisticsDetailsModel model) -> {
+				 .compose(bindToLifecycle())
+				 .subscribeOn(Schedulers.io())
+				 .observeOn(AndroidSchedulers.mainThread())
+				 .subscribe((LogisticsDetailsModel model) -> {
 						 // Loading is dismissed in both callbacks, so a failed request does not
 						 // leave it showing.
 						 dismissLoading();
@@ -115,7 +115,7 @@ public class LogisticsDetailsFragment2 extends BaseFragment {
 		adapter = new AtSingleItemTypeAdapter<InfosBean>(getActivity(), infos, R.layout.item_logistics_details) {
 			@Override protected void bindViewHolder(AtViewHolder holder, InfosBean bean, int position) {
 				holder.setText(R.id.connect, bean.getInfoX());
-				holder.setText(top.zibin.luban.R.id.time, AtDate.getMillisTime("MM-dd HH:mm", bean.getInfoTime()));
+				holder.setText(R.id.time, AtDate.getMillisTime("MM-dd HH:mm", bean.getInfoTime()));
 				View view = holder.findById(R.id.type_new);
 				// Only the first entry shows the type_new marker. The others hide it but keep its
 				// space, since INVISIBLE is used rather than GONE.
@@ -145,7 +145,7 @@ public class LogisticsDetailsFragment2 extends BaseFragment {
 	/**
 	 * 复制物流单号
 	 */
-	@OnClick
+	@OnClick(R.id.copy)
 	void copyClick() {
 		Intent intent = getActivity().getIntent();
 		Bundle bundle = intent.getBundleExtra("logistics_details_fragment");

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import top.zibin.luban.R;
+import com.nuosheng.express.R;
 
 public class LogisticsDetailsFragment2_ViewBinding implements Unbinder {
   private LogisticsDetailsFragment2 target;

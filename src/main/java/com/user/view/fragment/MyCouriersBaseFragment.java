@@ -75,7 +75,7 @@ public class MyCouriersBaseFragment extends BaseFragment {
         this.unbinder.unbind();
     }
 
-    private static class TabPagerAdapter extends android.support.v4.b.z {
+    private static class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         /**
          * fragments and titles are parallel lists. addFragment keeps their indices equal, and any
@@ -89,7 +89,7 @@ public class MyCouriersBaseFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment a(final int position) {
+        public Fragment getItem(final int position) {
             return this.fragments.get(position);
         }
 

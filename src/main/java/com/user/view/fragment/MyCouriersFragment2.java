@@ -85,14 +85,14 @@ public class MyCouriersFragment2 extends BaseFragment implements SwipeRefreshLay
         // Differs from MyCouriersReceiveFragment's request only in "SEND", and the response is
         // read through getOrders().
         ordersSubscription = ApiClient.getInstance().getMyCourierList(page, pageSize,"Y","SEND")
-                .b(rx.g.a.b())
-                .a(rx.android.b.a.a())
-                .a(model -> {
-                    if (swipeRefreshLayout.b()) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(model -> {
+                    if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 })
-                .a(
+                .subscribe(
                         model -> {
                             // A null or empty result on page 1 shows the empty state. On later
                             // pages it is ignored, so the list just stops growing.
@@ -145,7 +145,7 @@ public class MyCouriersFragment2 extends BaseFragment implements SwipeRefreshLay
         adapter.setOnItemViewClickListener(new AtOnItemViewClickListener<MyCourierListModel.OrdersBean>() {
 
             @Override
-            public void onItemClick(View view, MyCourierListModel.OrdersBean data, RecyclerView.w vh, int position) {
+            public void onItemClick(View view, MyCourierListModel.OrdersBean data, RecyclerView.ViewHolder vh, int position) {
                 // getStatus() must not be null, because a switch on a null String throws
                 // NullPointerException. Statuses not listed here make the tap do nothing.
                 switch (data.getStatus()){
@@ -173,7 +173,7 @@ public class MyCouriersFragment2 extends BaseFragment implements SwipeRefreshLay
             }
 
             @Override
-            public boolean onItemLongClick(View view, MyCourierListModel.OrdersBean data, RecyclerView.w vh, int position) {
+            public boolean onItemLongClick(View view, MyCourierListModel.OrdersBean data, RecyclerView.ViewHolder vh, int position) {
                 return false;
             }
         });
@@ -182,11 +182,11 @@ public class MyCouriersFragment2 extends BaseFragment implements SwipeRefreshLay
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Load the next page once a full page is shown and the list has settled on its last item
         scrollSubscription = RxRecyclerView.scrollStateChanges(recyclerView)
-                .b(state -> this.orders.size() >= pageSize)
-                .b(state -> state.intValue() == 0
-                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).n() + 1 == adapter.getItemCount())
-                .e(200L, TimeUnit.MILLISECONDS)
-                .a(
+                .filter(state -> this.orders.size() >= pageSize)
+                .filter(state -> state.intValue() == 0
+                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == adapter.getItemCount())
+                .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .subscribe(
                         state -> loadPage(page + 1),
                         throwable -> AtLog.e(throwable.getMessage())
                 );

@@ -80,14 +80,14 @@ public class MyCouriersReceiveFragment extends BaseFragment implements SwipeRefr
         // "RECEIVE" selects received orders, and the response is read through getReceiveOrders()
         // rather than getOrders().
         ordersSubscription = ApiClient.getInstance().getMyCourierList(page, pageSize,"Y","RECEIVE")
-                .b(rx.g.a.b())
-                .a(rx.android.b.a.a())
-                .a(model -> {
-                    if (swipeRefreshLayout.b()) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(model -> {
+                    if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 })
-                .a(
+                .subscribe(
                         model -> {
                             // A null or empty result on page 1 shows the empty state. On later
                             // pages it is ignored and the list stops growing.
@@ -134,7 +134,7 @@ public class MyCouriersReceiveFragment extends BaseFragment implements SwipeRefr
         };
         adapter.setOnItemViewClickListener(new AtOnItemViewClickListener<MyCourierListModel.ReceiveOrdersBean>() {
             @Override
-            public void onItemClick(View view, MyCourierListModel.ReceiveOrdersBean data, RecyclerView.w vh, int position) {
+            public void onItemClick(View view, MyCourierListModel.ReceiveOrdersBean data, RecyclerView.ViewHolder vh, int position) {
                 Bundle bundle = new Bundle();
                 // Opens the logistics details only when AtCheckNull.strIsNull passes for neither
                 // the express number nor the express id. Otherwise the tap does nothing.
@@ -146,7 +146,7 @@ public class MyCouriersReceiveFragment extends BaseFragment implements SwipeRefr
             }
 
             @Override
-            public boolean onItemLongClick(View view, MyCourierListModel.ReceiveOrdersBean data, RecyclerView.w vh, int position) {
+            public boolean onItemLongClick(View view, MyCourierListModel.ReceiveOrdersBean data, RecyclerView.ViewHolder vh, int position) {
                 return false;
             }
         });
@@ -155,11 +155,11 @@ public class MyCouriersReceiveFragment extends BaseFragment implements SwipeRefr
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Load the next page once a full page is shown and the list has settled on its last item
         scrollSubscription = RxRecyclerView.scrollStateChanges(recyclerView)
-                .b(state -> this.orders.size() >= pageSize)
-                .b(state -> state.intValue() == 0
-                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).n() + 1 == adapter.getItemCount())
-                .e(200L, TimeUnit.MILLISECONDS)
-                .a(
+                .filter(state -> this.orders.size() >= pageSize)
+                .filter(state -> state.intValue() == 0
+                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == adapter.getItemCount())
+                .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .subscribe(
                         state -> loadPage(page + 1),
                         throwable -> AtLog.e(throwable.getMessage())
                 );

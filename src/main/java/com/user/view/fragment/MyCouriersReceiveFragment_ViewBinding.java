@@ -18,9 +18,9 @@ public class MyCouriersReceiveFragment_ViewBinding implements Unbinder {
   public MyCouriersReceiveFragment_ViewBinding(MyCouriersReceiveFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = butterknife.a.b.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.atRelativeLayout = butterknife.a.b.a(source, R.id.at_relative_layout, "field 'atRelativeLayout'", AtRelativeLayout.class);
-    target.swipeRefreshLayout = butterknife.a.b.a(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.atRelativeLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.at_relative_layout, "field 'atRelativeLayout'", AtRelativeLayout.class);
+    target.swipeRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -76,10 +76,10 @@ public class QueryCourierFragment2 extends BaseFragment {
         // Only react to clicks while the query button is enabled (tag 1)
         RxView.clicks(queryTo)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .e(200, TimeUnit.MILLISECONDS)
-                .b(click -> ((Integer) queryTo.getTag()).intValue() == 1)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .filter(click -> ((Integer) queryTo.getTag()).intValue() == 1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(click -> openLogisticsDetails());
+                .subscribe(click -> openLogisticsDetails());
     }
 
     /**
@@ -102,14 +102,14 @@ public class QueryCourierFragment2 extends BaseFragment {
         RxTextView.textChanges(queryNum)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .doOnNext(text -> onQueryNumChanged(text))
-                .b(text -> text.length() >= 8)
+                .filter(text -> text.length() >= 8)
                 .doOnNext(text -> enableQuery())
-                .e(200, TimeUnit.MILLISECONDS)
-                .d(text -> text.toString())
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .map(text -> text.toString())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .c(number -> ApiClient.getInstance().identifyExpress(number).subscribeOn(rx.g.a.b()))
-                .subscribeOn(rx.g.a.b())
-                .b(model -> model.getExpressCompanys() != null && model.getExpressCompanys().size() > 0)
+                .flatMap(number -> ApiClient.getInstance().identifyExpress(number).subscribeOn(rx.schedulers.Schedulers.io()))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .filter(model -> model.getExpressCompanys() != null && model.getExpressCompanys().size() > 0)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> showExpressCompany(model), error -> AtLog.e(error.getMessage()));
 
@@ -122,7 +122,7 @@ public class QueryCourierFragment2 extends BaseFragment {
     private void onQueryNumChanged(CharSequence text) {
         if (((Integer) queryTo.getTag()).intValue() == 1) {
             queryTo.setTag(0);
-            queryTo.setTextColor(android.support.v4.content.d.c(AtApp.getContext(), R.color.secondary_text));
+            queryTo.setTextColor(android.support.v4.content.ContextCompat.getColor(AtApp.getContext(), R.color.secondary_text));
         }
         // The placeholder is restored only when a company was shown, so short edits do not reload
         // the logo on every keystroke.
@@ -136,7 +136,7 @@ public class QueryCourierFragment2 extends BaseFragment {
 
     private void enableQuery() {
         queryTo.setTag(1);
-        queryTo.setTextColor(android.support.v4.content.d.c(AtApp.getContext(), R.color.accent));
+        queryTo.setTextColor(android.support.v4.content.ContextCompat.getColor(AtApp.getContext(), R.color.accent));
     }
 
     private void showExpressCompany(ExpressIdentifyModel model) {

@@ -69,7 +69,7 @@ public class QueryHistoryFragment2 extends BaseFragment {
 
         this.listSubscription = ApiClient.getInstance()
                 .getLogisticsHistoryList(page, pageSize)
-                .subscribeOn(rx.g.a.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> onHistoryLoaded(page, model), this::onHistoryLoadFailed);
     }
 
@@ -135,10 +135,10 @@ public class QueryHistoryFragment2 extends BaseFragment {
 
         // Load the next page when scrolling stops on the last item of a full list
         scrollSubscription = RxRecyclerView.scrollStateChanges(recyclerView)
-                .b(state -> this.datas.size() >= pageSize)
-                .b(state -> state.intValue() == 0
-                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).n() + 1 == adapter.getItemCount())
-                .e(200, TimeUnit.MILLISECONDS)
+                .filter(state -> this.datas.size() >= pageSize)
+                .filter(state -> state.intValue() == 0
+                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == adapter.getItemCount())
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .subscribe(state -> loadPage(currentPage + 1), error -> AtLog.e(error.getMessage()));
 
         recyclerView.setAdapter(adapter);

@@ -152,12 +152,12 @@ public class SendCourierComFragment2 extends BaseFragment {
     private void loadCompanies() {
         showLoading(LocationStrings.LOADING_MESSAGE);
         ApiClient.getInstance().getCourierComList()
-                .a(this.<CourierComListModel>bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((CourierComListModel model) -> dismissLoading())
-                .b((CourierComListModel model) -> model.getCompanys() != null && model.getCompanys().size() > 0)
-                .a((CourierComListModel model) -> {
+                .compose(this.<CourierComListModel>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext((CourierComListModel model) -> dismissLoading())
+                .filter((CourierComListModel model) -> model.getCompanys() != null && model.getCompanys().size() > 0)
+                .subscribe((CourierComListModel model) -> {
                     dismissLoading();
                     showCompanies(model.getCompanys());
                 }, (Throwable throwable) -> {
