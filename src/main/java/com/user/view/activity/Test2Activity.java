@@ -63,12 +63,12 @@ public class Test2Activity extends AppCompatActivity {
 
         background.setOnClickListener(view -> {
             animateHoleView();
-            Observable.b(animDuration - 100L, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(aLong -> animateLoadingImage());
-            Observable.b(animDuration + 200L, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(aLong -> {
+            Observable.timer(animDuration - 100L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> animateLoadingImage());
+            Observable.timer(animDuration + 200L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> {
                         animateToolbar();
                         animateAd();
                         animateMessage();
@@ -158,15 +158,15 @@ public class Test2Activity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        Observable.a(animators)
-                .b(animator -> animator != null)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(() -> {
+        Observable.from(animators)
+                .filter(animator -> animator != null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnCompleted(() -> {
                     animators.clear();
                     animators = null;
                 })
-                .b(ViewAnimator::cancel);
+                .subscribe(ViewAnimator::cancel);
         super.onDestroy();
     }
 }

@@ -20,19 +20,19 @@ public class Test2Activity_ViewBinding implements Unbinder {
     public Test2Activity_ViewBinding(Test2Activity target, View source) {
         this.target = target;
 
-        target.waitingHoleView = Utils.a(source, R.id.waiting_hole_view, "field 'waitingHoleView'", HomeRoundHoleView
+        target.waitingHoleView = Utils.findRequiredViewAsType(source, R.id.waiting_hole_view, "field 'waitingHoleView'", HomeRoundHoleView
             .class);
-        target.waitingBack = Utils.a(source, R.id.waiting_back, "field 'waitingBack'", IconTextView.class);
-        target.waitingMore = Utils.a(source, R.id.waiting_more, "field 'waitingMore'", IconTextView.class);
-        target.waitingToolbar = Utils.a(source, R.id.waiting_toolbar, "field 'waitingToolbar'", RelativeLayout
+        target.waitingBack = Utils.findRequiredViewAsType(source, R.id.waiting_back, "field 'waitingBack'", IconTextView.class);
+        target.waitingMore = Utils.findRequiredViewAsType(source, R.id.waiting_more, "field 'waitingMore'", IconTextView.class);
+        target.waitingToolbar = Utils.findRequiredViewAsType(source, R.id.waiting_toolbar, "field 'waitingToolbar'", RelativeLayout
             .class);
-        target.waitingLoading = Utils.a(source, R.id.waiting_loading, "field 'waitingLoading'",
+        target.waitingLoading = Utils.findRequiredViewAsType(source, R.id.waiting_loading, "field 'waitingLoading'",
                 AVLoadingIndicatorView.class);
-        target.waitingLoadingImage = Utils.a(source, R.id.waiting_loading_image, "field 'waitingLoadingImage'",
+        target.waitingLoadingImage = Utils.findRequiredViewAsType(source, R.id.waiting_loading_image, "field 'waitingLoadingImage'",
                 ImageView.class);
-        target.waitingAd = Utils.a(source, R.id.waiting_ad, "field 'waitingAd'", ImageView.class);
-        target.waitingMessage = Utils.a(source, R.id.waiting_message, "field 'waitingMessage'", TextView.class);
-        target.background = Utils.a(source, R.id.background, "field 'background'", FrameLayout.class);
+        target.waitingAd = Utils.findRequiredViewAsType(source, R.id.waiting_ad, "field 'waitingAd'", ImageView.class);
+        target.waitingMessage = Utils.findRequiredViewAsType(source, R.id.waiting_message, "field 'waitingMessage'", TextView.class);
+        target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", FrameLayout.class);
     }
 
     @Override

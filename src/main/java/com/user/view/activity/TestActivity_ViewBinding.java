@@ -19,7 +19,7 @@ public class TestActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.test, "field 'test' and method 'onClick'");
-        target.test = Utils.b(view, R.id.test, "field 'test'", Button.class);
+        target.test = Utils.castView(view, R.id.test, "field 'test'", Button.class);
         testView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -123,8 +123,8 @@ public class DebuggingFragment extends BaseFragment implements OfflineMapManager
 
 	final void showMapTypeMenu() {
 		PopupMenu menu = new PopupMenu(getActivity(), mapTypeMore);
-		menu.b().inflate(R.menu.menu_debugging_map_type, menu.a());
-		menu.a(item -> {
+		menu.getMenuInflater().inflate(R.menu.menu_debugging_map_type, menu.getMenu());
+		menu.setOnMenuItemClickListener(item -> {
 			boolean handled = true;
 			item.setChecked(true);
 			switch (item.getItemId()) {
@@ -150,19 +150,19 @@ public class DebuggingFragment extends BaseFragment implements OfflineMapManager
 		// 1–4 leaves no item checked.
 		switch (AtSharePreference.getAtSharePreference().getInt("debugging_mapType", 1)) {
 			case 1:
-				menu.a().findItem(R.id.normal).setChecked(true);
+				menu.getMenu().findItem(R.id.normal).setChecked(true);
 				break;
 			case 2:
-				menu.a().findItem(R.id.satellite).setChecked(true);
+				menu.getMenu().findItem(R.id.satellite).setChecked(true);
 				break;
 			case 3:
-				menu.a().findItem(R.id.night).setChecked(true);
+				menu.getMenu().findItem(R.id.night).setChecked(true);
 				break;
 			case 4:
-				menu.a().findItem(R.id.navigation).setChecked(true);
+				menu.getMenu().findItem(R.id.navigation).setChecked(true);
 				break;
 		}
-		menu.c();
+		menu.show();
 	}
 
 	final void showDownloadedCities() {
@@ -185,10 +185,10 @@ public class DebuggingFragment extends BaseFragment implements OfflineMapManager
 				// Every name is followed by a comma, including the last, e.g. "杭州市,".
 				citiesMessage.append(",");
 			}
-			new AlertDialog.Builder(getActivity()).a("已离线地图城市")
-					.b(citiesMessage.toString())
-					.a("确定", (dialog, which) -> dialog.dismiss())
-					.c();
+			new AlertDialog.Builder(getActivity()).setTitle("已离线地图城市")
+					.setMessage(citiesMessage.toString())
+					.setPositiveButton("确定", (dialog, which) -> dialog.dismiss())
+					.show();
 		}
 	}
 
@@ -197,15 +197,15 @@ public class DebuggingFragment extends BaseFragment implements OfflineMapManager
 		EditText editText = (EditText) dialog.findViewById(R.id.edit_text);
 		editText.setHint("请输入离线城市,如 杭州市");
 		new AlertDialog.Builder(getActivity())
-				.a("离线地图城市")
-				.b(dialog)
-				.a("确定", (dialogInterface, which) -> {
+				.setTitle("离线地图城市")
+				.setView(dialog)
+				.setPositiveButton("确定", (dialogInterface, which) -> {
 					dialogInterface.dismiss();
 					// The raw text is passed on untrimmed.
 					downloadCity(editText.getText().toString());
 				})
-				.b("取消", (dialogInterface, which) -> dialogInterface.dismiss())
-				.c();
+				.setNegativeButton("取消", (dialogInterface, which) -> dialogInterface.dismiss())
+				.show();
 	}
 
 	private void resetProgress() {

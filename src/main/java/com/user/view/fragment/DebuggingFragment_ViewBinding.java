@@ -21,11 +21,11 @@ public class DebuggingFragment_ViewBinding implements Unbinder {
   public DebuggingFragment_ViewBinding(DebuggingFragment target, View source) {
     this.target = target;
 
-    target.mapTypeMore = Utils.a(source, R.id.map_type_more, "field 'mapTypeMore'", IconTextView.class);
-    target.mapOffline = Utils.a(source, R.id.map_offline, "field 'mapOffline'", RelativeLayout.class);
-    target.mapOfflineAdd = Utils.a(source, R.id.map_offline_add, "field 'mapOfflineAdd'", IconTextView.class);
-    target.mapOfflineProgress = Utils.a(source, R.id.map_offline_progress, "field 'mapOfflineProgress'", ProgressBar.class);
-    target.mapOfflineText = Utils.a(source, R.id.map_offline_text, "field 'mapOfflineText'", TextView.class);
+    target.mapTypeMore = Utils.findRequiredViewAsType(source, R.id.map_type_more, "field 'mapTypeMore'", IconTextView.class);
+    target.mapOffline = Utils.findRequiredViewAsType(source, R.id.map_offline, "field 'mapOffline'", RelativeLayout.class);
+    target.mapOfflineAdd = Utils.findRequiredViewAsType(source, R.id.map_offline_add, "field 'mapOfflineAdd'", IconTextView.class);
+    target.mapOfflineProgress = Utils.findRequiredViewAsType(source, R.id.map_offline_progress, "field 'mapOfflineProgress'", ProgressBar.class);
+    target.mapOfflineText = Utils.findRequiredViewAsType(source, R.id.map_offline_text, "field 'mapOfflineText'", TextView.class);
   }
 
   @Override

@@ -43,10 +43,10 @@ public class FeedbackFragment extends BaseFragment
     {
         showLoading(LocationStrings.LOADING_MESSAGE);
         ApiClient.getInstance().getComplaintResult(feedbackContent)
-                .a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((SingleResultModel model) -> {
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((SingleResultModel model) -> {
                             dismissLoading();
                             AtToast.ts(model.getInfo());
                             getActivity().finish();

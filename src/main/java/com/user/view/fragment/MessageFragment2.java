@@ -68,12 +68,12 @@ public class MessageFragment2 extends BaseFragment {
     showLoading(LocationStrings.LOADING_MESSAGE);
     String messageLastTime = AtSharePreference.getAtSharePreference().getString("messageLastTime", AtDate.getDateTime());
     ApiClient.getInstance().getMessage(messageLastTime)
-        .a(bindToLifecycle())
-        .b(rx.g.a.b())
-        .a(rx.android.b.a.a())
-        .a(messageModel -> dismissLoading())
-        .b(messageModel -> messageModel.getDatas() != null && messageModel.getDatas().size() == 3)
-        .a(messageModel -> {
+        .compose(bindToLifecycle())
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .doOnNext(messageModel -> dismissLoading())
+        .filter(messageModel -> messageModel.getDatas() != null && messageModel.getDatas().size() == 3)
+        .subscribe(messageModel -> {
           bindMessages(messageModel);
           AtSharePreference.getAtSharePreference().setString("messageLastTime", AtDate.getDateTime());
         }, throwable -> {

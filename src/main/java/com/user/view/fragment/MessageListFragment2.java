@@ -119,8 +119,8 @@ public class MessageListFragment2 extends BaseFragment {
         // adds one to it to choose the next page.
         this.currentPage = page;
         requestSubscription = ApiClient.getInstance().getMessageLogisticsList(page, this.pageSize)
-                .b(rx.g.a.b()).a(rx.android.b.a.a())
-                .a((MessageLogisticsListModel model) -> {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((MessageLogisticsListModel model) -> {
                             // A non-empty first page replaces the adapter and later pages append.
                             // An empty later page leaves the list as it is; only an empty first
                             // page shows the empty state.
@@ -148,8 +148,8 @@ public class MessageListFragment2 extends BaseFragment {
         this.unsubscribeQuietly(requestSubscription);
         this.currentPage = page;
         requestSubscription = ApiClient.getInstance().getMessageSystemList(page, this.pageSize)
-                .b(rx.g.a.b()).a(rx.android.b.a.a())
-                .a((MessageSystemListModel model) -> {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((MessageSystemListModel model) -> {
                             if (model.getDatas() != null && model.getDatas().size() > 0) {
                                 if (page == this.firstPage) {
                                     this.bindSystemList(model.getDatas());
@@ -228,11 +228,11 @@ public class MessageListFragment2 extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // load the next page once scrolling stops on the last item of a full page
         scrollSubscription = RxRecyclerView.scrollStateChanges(recyclerView)
-                .b(state -> state == 0
-                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).n() + 1 == systemAdapter.getItemCount())
-                .b(state -> systemList.size() >= pageSize)
-                .e(200, java.util.concurrent.TimeUnit.MILLISECONDS)
-                .a(state -> this.loadSystemPage(this.currentPage + 1),
+                .filter(state -> state == 0
+                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == systemAdapter.getItemCount())
+                .filter(state -> systemList.size() >= pageSize)
+                .throttleFirst(200, java.util.concurrent.TimeUnit.MILLISECONDS)
+                .subscribe(state -> this.loadSystemPage(this.currentPage + 1),
                         throwable -> AtLog.e(throwable.getMessage()));
         recyclerView.setAdapter(systemAdapter);
     }
@@ -288,11 +288,11 @@ public class MessageListFragment2 extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // load the next page once scrolling stops on the last item of a full page
         scrollSubscription = RxRecyclerView.scrollStateChanges(recyclerView)
-                .b(state -> state == 0
-                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).n() + 1 == logisticsAdapter.getItemCount())
-                .b(state -> logisticsList.size() >= pageSize)
-                .e(200, java.util.concurrent.TimeUnit.MILLISECONDS)
-                .a(state -> this.loadLogisticsPage(this.currentPage + 1),
+                .filter(state -> state == 0
+                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == logisticsAdapter.getItemCount())
+                .filter(state -> logisticsList.size() >= pageSize)
+                .throttleFirst(200, java.util.concurrent.TimeUnit.MILLISECONDS)
+                .subscribe(state -> this.loadLogisticsPage(this.currentPage + 1),
                         throwable -> AtLog.e(throwable.getMessage()));
         recyclerView.setAdapter(logisticsAdapter);
     }
@@ -310,12 +310,12 @@ public class MessageListFragment2 extends BaseFragment {
      */
     private void confirmDelete(final MessageSystemListModel.DatasBean data, final int itemPosition) {
         new AlertDialog.Builder(getActivity())
-                .a("提示")
-                .b("您真的要离开我么?")
+                .setTitle("提示")
+                .setMessage("您真的要离开我么?")
 
-                .a("确定", (dialog, which) -> this.deleteMessage(data.getId(), itemPosition))
-                .b("取消", (dialog, which) -> dialog.dismiss())
-                .c();
+                .setPositiveButton("确定", (dialog, which) -> this.deleteMessage(data.getId(), itemPosition))
+                .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     private void deleteMessage(final String id, final int position) {
@@ -324,8 +324,8 @@ public class MessageListFragment2 extends BaseFragment {
         if (this.systemAdapter != null) {
             this.showLoading(LocationStrings.LOADING_MESSAGE);
             ApiClient.getInstance().updateFlag(id)
-                    .a(this.bindToLifecycle()).b(rx.g.a.b()).a(rx.android.b.a.a())
-                    .a((SingleResultModel model) -> {
+                    .compose(this.bindToLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe((SingleResultModel model) -> {
                                 this.dismissLoading();
                                 AtToast.ts(model.getInfo());
                                 this.systemAdapter.removeItem(position);

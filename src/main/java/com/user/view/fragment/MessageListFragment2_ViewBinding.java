@@ -18,8 +18,8 @@ public class MessageListFragment2_ViewBinding implements Unbinder {
   public MessageListFragment2_ViewBinding(MessageListFragment2 target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.atRelativeLayout = Utils.a(source, R.id.at_relative_layout, "field 'atRelativeLayout'", AtRelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.atRelativeLayout = Utils.findRequiredViewAsType(source, R.id.at_relative_layout, "field 'atRelativeLayout'", AtRelativeLayout.class);
   }
 
   @Override

@@ -73,10 +73,10 @@ public class MessageSystemFragment2 extends BaseFragment {
   private void loadDetails(String id) {
     // No subscription is kept for this request, and onDestroyView does not cancel one directly.
     ApiClient.getInstance().getMessageSystemDetails(id)
-        .a(this.bindToLifecycle()).b(rx.g.a.b())
-        .b(details -> details != null)
-        .a(rx.android.b.a.a())
-        .a(details -> {
+        .compose(this.bindToLifecycle()).subscribeOn(rx.schedulers.Schedulers.io())
+        .filter(details -> details != null)
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(details -> {
               this.title.setText(this.message.getTitle());
               this.time.setText(AtDate.getMillisTime("MM-dd HH:mm", this.message.getInfoTime()));
               this.content.setText(this.message.getInfoX());

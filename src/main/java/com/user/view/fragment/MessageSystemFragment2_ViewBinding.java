@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import top.zibin.luban.R;
+import com.nuosheng.express.R;
 
 /**
  * Assigns title, time and content from source, and clears them on unbind.
@@ -17,9 +17,9 @@ public class MessageSystemFragment2_ViewBinding implements Unbinder {
   public MessageSystemFragment2_ViewBinding(MessageSystemFragment2 target, View source) {
     this.target = target;
 
-    target.title = Utils.a(source, R.id.title, "field 'title'", TextView.class);
-    target.time = Utils.a(source, R.id.time, "field 'time'", TextView.class);
-    target.content = Utils.a(source, com.nuosheng.express.R.id.content, "field 'content'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
   }
 
   @Override

@@ -117,7 +117,7 @@ public class PromoteFragment2 extends BaseFragment {
         unsubscribe(subscription);
         subscription = ApiClient.getInstance()
                 .getPromoteList()
-                .subscribeOn(rx.g.a.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPromotesLoaded, this::onPromotesFailed);
     }

@@ -20,6 +20,6 @@ final class PushSwitchUpdater implements Action1 {
 
     @Override
     public void call(Object model) {
-        SettingsFragment.applyPushSwitch(owner, (PushSwitchModel)model);
+        SettingsFragment.onPushSwitchUpdated(owner, (PushSwitchModel)model);
     }
 }

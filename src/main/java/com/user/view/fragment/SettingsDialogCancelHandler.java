@@ -18,6 +18,6 @@ final class SettingsDialogCancelHandler implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SettingsFragment.onDialogCancel(dialog, which);
+        SettingsFragment.dismissLogoutDialog(dialog, which);
     }
 }

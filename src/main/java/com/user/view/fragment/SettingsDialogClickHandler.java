@@ -19,6 +19,6 @@ final class SettingsDialogClickHandler implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SettingsFragment.onDialogClick(owner, dialog, which);
+        SettingsFragment.confirmLogout(owner, dialog, which);
     }
 }

@@ -18,6 +18,6 @@ final class SettingsErrorHandler implements Action1 {
 
     @Override
     public void call(Object throwable) {
-        SettingsFragment.showError((Throwable)throwable);
+        SettingsFragment.onPushSwitchUpdateError((Throwable)throwable);
     }
 }

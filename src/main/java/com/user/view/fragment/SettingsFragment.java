@@ -113,9 +113,9 @@ public class SettingsFragment extends PreferenceFragment implements Preference.O
         String isOpen = enabled ? "Y" : "N";
 
         subscription = ApiClient.getInstance().getCourierHome(isOpen)
-                .b(rx.g.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .subscribe(PushSwitchUpdater.create(this), PushSwitchErrorHandler.getInstance());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PushSwitchUpdater.create(this), SettingsErrorHandler.getInstance());
     }
 
     /**
@@ -135,8 +135,8 @@ public class SettingsFragment extends PreferenceFragment implements Preference.O
     // Passing null only reads the current push switch state
     private void loadPushSwitch() {
         subscription = ApiClient.getInstance().getCourierHome(null)
-                .b(rx.g.a.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SettingsPushAction.create(this), ThrowableHandler.getInstance());
     }
 
@@ -187,11 +187,11 @@ public class SettingsFragment extends PreferenceFragment implements Preference.O
 
     private void showLogoutDialog() {
         new AlertDialog.Builder(getActivity())
-                .a("小提示")
-                .b("您真的要退出登录么?")
-                .a("确定", LogoutConfirmHandler.create(this))
-                .b("取消", LogoutCancelHandler.getInstance())
-                .c();
+                .setTitle("小提示")
+                .setMessage("您真的要退出登录么?")
+                .setPositiveButton("确定", SettingsDialogClickHandler.create(this))
+                .setNegativeButton("取消", SettingsDialogCancelHandler.getInstance())
+                .show();
     }
 
     static void dismissLogoutDialog(DialogInterface dialog, int which) {

@@ -19,6 +19,6 @@ final class ThrowableHandler implements Action1 {
     @Override
     public void call(Object throwable) {
         // Input that is not a Throwable throws ClassCastException.
-        SettingsFragment.logError((Throwable)throwable);
+        SettingsFragment.onPushSwitchLoadError((Throwable)throwable);
     }
 }

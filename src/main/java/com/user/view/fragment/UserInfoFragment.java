@@ -139,11 +139,11 @@ public class UserInfoFragment extends BaseFragment {
         // Only result code 1004 is handled. Any other result code is ignored without a message.
         if (resultCode == 1004) {
             if (data != null && requestCode == imageRequestCode) {
-                ArrayList<com.lzy.imagepicker.b.b> images =
-                        (ArrayList<com.lzy.imagepicker.b.b>) data.getSerializableExtra("extra_result_items");
+                ArrayList<com.lzy.imagepicker.bean.ImageItem> images =
+                        (ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {
                     // Only the first picked image is uploaded.
-                    File file = new File(images.get(0).b);
+                    File file = new File(images.get(0).path);
                     uploadAvatar(file);
                 }
             } else {
@@ -271,12 +271,12 @@ public class UserInfoFragment extends BaseFragment {
         // A null file shows no loading and sends nothing.
         if (null != file) {
             showLoading(LoadingMessages.LOADING_MESSAGE);
-            top.zibin.luban.a.a(getActivity())
-                    .a(file)
-                    .a(3)
-                    .a()
+            top.zibin.luban.Luban.get(getActivity())
+                    .load(file)
+                    .putGear(top.zibin.luban.Luban.THIRD_GEAR)
+                    .asObservable()
                     .compose(this.<File>bindToLifecycle())
-                    .flatMap(compressedFile -> ApiClient.getInstance().uploadImage(file))
+                    .flatMap(compressedFile -> ApiClient.getInstance().uploadImage(compressedFile))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(model -> {

@@ -47,11 +47,11 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headImage = Utils.a(source, R.id.head_image, "field 'headImage'", CircleImageView.class);
+    target.headImage = Utils.findRequiredViewAsType(source, R.id.head_image, "field 'headImage'", CircleImageView.class);
     // findRequiredView throws an exception naming this field and method when the layout lacks the
     // id, so a renamed id fails at bind time rather than on first click.
     view = Utils.findRequiredView(source, R.id.head_image_item, "field 'headImageItem' and method 'onClick'");
-    target.headImageItem = Utils.b(view, R.id.head_image_item, "field 'headImageItem'", RelativeLayout.class);
+    target.headImageItem = Utils.castView(view, R.id.head_image_item, "field 'headImageItem'", RelativeLayout.class);
     headImageItemView = view;
     // DebouncingOnClickListener drops repeat clicks that arrive in quick succession, so a double
     // tap on a row reaches onClick once.
@@ -61,9 +61,9 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.nick = Utils.a(source, R.id.nick, "field 'nick'", TextView.class);
+    target.nick = Utils.findRequiredViewAsType(source, R.id.nick, "field 'nick'", TextView.class);
     view = Utils.findRequiredView(source, R.id.nick_item, "field 'nickItem' and method 'onClick'");
-    target.nickItem = Utils.b(view, R.id.nick_item, "field 'nickItem'", RelativeLayout.class);
+    target.nickItem = Utils.castView(view, R.id.nick_item, "field 'nickItem'", RelativeLayout.class);
     nickItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,9 +71,9 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.phone = Utils.a(source, R.id.phone, "field 'phone'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.phone_item, "field 'phoneItem' and method 'onClick'");
-    target.phoneItem = Utils.b(view, R.id.phone_item, "field 'phoneItem'", RelativeLayout.class);
+    target.phoneItem = Utils.castView(view, R.id.phone_item, "field 'phoneItem'", RelativeLayout.class);
     phoneItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,9 +81,9 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.email = Utils.a(source, R.id.email, "field 'email'", TextView.class);
+    target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", TextView.class);
     view = Utils.findRequiredView(source, R.id.email_item, "field 'emailItem' and method 'onClick'");
-    target.emailItem = Utils.b(view, R.id.email_item, "field 'emailItem'", RelativeLayout.class);
+    target.emailItem = Utils.castView(view, R.id.email_item, "field 'emailItem'", RelativeLayout.class);
     emailItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,9 +91,9 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.certification = Utils.a(source, R.id.certification, "field 'certification'", TextView.class);
+    target.certification = Utils.findRequiredViewAsType(source, R.id.certification, "field 'certification'", TextView.class);
     view = Utils.findRequiredView(source, R.id.certification_item, "field 'certificationItem' and method 'onClick'");
-    target.certificationItem = Utils.b(view, R.id.certification_item, "field 'certificationItem'", RelativeLayout.class);
+    target.certificationItem = Utils.castView(view, R.id.certification_item, "field 'certificationItem'", RelativeLayout.class);
     certificationItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,9 +101,9 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.sex = Utils.a(source, R.id.sex, "field 'sex'", TextView.class);
+    target.sex = Utils.findRequiredViewAsType(source, R.id.sex, "field 'sex'", TextView.class);
     view = Utils.findRequiredView(source, R.id.sex_item, "field 'sexItem' and method 'onClick'");
-    target.sexItem = Utils.b(view, R.id.sex_item, "field 'sexItem'", RelativeLayout.class);
+    target.sexItem = Utils.castView(view, R.id.sex_item, "field 'sexItem'", RelativeLayout.class);
     sexItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,9 +111,9 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.job = Utils.a(source, R.id.job, "field 'job'", TextView.class);
+    target.job = Utils.findRequiredViewAsType(source, R.id.job, "field 'job'", TextView.class);
     view = Utils.findRequiredView(source, R.id.job_item, "field 'jobItem' and method 'onClick'");
-    target.jobItem = Utils.b(view, R.id.job_item, "field 'jobItem'", RelativeLayout.class);
+    target.jobItem = Utils.castView(view, R.id.job_item, "field 'jobItem'", RelativeLayout.class);
     jobItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,9 +121,9 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.birthday = Utils.a(source, R.id.birthday, "field 'birthday'", TextView.class);
+    target.birthday = Utils.findRequiredViewAsType(source, R.id.birthday, "field 'birthday'", TextView.class);
     view = Utils.findRequiredView(source, R.id.birthday_item, "field 'birthdayItem' and method 'onClick'");
-    target.birthdayItem = Utils.b(view, R.id.birthday_item, "field 'birthdayItem'", RelativeLayout.class);
+    target.birthdayItem = Utils.castView(view, R.id.birthday_item, "field 'birthdayItem'", RelativeLayout.class);
     birthdayItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
     // The address and settings rows bind only the row itself; no text view is filled in for them
     // here.
     view = Utils.findRequiredView(source, R.id.address_item, "field 'addressItem' and method 'onClick'");
-    target.addressItem = Utils.b(view, R.id.address_item, "field 'addressItem'", RelativeLayout.class);
+    target.addressItem = Utils.castView(view, R.id.address_item, "field 'addressItem'", RelativeLayout.class);
     addressItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,7 +143,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.settings_item, "field 'settingsItem' and method 'onClick'");
-    target.settingsItem = Utils.b(view, R.id.settings_item, "field 'settingsItem'", RelativeLayout.class);
+    target.settingsItem = Utils.castView(view, R.id.settings_item, "field 'settingsItem'", RelativeLayout.class);
     settingsItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
