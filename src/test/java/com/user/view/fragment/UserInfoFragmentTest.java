@@ -1,0 +1,65 @@
+package com.user.view.fragment;
+
+import static com.user.view.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.nuosheng.express.R;
+import com.user.app.AtApp;
+import com.user.network.LocalServerRunner;
+import com.user.network.TestSession;
+import com.user.view.Screens;
+import com.user.view.activity.ManagerFragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.CourierServer;
+
+@RunWith(LocalServerRunner.class)
+public class UserInfoFragmentTest {
+
+    @Test
+    public void savesNicknameSexBirthdayAndChangesPhoneWithCode() {
+        String userId = TestSession.login("13766000003").getId();
+        CourierServer.User user = LocalServerRunner.server().user("13766000003");
+        ManagerFragmentActivity activity = Screens.open("user_info_fragment", null);
+        TextView nick = (TextView) activity.findViewById(R.id.nick);
+        waitFor(() -> nick.getText().length() > 0);
+
+        activity.findViewById(R.id.nick_item).performClick();
+        AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.edit_text)).setText("小明");
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "小明".equals(user.nickName));
+
+        activity.findViewById(R.id.sex_item).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        waitFor(() -> "W".equals(user.sex));
+
+        activity.findViewById(R.id.birthday_item).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 2, 7);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "1990-03-07".equals(user.birthday));
+        assertEquals("1990-03-07", ((TextView) activity.findViewById(R.id.birthday)).getText().toString());
+
+        activity.findViewById(R.id.phone_item).performClick();
+        AlertDialog phone = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) phone.findViewById(R.id.edit_phone)).setText("13766000004");
+        phone.findViewById(R.id.send_code).performClick();
+        waitFor(() -> LocalServerRunner.server().smsCode("13766000004") != null);
+        ((EditText) phone.findViewById(R.id.edit_code)).setText(LocalServerRunner.server().smsCode("13766000004"));
+        phone.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "13766000004".equals(user.mobile));
+        assertEquals(userId, LocalServerRunner.server().user("13766000004").userId);
+        // the number is the login account: the user logs in again
+        waitFor(() -> !AtApp.getInstance().isLoggedIn());
+    }
+}
