@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.user.util.helper.Navigator;
-import com.user.view.activity.ManagerFragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,18 +23,21 @@ public final class Screens {
     private Screens() {
     }
 
-    public static ManagerFragmentActivity open(String tag, Bundle bundle) {
+    /** Opens the fragment tag through Navigator and starts the host it asks for. */
+    public static Activity open(String tag, Bundle bundle) {
         Navigator.getInstance().startFragment(RuntimeEnvironment.getApplication(), tag, bundle);
-        return next(ManagerFragmentActivity.class);
+        return next();
     }
 
-    /** Starts the activity the program asked for last, which must be of class cls. */
-    public static <T extends Activity> T next(Class<T> cls) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (!intent.getComponent().getClassName().equals(cls.getName())) {
-            throw new AssertionError("started " + intent.getComponent());
+    /** Starts the activity the program asked for last (the host is named by string, as Navigator does). */
+    public static Activity next() {
+        Intent intent = nextIntent();
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     public static Intent nextIntent() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -14,7 +15,6 @@ import com.user.network.LocalServerRunner;
 import com.user.network.TestSession;
 import com.user.util.helper.Navigator;
 import com.user.view.Screens;
-import com.user.view.activity.ManagerFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +28,7 @@ public class FeedbackFragmentTest {
     public void feedbackTextIsStoredEmptyIsNotSentTimeCodeOpensDebugging() {
         TestSession.login("13766000007");
         List<String> stored = LocalServerRunner.server().user("13766000007").suggestions;
-        ManagerFragmentActivity activity = Screens.open("feedback_fragment", null);
+        Activity activity = Screens.open("feedback_fragment", null);
         EditText edit = (EditText) activity.findViewById(R.id.edit_feedback);
 
         shadowOf(activity).clickMenuItem(R.id.submit);

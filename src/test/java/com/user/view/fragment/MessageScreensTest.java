@@ -4,6 +4,7 @@ import static com.user.view.Screens.nextIntent;
 import static com.user.view.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -15,7 +16,6 @@ import com.user.network.LocalServerRunner;
 import com.user.network.TestSession;
 import com.user.util.helper.Navigator;
 import com.user.view.Screens;
-import com.user.view.activity.ManagerFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +45,7 @@ public class MessageScreensTest {
         }
     }
 
-    private static String text(ManagerFragmentActivity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -53,7 +53,7 @@ public class MessageScreensTest {
     public void messageCentreShowsLatestPerTypeAndOpensSystemList() {
         TestSession.login("13766000001");
         addMessages("13766000001", 2);
-        ManagerFragmentActivity activity = Screens.open("message_fragment", null);
+        Activity activity = Screens.open("message_fragment", null);
         waitFor(() -> text(activity, R.id.message_systems).length() > 0);
 
         assertEquals("暂无物流动态", text(activity, R.id.message_logistics));
@@ -73,7 +73,7 @@ public class MessageScreensTest {
         Bundle bundle = new Bundle();
         bundle.putString("title", "系统消息");
         bundle.putString("type", "MESSAGE");
-        ManagerFragmentActivity activity = Screens.open("message_list_fragment", bundle);
+        Activity activity = Screens.open("message_list_fragment", bundle);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
 
@@ -88,7 +88,7 @@ public class MessageScreensTest {
         list.scrollToPosition(0);
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ManagerFragmentActivity details = Screens.next(ManagerFragmentActivity.class);
+        Activity details = Screens.next();
         assertEquals("内容12", text(details, R.id.content));
         waitFor(() -> "Y".equals(LocalServerRunner.server().user("13766000002").messages.get(12).read));
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
@@ -18,7 +19,6 @@ import com.user.network.LocalServerRunner;
 import com.user.network.TestSession;
 import com.user.network.config.UserSessionManager;
 import com.user.view.Screens;
-import com.user.view.activity.ManagerFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +35,7 @@ public class SettingsFragmentTest {
     private PreferenceFragment open(String mobile) {
         TestSession.login(mobile);
         Screens.open("user_info_fragment", null).findViewById(R.id.settings_item).performClick();
-        ManagerFragmentActivity activity = Screens.next(ManagerFragmentActivity.class);
+        Activity activity = Screens.next();
         return (PreferenceFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_container);
     }
 

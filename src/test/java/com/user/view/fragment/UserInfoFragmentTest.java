@@ -3,6 +3,7 @@ package com.user.view.fragment;
 import static com.user.view.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
@@ -14,7 +15,6 @@ import com.user.app.AtApp;
 import com.user.network.LocalServerRunner;
 import com.user.network.TestSession;
 import com.user.view.Screens;
-import com.user.view.activity.ManagerFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,7 @@ public class UserInfoFragmentTest {
     public void savesNicknameSexBirthdayAndChangesPhoneWithCode() {
         String userId = TestSession.login("13766000003").getId();
         CourierServer.User user = LocalServerRunner.server().user("13766000003");
-        ManagerFragmentActivity activity = Screens.open("user_info_fragment", null);
+        Activity activity = Screens.open("user_info_fragment", null);
         TextView nick = (TextView) activity.findViewById(R.id.nick);
         waitFor(() -> nick.getText().length() > 0);
 
