@@ -2,14 +2,17 @@ package com.user.view.fragment;
 
 import static com.user.view.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.nuosheng.express.R;
 import com.user.app.AtApp;
 import com.user.network.LocalServerRunner;
@@ -18,7 +21,10 @@ import com.user.view.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import server.CourierServer;
 
@@ -26,7 +32,7 @@ import server.CourierServer;
 public class UserInfoFragmentTest {
 
     @Test
-    public void savesNicknameSexBirthdayAndChangesPhoneWithCode() {
+    public void savesNicknameSexBirthdayAvatarAndChangesPhoneWithCode() {
         String userId = TestSession.login("13766000003").getId();
         CourierServer.User user = LocalServerRunner.server().user("13766000003");
         Activity activity = Screens.open("user_info_fragment", null);
@@ -49,6 +55,14 @@ public class UserInfoFragmentTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "1990-03-07".equals(user.birthday));
         assertEquals("1990-03-07", ((TextView) activity.findViewById(R.id.birthday)).getText().toString());
+
+        // the picked PNG goes up compressed (Luban writes a JPEG)
+        ImageGridActivity.chosenFile = new File("src/main/res/mipmap/ic_add.png").getAbsoluteFile();
+        activity.findViewById(R.id.head_image_item).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity gallery = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
+        shadowOf(activity).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        waitFor(() -> user.headPicture.endsWith(".jpg"));
 
         activity.findViewById(R.id.phone_item).performClick();
         AlertDialog phone = (AlertDialog) ShadowDialog.getLatestDialog();
