@@ -62,7 +62,7 @@ import com.user.network.config.UserSessionManager;
 import com.user.network.rx.RxBus;
 import com.user.util.helper.AmountFormatter;
 import com.user.util.helper.Navigator;
-import com.user.util.helper.VibrateHelper;
+import com.user.util.helper.VibrateUtil;
 import com.user.view.fragment.HomeFragment;
 
 import java.util.ArrayList;
@@ -147,18 +147,18 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     final void refreshCenterMarker() {
-        view.highlightMarker(centerMarker);
+        view.clearRoute(centerMarker);
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_location_marker)).zIndex(1.0f).snippet("");
         centerMarker = view.addMarkerAnimated(markerOptions, true);
     }
 
     private void subscribeCameraChanges() {
-        Observable.a(subscriber -> mapMoveSubscriber = subscriber)
-                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW)).c(128L, TimeUnit.MILLISECONDS)
-                .a(changed -> {
+        Observable.create(subscriber -> mapMoveSubscriber = subscriber)
+                .compose(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW)).debounce(128L, TimeUnit.MILLISECONDS)
+                .subscribe(changed -> {
                     if (cameraFollow) {
-                        view.searchPoi(new LatLonPoint(currentLocation.latitude, currentLocation.longitude), 3000.0F);
+                        view.showNearbyPoint(new LatLonPoint(currentLocation.latitude, currentLocation.longitude), 3000.0F);
                     } else {
                         cameraFollow = true;
                     }
@@ -168,8 +168,8 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     private void loadPushConfig() {
         UserSessionManager.getInstance().observeCityModel()
-                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW)).b(Schedulers.b())
-                .a(Schedulers.b()).a(city -> cityModel = city, e -> AtLog.e(e.getMessage()));
+                .compose(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io()).subscribe(city -> cityModel = city, e -> AtLog.e(e.getMessage()));
     }
 
     final void resetAndLoadOrderType() {
@@ -185,35 +185,35 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     final void refreshNearbyCouriers() {
-        if (currentLocation == null || getMapZoom() != 0) return;
+        if (currentLocation == null || getStatus() != 0) return;
         cancelSubscriptions();
         String lng = String.valueOf(AmountFormatter.getInstance().formatCoordinate(currentLocation.longitude));
         String lat = String.valueOf(AmountFormatter.getInstance().formatCoordinate(currentLocation.latitude));
         String companies = null;
-        if (getCompanies() != null && getCompanies().size() > 0) {
+        if (getExpressCompanies() != null && getExpressCompanies().size() > 0) {
             StringBuilder companyBuilder = new StringBuilder();
-            for (CourierComListModel.CompanysBean companiesBean : getCompanies()) {
+            for (CourierComListModel.CompanysBean companiesBean : getExpressCompanies()) {
                 companyBuilder.append(companiesBean.getId()).append(",");
             }
             companyBuilder.deleteCharAt(companyBuilder.length() - 1);
             companies = companyBuilder.toString();
         }
         nearbySubscription = ApiClient.getInstance().getNearbyCouriers(lng, lat, companies)
-                .d(this::filterNearbyCouriers)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::handleNearbyCouriers, e -> AtLog.e("NearbyCourier" + e.getMessage()));
+                .map(this::filterNearbyCouriers)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleNearbyCouriers, e -> AtLog.e("NearbyCourier" + e.getMessage()));
     }
 
     final void subscribeLoginSuccess() {
         AtRxBus.getRxBus().toObservable(LoginSuccessBus.class)
-                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .c(bus -> ApiClient.getInstance().getUserInfo().b(Schedulers.b()))
-                .d(UserInfoModel::getUser)
-                .b(Schedulers.b())
-                .a(user -> UserSessionManager.getInstance().updateUserInfo(user, "user_state_info"))
-                .a(Schedulers.b())
-                .a(user -> {
+                .compose(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .flatMap(bus -> ApiClient.getInstance().getUserInfo().subscribeOn(Schedulers.io()))
+                .map(UserInfoModel::getUser)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(user -> UserSessionManager.getInstance().updateUserInfo(user, "user_state_info"))
+                .observeOn(Schedulers.io())
+                .subscribe(user -> {
                     refresh();
                     loadOrderList();
                     resetAndLoadOrderType();
@@ -225,12 +225,12 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     final void subscribeAddressSelected() {
         AtRxBus.getRxBus().toObservable(AddressListModel.DatasBean.class)
-                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(datasBean -> datasBean.getAddressType() == 0)
-                .a(datasBean -> {
+                .compose(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .filter(datasBean -> datasBean.getAddressType() == 0)
+                .subscribe(datasBean -> {
                     cameraFollow = false;
                     setFromAddress(datasBean);
-                    view.showFromAddress(datasBean);
+                    view.showAddress(datasBean);
                 }, e -> {
                     subscribeAddressSelected();
                     AtLog.e(e.getMessage());
@@ -239,11 +239,11 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     final void subscribeAddressChanged() {
         AtRxBus.getRxBus().toObservable(AddressListModel.DatasBean.class)
-                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(datasBean -> datasBean.getAddressType() == 1)
-                .a(datasBean -> {
+                .compose(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .filter(datasBean -> datasBean.getAddressType() == 1)
+                .subscribe(datasBean -> {
                     setToAddress(datasBean);
-                    view.showToAddress(datasBean);
+                    view.selectAddress(datasBean);
                 }, e -> {
                     subscribeAddressChanged();
                     AtLog.e(e.getMessage());
@@ -252,10 +252,10 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     final void subscribeCompanyList() {
         AtRxBus.getRxBus().toObservable(CourierComListModel.class)
-                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(model -> model.getCompanys() != null).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::showSelectedCompanies, e -> {
+                .compose(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .filter(model -> model.getCompanys() != null).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showSelectedCompanies, e -> {
                     subscribeCompanyList();
                     AtLog.e(e.getMessage());
                 });
@@ -263,11 +263,11 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     final void subscribePayCallBack() {
         AtRxBus.getRxBus().toObservable(PayCallBack.class)
-                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onPayCallBack, e -> {
-                    view.reloadMarkers();
+                .compose(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPayCallBack, e -> {
+                    view.resetMap();
                     view.showTip(e.getMessage());
                     subscribePayCallBack();
                 });
@@ -275,12 +275,12 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     final void subscribePerfectAddress() {
         AtRxBus.getRxBus().toObservable(PerfectAddressFinish.class)
-                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .c(finish -> ApiClient.getInstance().getOrderDetails(orderId, null).b(Schedulers.b()))
-                .b(Schedulers.b())
-                .a(this::setOrderDetails)
-                .a(AndroidSchedulers.mainThread())
-                .a(model -> {
+                .compose(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .flatMap(finish -> ApiClient.getInstance().getOrderDetails(orderId, null).subscribeOn(Schedulers.io()))
+                .subscribeOn(Schedulers.io())
+                .doOnNext(this::setOrderDetails)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> {
                     view.showOrderDetails(model, false);
                     loadOrderList();
                 }, e -> {
@@ -291,9 +291,9 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     final void subscribeMyCouriersCheck() {
         AtRxBus.getRxBus().toObservable(MyCouriersHomeCheck.class)
-                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(check -> !AtCheckNull.strIsNull(check.getOrderId())).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).a(check -> setText(check.getOrderId(), null), e -> {
+                .compose(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .filter(check -> !AtCheckNull.strIsNull(check.getOrderId())).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(check -> loadOrderDetails(check.getOrderId(), null), e -> {
                     subscribeMyCouriersCheck();
                     AtLog.e(e.getMessage());
                 });
@@ -301,11 +301,11 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     final void subscribeCouponCheck() {
         AtRxBus.getRxBus().toObservable(CouponCheckBus.class)
-                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(Schedulers.b())
-                .c(bus -> ApiClient.getInstance().getOrderDetails(orderId, bus.getCouponId()).b(Schedulers.b()))
-                .a(this::setOrderDetails).a(AndroidSchedulers.mainThread())
-                .a(model -> view.showOrderDetails(model, false), e -> {
+                .compose(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io())
+                .flatMap(bus -> ApiClient.getInstance().getOrderDetails(orderId, bus.getCouponId()).subscribeOn(Schedulers.io()))
+                .doOnNext(this::setOrderDetails).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> view.showOrderDetails(model, false), e -> {
                     AtLog.e(e.getMessage());
                     subscribeCouponCheck();
                 });
@@ -313,9 +313,9 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     final void subscribeUserInfoUpdate() {
         AtRxBus.getRxBus().toObservable(UpdateUserInfoModel.class)
-                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(model -> refresh(), e -> {
+                .compose(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> refresh(), e -> {
                     AtLog.e(e.getMessage());
                     subscribeUserInfoUpdate();
                 });
@@ -323,13 +323,13 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     final void subscribeQrOrder() {
         AtRxBus.getRxBus().toObservable(QrSendOrderBus.class)
-                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(bus -> {
+                .compose(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bus -> {
                     AtRxBus.getRxBus().post(new HomeAddressToData());
                     setRemark(bus.getQrcode());
-                    setIndex(2);
-                    view.showQrOrderPanel();
+                    setFlyMode(2);
+                    view.hideInfoWindow();
                     view.showOrderInfo("", bus.getCourierName());
                 }, e -> {
                     AtLog.e(e.getMessage());
@@ -340,10 +340,10 @@ public class HomePresenter implements MapContract.OrderPageView {
     final void subscribePushOrderType() {
         pushOrderSubscription = RxBus.getInstance()
                 .toObservable(PushOrderTypeModel.class)
-                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onPushOrderType, e -> {
+                .compose(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPushOrderType, e -> {
                     AtLog.e(e.getMessage());
                     subscribePushOrderType();
                 });
@@ -353,9 +353,9 @@ public class HomePresenter implements MapContract.OrderPageView {
         if (UserSessionManager.getInstance().getConfigModel() != null) {
             if (!AtCheckNull.strIsNull(UserSessionManager.getInstance()
                     .getConfigModel().getCourierHeadPicture())) {
-                Glide.b(AtApp.getInstance()).a(UserSessionManager.getInstance()
-                        .getConfigModel().getCourierHeadPicture()).h()
-                        .a(new SimpleTarget<Bitmap>(96, 96) {
+                Glide.with(AtApp.getInstance()).load(UserSessionManager.getInstance()
+                        .getConfigModel().getCourierHeadPicture()).asBitmap()
+                        .into(new SimpleTarget<Bitmap>(96, 96) {
                             @Override
                             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                                 showAvatar(bitmap);
@@ -412,7 +412,7 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     private void onPayCallBack(PayCallBack callBack) {
-        view.reloadMarkers();
+        view.resetMap();
         switch (callBack.getCode()) {
             case -4:
                 view.showTip("支付出错,请稍后查看我的订单哦");
@@ -430,12 +430,12 @@ public class HomePresenter implements MapContract.OrderPageView {
                 view.showTip("支付成功了哦");
                 AtRxBus.getRxBus().post(new PayChange());
                 view.clearMarkers();
-                Observable.b(1000L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).b(aLong -> {
-                    view.reloadMarkers();
-                    showNetworkError();
+                Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+                    view.resetMap();
+                    returnFromPay();
                     loadOrderList();
                     view.stopNavigation();
-                    view.showPaidOrder(orderId);
+                    view.setSearchKeyword(orderId);
                 });
                 break;
             default:
@@ -444,19 +444,19 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     private void onPushOrderType(PushOrderTypeModel model) {
-        VibrateHelper.vibrate(300L);
+        VibrateUtil.vibrate(300L);
         switch (model.getType()) {
             case "TACK":
                 view.showTip("您的订单被抢单啦");
-                if (getMapZoom() != 3) {
-                    showMessage(model.getOrderId());
-                    setText(model.getOrderId(), null);
+                if (getStatus() != 3) {
+                    setOrderId(model.getOrderId());
+                    loadOrderDetails(model.getOrderId(), null);
                 }
                 break;
             case "PAY":
                 view.showTip("您有订单要付款啦");
-                showMessage(model.getOrderId());
-                setText(model.getOrderId(), null);
+                setOrderId(model.getOrderId());
+                loadOrderDetails(model.getOrderId(), null);
                 break;
             default:
                 break;
@@ -503,7 +503,7 @@ public class HomePresenter implements MapContract.OrderPageView {
                 startWeChatPay(GsonProvider.getGson().fromJson(model.getTradeSign(), WeChatPayData.class));
                 break;
             default:
-                view.reloadMarkers();
+                view.resetMap();
                 view.showTip("");
                 break;
         }
@@ -511,10 +511,10 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     private void startTimer(long millis) {
         cancelSubscriptions();
-        timerSubscription = Observable.a(millis, TimeUnit.MILLISECONDS)
-                .a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(Schedulers.b()).a(Schedulers.b())
-                .a(aLong -> view.onTimerTick(), e -> AtLog.e(e.getMessage()));
+        timerSubscription = Observable.interval(millis, TimeUnit.MILLISECONDS)
+                .compose(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .subscribe(aLong -> view.restartLocation(), e -> AtLog.e(e.getMessage()));
     }
 
     private void addCourierMarker(NearbyCouriersModel.DatasBean datasBean) {
@@ -528,7 +528,7 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     private void startWeChatPay(WeChatPayData weChatJson) {
-        view.reloadMarkers();
+        view.resetMap();
         if (weChatJson.getAppId().equals("")) {
             payReq.appId = weChatJson.getAppId();
             payReq.partnerId = weChatJson.getPartnerId();
@@ -555,9 +555,9 @@ public class HomePresenter implements MapContract.OrderPageView {
                 message = "";
             }
         }
-        Observable.a(Arrays.asList(path, message)).g().b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(list -> view.showNearestCourier(list.get(0), list.get(1)), e -> AtLog.e(e.getMessage()));
+        Observable.from(Arrays.asList(path, message)).toList().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> view.showDialogText(list.get(0), list.get(1)), e -> AtLog.e(e.getMessage()));
     }
 
     private void cancelSubscriptions(Subscription... subscriptions) {
@@ -570,19 +570,19 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     private void handleNearbyCouriers(NearbyCouriersModel nearbyCouriersModel) {
         if (nearbyCouriersModel == null || nearbyCouriersModel.getDatas() == null || nearbyCouriersModel.getDatas().size() <= 0) {
-            Observable.a("附近暂无快递员")
-                    .a(text -> showProgress()).b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread()).b(text -> view.showNearestCourier(null, "附近暂无快递员"));
+            Observable.just("附近暂无快递员")
+                    .doOnNext(text -> removeMarkers()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(text -> view.showDialogText(null, "附近暂无快递员"));
         } else {
             NearbyCouriersModel.DatasBean firstBeans = nearbyCouriersModel.getDatas().get(0);
             showDistance(firstBeans.getExpressLogo(), new LatLng(firstBeans.getLat(), firstBeans.getLng()), currentLocation);
             if (courierMarkers.size() == 0) {
-                Observable.a(nearbyCouriersModel.getDatas()).a(AndroidSchedulers.mainThread())
-                        .a(this::addCourierMarker, e -> AtLog.e(e.getMessage()));
+                Observable.from(nearbyCouriersModel.getDatas()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::addCourierMarker, e -> AtLog.e(e.getMessage()));
             } else {
-                Observable.a(courierMarkers).a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                Observable.from(courierMarkers).compose(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                         // keeps markers whose courier is gone; couriers that still have a marker leave the list
-                        .b(marker -> {
+                        .filter(marker -> {
                             NearbyCouriersModel.DatasBean datasBean = new NearbyCouriersModel.DatasBean();
                             datasBean.setCourierId(((NearbyCouriersModel.DatasBean) marker.getObject()).getCourierId());
                             if (nearbyCouriersModel.getDatas().contains(datasBean)) {
@@ -591,19 +591,15 @@ public class HomePresenter implements MapContract.OrderPageView {
                             }
                             return true;
                         })
-                        .a(() -> {
-                            Observable.a(nearbyCouriersModel.getDatas()).a(AndroidSchedulers.mainThread())
-                                    .a(this::addCourierMarker, e -> AtLog.e(e.getMessage()));
+                        .toList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(markers -> {
+                            Observable.from(markers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(marker -> view.onMarkerClick(marker), e -> AtLog.e(e.getMessage()));
                         })
-                        .g().b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                        .a(markers -> {
-                            Observable.a(markers).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                                    .a(marker -> view.removeMarker(marker), e -> AtLog.e(e.getMessage()));
-                        })
-                        .a(markers -> {
+                        .subscribe(markers -> {
                             courierMarkers.removeAll(markers);
-                            Observable.a(nearbyCouriersModel.getDatas())
-                                    .a(this::addCourierMarker, e -> AtLog.e(e.getMessage()));
+                            Observable.from(nearbyCouriersModel.getDatas())
+                                    .subscribe(this::addCourierMarker, e -> AtLog.e(e.getMessage()));
                         }, e -> AtLog.e(e.getMessage()));
             }
         }
@@ -618,34 +614,34 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     private void loadAreaInfo(String adCode) {
         if (AtApp.getInstance().isLoggedIn()) {
-            ApiClient.getInstance().updateArea(Integer.valueOf(adCode)).a(homeFragment.bindToLifecycle())
-                    .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                    .a(result -> AtLog.e(result.getInfo()), e -> AtLog.e(e.getMessage()));
+            ApiClient.getInstance().updateArea(Integer.valueOf(adCode)).compose(homeFragment.bindToLifecycle())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> AtLog.e(result.getInfo()), e -> AtLog.e(e.getMessage()));
         }
     }
 
     final void startAliPay(String tradeSign) {
         view.clearMarkers();
-        createAliPayObservable(tradeSign).a(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(this::handleAliPayResult, e -> {
-                    view.reloadMarkers();
+        createAliPayObservable(tradeSign).compose(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleAliPayResult, e -> {
+                    view.resetMap();
                     view.showTip(e.getMessage());
                 });
     }
 
     private Observable<String> createAliPayObservable(String tradeSign) {
-        return Observable.a(subscriber -> subscriber.onNext(aliPayTask.pay(tradeSign, true)));
+        return Observable.create(subscriber -> subscriber.onNext(aliPayTask.pay(tradeSign, true)));
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void onLoginOut() {
         refreshCenterMarker();
         refreshNearbyCouriers();
     }
 
     @Override
-    public void dismissLoadingDialog() {
+    public void destroy() {
         if (wxApi != null) {
             wxApi.unregisterApp();
             wxApi.detach();
@@ -675,20 +671,20 @@ public class HomePresenter implements MapContract.OrderPageView {
     public void loadOrderList() {
         cancelSubscriptions();
         orderListSubscription = ApiClient.getInstance().getMyCourierList(1, 10, "", "SEND")
-                .b(Schedulers.b()).a(this::setMyCourierList)
-                .a(AndroidSchedulers.mainThread()).a(model -> view.showMyCouriers(model))
-                .a(model -> view.setHasOrders(model.getOrders() != null && model.getOrders().size() > 0),
+                .subscribeOn(Schedulers.io()).doOnNext(this::setMyCourierList)
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext(model -> view.showCourierList(model))
+                .subscribe(model -> view.setMapEnabled(model.getOrders() != null && model.getOrders().size() > 0),
                         e -> AtLog.e(e.getMessage()));
     }
 
     @Override
-    public int getMapZoom() {
+    public int getStatus() {
         return orderType;
     }
 
     @Override
-    public void moveCameraTo(double lng, double lat) {
-        view.highlightMarker(centerMarker);
+    public void setPosition(double lng, double lat) {
+        view.clearRoute(centerMarker);
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_location_marker)).zIndex(1.0f)
                 .position(new LatLng(lat, lng)).snippet("");
@@ -722,7 +718,7 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     @Override
-    public void setAMap(AMap aMap) {
+    public void onMapLoaded(AMap aMap) {
         initApis();
     }
 
@@ -769,12 +765,12 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     @Override
-    public void showMessage(String orderId) {
+    public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
 
     @Override
-    public void showAddressAt(String text, double lng, double lat) {
+    public void showCourier(String text, double lng, double lat) {
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(avatarBitmap))
                 .position(new LatLng(lat, lng));
@@ -791,67 +787,67 @@ public class HomePresenter implements MapContract.OrderPageView {
     public void setLabel(String label, int index) {
         this.orderTime = label;
         this.timeType = index;
-        showEmpty();
+        resetFlyOptions();
     }
 
     @Override
-    public void showPrice(String weight, Float price, String selectedCompanies, String remark) {
+    public void evaluate(String weight, Float price, String selectedCompanies, String remark) {
         view.clearMarkers();
         ApiClient.getInstance().updateWeight(weight, price, selectedCompanies, remark)
-                .a(homeFragment.bindToLifecycle())
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(model -> {
-                    view.reloadMarkers();
+                .compose(homeFragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> {
+                    view.resetMap();
                     view.showTip(model.getInfo());
-                    if (getMapZoom() == 2) {
-                        view.showStateText("");
+                    if (getStatus() == 2) {
+                        view.setHint("");
                     }
                 }, e -> {
-                    view.reloadMarkers();
+                    view.resetMap();
                     view.showTip(e.getMessage());
                 });
     }
 
     @Override
-    public void setText(String orderId, String orderNo) {
+    public void loadOrderDetails(String orderId, String orderNo) {
         view.clearMarkers();
         cancelSubscriptions();
         payOthersSubscription = ApiClient.getInstance().getOrderDetails(orderId, orderNo)
-                .b(Schedulers.b())
-                .a(this::setOrderDetails)
-                .a(AndroidSchedulers.mainThread())
-                .a(model -> {
-                    showMessage(orderId);
+                .subscribeOn(Schedulers.io())
+                .doOnNext(this::setOrderDetails)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> {
+                    setOrderId(orderId);
                     view.showOrderDetails(model, true);
-                    view.reloadMarkers();
+                    view.resetMap();
                 }, e -> {
-                    view.reloadMarkers();
+                    view.resetMap();
                     view.showTip(e.getMessage());
                 });
     }
 
     @Override
-    public ArrayList<CourierComListModel.CompanysBean> getCompanies() {
+    public ArrayList<CourierComListModel.CompanysBean> getExpressCompanies() {
         return selectedCompanies != null ? selectedCompanies : new ArrayList<>();
     }
 
     public void setSelectedCompanies(ArrayList<CourierComListModel.CompanysBean> selectedCompanies) {
         this.selectedCompanies = selectedCompanies;
-        showEmpty();
+        resetFlyOptions();
     }
 
     @Override
-    public void showItems(List<String> serviceTags) {
+    public void setTags(List<String> serviceTags) {
         this.serviceTags = serviceTags;
     }
 
     @Override
-    public int getItemCount() {
+    public int getWeight() {
         return sendType;
     }
 
     @Override
-    public void setCheckedItems(List<CheckBox> checkedList, String s) {
+    public void complain(List<CheckBox> checkedList, String s) {
         List<String> stringList = new ArrayList<>();
         for (CheckBox checkedItem : checkedList) {
             if (checkedItem.isChecked()) {
@@ -860,7 +856,7 @@ public class HomePresenter implements MapContract.OrderPageView {
         }
         if (stringList.size() == 0 && AtCheckNull.strIsNull(s)) {
             view.showTip("投诉内容不能为空哦");
-            view.resetMap();
+            view.showFloatingDialog();
         } else {
             String complaint = null;
             if (stringList.size() > 0) {
@@ -872,30 +868,30 @@ public class HomePresenter implements MapContract.OrderPageView {
                 complaint = stringBuilder.toString();
             }
             view.clearMarkers();
-            ApiClient.getInstance().updateTriple(orderId, complaint, s).a(homeFragment.bindToLifecycle())
-                    .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                    .a(model -> {
-                        view.reloadMarkers();
+            ApiClient.getInstance().updateTriple(orderId, complaint, s).compose(homeFragment.bindToLifecycle())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(model -> {
+                        view.resetMap();
                         view.showTip(model.getInfo());
                     }, e -> {
-                        view.reloadMarkers();
+                        view.resetMap();
                         view.showTip(e.getMessage());
                     });
         }
     }
 
     @Override
-    public void setVisible(boolean visible) {
+    public void setMoveToLocation(boolean visible) {
         this.firstLocate = visible;
     }
 
     @Override
-    public int getOrderStatus() {
+    public int getFlyMode() {
         return mode;
     }
 
     @Override
-    public void setIndex(int index) {
+    public void setFlyMode(int index) {
         this.mode = index;
     }
 
@@ -904,20 +900,20 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     @Override
-    public void showError(String error) {
+    public void cancelOrder(String error) {
         view.clearMarkers();
         ApiClient.getInstance().updateItemPair(orderId, error)
-                .a(homeFragment.bindToLifecycle())
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(model -> {
-                    view.reloadMarkers();
+                .compose(homeFragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> {
+                    view.resetMap();
                     view.setZoomLevel(0);
                     view.showTip(model.getInfo());
                     refreshCenterMarker();
                     refreshNearbyCouriers();
                     loadOrderList();
                 }, e -> {
-                    view.reloadMarkers();
+                    view.resetMap();
                     view.showTip(e.getMessage());
                 });
     }
@@ -925,22 +921,22 @@ public class HomePresenter implements MapContract.OrderPageView {
     @Override
     public void refresh() {
         if (AtApp.getInstance().isLoggedIn()) {
-            Observable.b(240L, TimeUnit.MILLISECONDS)
-                    .c(aLong -> UserSessionManager.getInstance().observeUserInfo())
-                    .a(homeFragment.bindToLifecycle())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(user -> {
+            Observable.timer(240L, TimeUnit.MILLISECONDS)
+                    .flatMap(aLong -> UserSessionManager.getInstance().observeUserInfo())
+                    .compose(homeFragment.bindToLifecycle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(user -> {
                         userInfo = user;
-                        view.showUserInfo(user);
+                        view.showUser(user);
                     }, e -> AtLog.e(e.getMessage()));
         }
     }
 
     @Override
-    public void setProgress(int progress) {
+    public void setWeight(int progress) {
         this.sendType = progress;
-        showEmpty();
+        resetFlyOptions();
         view.setMarkerIndex(sendType);
     }
 
@@ -949,12 +945,12 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     @Override
-    public AddressListModel.DatasBean getSelectedAddress() {
+    public AddressListModel.DatasBean getFromAddress() {
         return fromAddress;
     }
 
     @Override
-    public void setCount(int channel) {
+    public void setPayType(int channel) {
         this.payChannel = channel;
     }
 
@@ -965,18 +961,18 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     @Override
-    public AddressListModel.DatasBean getDefaultAddress() {
+    public AddressListModel.DatasBean getToAddress() {
         return toAddress;
     }
 
     @Override
-    public void setPriority(int priority) {
+    public void setInsurance(int priority) {
         couponIndex = priority;
     }
 
     @Override
-    public void clearMap() {
-        if (getOrderStatus() == 1) {
+    public void resetFlyInfo() {
+        if (getFlyMode() == 1) {
             if (mapMoveSubscriber != null) {
                 mapMoveSubscriber.onNext(true);
             }
@@ -1037,7 +1033,7 @@ public class HomePresenter implements MapContract.OrderPageView {
                 view.showNote("");
             }
 
-        } else if (getOrderStatus() == 2) {
+        } else if (getFlyMode() == 2) {
             sendType = 1;
             view.setMarkerIndex(sendType);
             selectedCompanies = null;
@@ -1149,7 +1145,7 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     @Override
-    public void showEmpty() {
+    public void resetFlyOptions() {
         view.locateMe();
         cancelSubscriptions();
         long before = System.currentTimeMillis();
@@ -1164,15 +1160,15 @@ public class HomePresenter implements MapContract.OrderPageView {
         }
         estimateSubscription = ApiClient.getInstance().estimateCost(fromAddress.getAreaId(),
                 toAddress.getAreaId(), orderTime, sendType, newCompanies)
-                .a(homeFragment.bindToLifecycle())
+                .compose(homeFragment.bindToLifecycle())
                 // the result is shown no earlier than 320 ms after the request started
-                .c(model -> System.currentTimeMillis() - before >= 320L ? Observable.a(model)
-                        : Observable.a(model).d(320L - (System.currentTimeMillis() - before), TimeUnit.MILLISECONDS))
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(model -> {
+                .flatMap(model -> System.currentTimeMillis() - before >= 320L ? Observable.just(model)
+                        : Observable.just(model).delay(320L - (System.currentTimeMillis() - before), TimeUnit.MILLISECONDS))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> {
                     setEstimatedCost(model);
-                    view.showEstimatedCost(model);
-                    view.finishEstimate();
+                    view.showEstimate(model);
+                    view.showEmptyState();
                 }, e -> {
                     view.showTip(e.getMessage());
                     setEstimatedCost(null);
@@ -1186,9 +1182,9 @@ public class HomePresenter implements MapContract.OrderPageView {
 
 
     @Override
-    public void dismissDialog() {
+    public void createOrder() {
         if (estimatedCost == null) {
-            showEmpty();
+            resetFlyOptions();
             view.showTip("请稍后哦，正在预估费用");
         } else {
             view.clearMarkers();
@@ -1250,30 +1246,30 @@ public class HomePresenter implements MapContract.OrderPageView {
             }
             ApiClient.getInstance().sendOrder(senderLocation, basicPrice, increasePrice, weight, tip, companies,
                     mobile, senderName, senderAddress, senderAreaId, time, receiverAreaId, receiverAddress,
-                    receiverName, receiverMobile, receiverLocation, tags).a(homeFragment.bindToLifecycle())
-                    .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                    .a(model -> {
-                        showMessage(model.getOrderId());
-                        view.reloadMarkers();
-                        view.showOrderSent();
+                    receiverName, receiverMobile, receiverLocation, tags).compose(homeFragment.bindToLifecycle())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(model -> {
+                        setOrderId(model.getOrderId());
+                        view.resetMap();
+                        view.startNavigation();
                         view.setZoomLevel(1);
-                        view.highlightMarker(centerMarker);
+                        view.clearRoute(centerMarker);
                         MarkerOptions markerOptions = new MarkerOptions();
                         markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_location_marker))
                                 .zIndex(1.0f).snippet("");
                         centerMarker = view.addMarkerAnimated(markerOptions, false);
                         loadOrderList();
                     }, e -> {
-                        view.reloadMarkers();
+                        view.resetMap();
                         view.showTip(e.getMessage());
                     });
         }
     }
 
     @Override
-    public void startLocation() {
+    public void perfectOrder() {
         if (estimatedCost == null) {
-            showEmpty();
+            resetFlyOptions();
             view.showTip("请稍后哦，正在预估费用");
         } else {
             view.clearMarkers();
@@ -1338,25 +1334,25 @@ public class HomePresenter implements MapContract.OrderPageView {
             ApiClient.getInstance().sendOrderWithExtraTwo(senderLocation, basicPrice, increasePrice, weight, tip,
                     companies, mobile, senderName, senderAddress, senderAreaId, time, receiverAreaId, receiverAddress,
                     receiverName, receiverMobile, receiverLocation, tags, courierId, currentOrderId)
-                    .a(homeFragment.bindToLifecycle())
-                    .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                    .a(model -> {
-                        showMessage(model.getOrderId());
-                        view.reloadMarkers();
-                        view.showOrderSent();
+                    .compose(homeFragment.bindToLifecycle())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(model -> {
+                        setOrderId(model.getOrderId());
+                        view.resetMap();
+                        view.startNavigation();
                         loadOrderList();
                         view.showTip(model.getInfo());
                     }, e -> {
-                        view.reloadMarkers();
+                        view.resetMap();
                         view.showTip(e.getMessage());
                     });
         }
     }
 
     @Override
-    public void stopLocation() {
+    public void modifyOrder() {
         if (estimatedCost == null) {
-            showEmpty();
+            resetFlyOptions();
             view.showTip("请稍后哦，正在预估费用");
         } else {
             view.clearMarkers();
@@ -1420,23 +1416,23 @@ public class HomePresenter implements MapContract.OrderPageView {
             ApiClient.getInstance().sendOrderWithExtra(senderLocation, basicPrice, increasePrice, weight, tip,
                     companies, mobile, senderName, senderAddress, senderAreaId, time, receiverAreaId, receiverAddress,
                     receiverName, receiverMobile, receiverLocation, tags, remarkText)
-                    .a(homeFragment.bindToLifecycle())
-                    .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                    .a(model -> {
-                        showMessage(model.getOrderId());
-                        view.reloadMarkers();
-                        view.showOrderSent();
+                    .compose(homeFragment.bindToLifecycle())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(model -> {
+                        setOrderId(model.getOrderId());
+                        view.resetMap();
+                        view.startNavigation();
                         loadOrderList();
                         view.showTip(model.getInfo());
                     }, e -> {
-                        view.reloadMarkers();
+                        view.resetMap();
                         view.showTip(e.getMessage());
                     });
         }
     }
 
     @Override
-    public void resetHome() {
+    public void backFromWaiting() {
         view.setZoomLevel(0);
         refreshCenterMarker();
         refreshNearbyCouriers();
@@ -1444,21 +1440,21 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     @Override
-    public void finishPage() {
+    public void callCourier() {
         if (!AtCheckNull.strIsNull(getOrderDetails().getOrderInfo().getCourier().getMobile())) {
             dialPhone(getOrderDetails().getOrderInfo().getCourier().getMobile());
         }
     }
 
     @Override
-    public void showRefreshing() {
+    public void editSendInfo() {
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderId);
         Navigator.getInstance().navigate(homeFragment.getActivity(), "prefect_address_from_fragment", bundle);
     }
 
     @Override
-    public void hideRefreshing() {
+    public void returnToOrder() {
         view.setZoomLevel(0);
         if (mode == 0) {
             refreshCenterMarker();
@@ -1467,7 +1463,7 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     @Override
-    public void showNetworkError() {
+    public void returnFromPay() {
         view.setZoomLevel(0);
         view.stopNavigation();
         refreshCenterMarker();
@@ -1475,7 +1471,7 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     @Override
-    public void collapseSheet() {
+    public void openCourier() {
         if (getOrderDetails().getOrderInfo().getPayInfo() != null) {
             if (!AtCheckNull.strIsNull(getOrderDetails().getOrderInfo().getPayInfo().getCourierMobile())) {
                 dialPhone(getOrderDetails().getOrderInfo().getPayInfo().getCourierMobile());
@@ -1484,12 +1480,12 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     @Override
-    public int getSelectedTab() {
+    public int getInsurance() {
         return couponIndex;
     }
 
     @Override
-    public void expandSheet() {
+    public void pay() {
         if (getOrderDetails().getOrderInfo().getPayInfo() != null) {
             if (getPayChannel() == 2 && !AtPhoneInfo.isHavePackage("com.tencent.mm")) {
                 view.showTip("");
@@ -1499,23 +1495,23 @@ public class HomePresenter implements MapContract.OrderPageView {
                 OrderDetailsModel.OrderInfoBean.PayInfoBean payInfoBean = getOrderDetails().getOrderInfo().getPayInfo();
                 if (getPayChannel() == 0) {
                     ApiClient.getInstance().updateValueWithCount(orderInfoBean.getOrderId(), payInfoBean.getCouponId(),
-                            getSelectedTab()).a(homeFragment.bindToLifecycle())
-                            .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                            .a(model -> {
-                                view.reloadMarkers();
+                            getInsurance()).compose(homeFragment.bindToLifecycle())
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(model -> {
+                                view.resetMap();
                                 view.showTip(model.getInfo());
                                 AtRxBus.getRxBus().post(new PayCallBack(0));
                             }, e -> {
-                                view.reloadMarkers();
+                                view.resetMap();
                                 view.showTip(e.getMessage());
                             });
                 } else {
                     String payChannel = getPayChannel() == 1 ? "ALIPAY" : "WECHAT";
                     ApiClient.getInstance().payOthers(orderInfoBean.getOrderId(), payInfoBean.getCouponId(),
-                            payChannel, getSelectedTab()).a(homeFragment.bindToLifecycle())
-                            .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                            .a(model -> onPayOthers(payChannel, model), e -> {
-                                view.reloadMarkers();
+                            payChannel, getInsurance()).compose(homeFragment.bindToLifecycle())
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(model -> onPayOthers(payChannel, model), e -> {
+                                view.resetMap();
                                 view.showTip(e.getMessage());
                             });
                 }
@@ -1524,19 +1520,19 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     @Override
-    public void scrollToTop() {
+    public void checkComplaint() {
         view.clearMarkers();
-        ApiClient.getInstance().getPushSwitch(orderId).a(homeFragment.bindToLifecycle())
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(result -> {
-                    view.reloadMarkers();
+        ApiClient.getInstance().getPushSwitch(orderId).compose(homeFragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    view.resetMap();
                     if (result.getComplaints() != null && !AtCheckNull.strIsNull(result.getComplaints().getStatusX())) {
-                        view.showComplaintResult(result.getComplaints());
+                        view.showComplaint(result.getComplaints());
                     } else {
-                        view.resetMap();
+                        view.showFloatingDialog();
                     }
                 }, e -> {
-                    view.reloadMarkers();
+                    view.resetMap();
                     AtLog.e(e.getMessage());
                 });
     }
@@ -1547,24 +1543,24 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     @Override
-    public MyCourierListModel getMyCouriers() {
+    public MyCourierListModel getMyOrders() {
         return myCourierList;
     }
 
     @Override
-    public void showProgress() {
+    public void removeMarkers() {
         if (this.courierMarkers.size() > 0) {
             List<Marker> othersMarker = this.courierMarkers;
             this.courierMarkers = null;
             this.courierMarkers = new ArrayList<>();
-            Observable.a(othersMarker).b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(marker -> view.removeMarker(marker), e -> AtLog.e(e.getMessage()));
+            Observable.from(othersMarker).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(marker -> view.onMarkerClick(marker), e -> AtLog.e(e.getMessage()));
         }
     }
 
     @Override
-    public LatLng getCenterLatLng() {
+    public LatLng getCenter() {
         return currentLocation == null ? new LatLng(0, 0) : currentLocation;
     }
 

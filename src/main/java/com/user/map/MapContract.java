@@ -36,114 +36,99 @@ public interface MapContract {
 
         void showLocation(AMapLocation location);
 
-        void showAddressAt(String cityName, double latitude, double longitude);
+        void showCourier(String courierId, double lng, double lat);
 
-        void setText(String text, String hint);
+        void loadOrderDetails(String orderId, String couponId);
 
         void setStatus(int status);
 
         void setLabel(String text, int which);
 
-        /**
-         * cost is a boxed Float and can be null. Unboxing it without a check would throw
-         * NullPointerException.
-         */
-        void showPrice(String duration, Float cost, String gap, String type);
+        void evaluate(String orderId, Float score, String content, String labels);
 
-        void setCount(int duration);
+        void setPayType(int payType);
 
-        void showItems(List<String> labels);
+        void setTags(List<String> tags);
 
-        MyCourierListModel getMyCouriers();
+        MyCourierListModel getMyOrders();
 
-        void setCheckedItems(List<CheckBox> fields, String value);
+        void complain(List<CheckBox> reasons, String content);
 
-        void cancel();
+        void createOrder();
 
-        void setIndex(int weight);
+        void setFlyMode(int mode);
 
-        void onRefresh();
+        void refresh();
 
-        void setProgress(int rate);
+        void setWeight(int weight);
 
-        AddressListModel.DatasBean getSelectedDatas();
+        AddressListModel.DatasBean getFromAddress();
 
         int getStatus();
 
-        int getItemCount();
+        int getWeight();
 
-        EstimatedCostModel getEstimate();
+        EstimatedCostModel getEstimatedCost();
 
-        void setPriority(int contentRbS);
+        void setInsurance(int insurance);
 
-        ArrayList<CourierComListModel.CompanysBean> getCompanies();
+        ArrayList<CourierComListModel.CompanysBean> getExpressCompanies();
 
-        void setVisible(boolean fields);
+        void setMoveToLocation(boolean move);
 
-        OrderDetailsModel getHistoryOrder();
+        OrderDetailsModel getOrderDetails();
 
-        AddressListModel.DatasBean getDefault();
+        AddressListModel.DatasBean getToAddress();
 
-        int getZoom();
+        int getFlyMode();
 
-        void onLocationChange(double lng, double lat);
+        void setPosition(double lng, double lat);
 
-        void setAMap(AMap amap);
+        void onMapLoaded(AMap aMap);
 
-        void onCameraChange(CameraPosition cameraPosition);
+        void moveCamera(CameraPosition cameraPosition);
 
         void showAvatar(Bitmap bitmap);
 
-        void showError(String error);
+        void cancelOrder(String reason);
 
-        void showProgress();
+        void removeMarkers();
 
-        void clearMap();
+        void resetFlyInfo();
 
-        void showMessage(String message);
+        void setOrderId(String orderId);
 
-        void doDialog();
+        void backFromWaiting();
 
-        void setDefaultItem();
+        void openCourier();
 
-        /**
-         * This takes a PoiItem. MarkerView's method of the same name takes a LatLonPoint and a
-         * zoom instead.
-         */
-        void getNearbyPoint(PoiItem poiItem);
+        void showPoi(PoiItem poiItem);
 
-        void startLocation();
+        void perfectOrder();
 
-        void stopLocation();
+        void modifyOrder();
 
-        void finishPage();
+        void callCourier();
 
-        /**
-         * Paired with hideRefreshing. Each show should have a matching hide so the indicator is
-         * not left on screen.
-         */
-        void showRefreshing();
+        void editSendInfo();
 
-        void hideRefreshing();
+        void returnToOrder();
 
-        void showEmpty();
+        void resetFlyOptions();
 
-        void showNetworkError();
+        void returnFromPay();
 
-        void dismissLoadingDialog();
+        void destroy();
 
-        /**
-         * Paired with dismissLoadingDialog.
-         */
-        void showLoadingDialog();
+        void onLoginOut();
 
-        void hideDialog();
+        void pay();
 
-        void doBehavior();
+        void checkComplaint();
 
-        int getType();
+        int getInsurance();
 
-        LatLng getCenterPosition();
+        LatLng getCenter();
     }
 
     /**
@@ -154,74 +139,64 @@ public interface MapContract {
 
         Marker addMarker(MarkerOptions options);
 
-        Marker addMarker(MarkerOptions options, boolean visible);
+        Marker addMarkerAnimated(MarkerOptions options, boolean fly);
 
-        void changeBottomSheetState();
+        void hideInfoWindow();
 
-        void setStatus(int status);
+        void setMarkerIndex(int weight);
 
-        /**
-         * This takes an int named status, just as setStatus does.
-         */
-        void setZoomLevel(int status);
+        void setZoomLevel(int page);
 
         void clearMarkers();
 
-        void getLocation();
+        void restartLocation();
 
-        void updateMarker(Marker marker);
+        void clearRoute(Marker marker);
 
-        void removeMarker(Marker marker);
+        void onMarkerClick(Marker marker);
 
-        void doFabOpen();
+        void locateMe();
 
-        void changeAddress(AddressListModel.DatasBean address);
+        void selectAddress(AddressListModel.DatasBean address);
 
         void showAddress(AddressListModel.DatasBean address);
 
-        void onUserLocationChange(UserInfoModel.UserBean userBean);
+        void showUser(UserInfoModel.UserBean userBean);
 
-        /**
-         * The parameter is named poiItem but is a LatLonPoint, passed together with a float zoom.
-         */
-        void getNearbyPoint(LatLonPoint poiItem, float zoom);
+        void showNearbyPoint(LatLonPoint point, float radius);
 
-        void showDialog(ComplaintResultModel.ComplaintsBean complaintsBean);
+        void showComplaint(ComplaintResultModel.ComplaintsBean complaintsBean);
 
         void showEstimate(EstimatedCostModel model);
 
         void showOrderDetails(OrderDetailsModel order, boolean refresh);
 
-        void onEventChange(String orderId, String status);
+        void showOrderInfo(String company, String note);
 
-        void showDialogText(String order, String value);
+        void showDialogText(String imageUrl, String text);
 
-        void showMessage(String message);
+        void showTip(String tip);
 
-        void showError(String error);
+        void setHint(String orderId);
 
-        void setTitle(String title);
+        void showNote(String note);
 
-        void setSubtitle(String subtitle);
+        void setSearchKeyword(String orderId);
 
-        void showProgress(boolean load);
+        void setMapEnabled(boolean enabled);
 
-        void changeMapStatus();
+        void resetMap();
 
-        void startLocation();
+        void startNavigation();
 
         void showCourierList(MyCourierListModel oldMyCourierList);
 
-        /**
-         * Both views declare startLocation and stopLocation, so callers should pair them on
-         * whichever view they hold.
-         */
-        void stopLocation();
+        void stopNavigation();
 
-        void doLeftParkMove();
+        void showEmptyState();
 
-        void animateTo(LatLng position, float zoom);
+        void moveCameraToLatLng(LatLng position, float zoom);
 
-        void goneOrderList();
+        void showFloatingDialog();
     }
 }

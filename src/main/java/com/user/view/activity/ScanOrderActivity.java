@@ -111,15 +111,15 @@ public class ScanOrderActivity extends BaseActivity implements ZXingScannerView.
                     String nickname = (post.length == 2) ? "" : post[2];
 
                     orderDialog = new AlertDialog.Builder(this)
-                            .a("下单提示")
-                            .b("您的订单将直接派发给快递员" + nickname + "，请先确认哦")
-                            .a("确认", (dialog, which) -> {
+                            .setTitle("下单提示")
+                            .setMessage("您的订单将直接派发给快递员" + nickname + "，请先确认哦")
+                            .setPositiveButton("确认", (dialog, which) -> {
                                 dialog.dismiss();
                                 AtRxBus.getRxBus().post(new QrSendOrderBus(post[1], "" + nickname));
                                 finish();
                             })
-                            .b("先不寄了", (dialog, which) -> dialog.dismiss())
-                            .b();
+                            .setNegativeButton("先不寄了", (dialog, which) -> dialog.dismiss())
+                            .create();
                     orderDialog.show();
                 } else {
                     AtToast.ts("未能扫描到有效二维码哦");
@@ -168,12 +168,12 @@ public class ScanOrderActivity extends BaseActivity implements ZXingScannerView.
         } else {
             showLoading(LoadingMessages.LOADING_MESSAGE);
             ApiClient.getInstance().identifyExpress(barcode)
-                    .a(bindToLifecycle())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(model -> dismissLoading())
-                    .b(model -> model.getExpressCompanys() != null && model.getExpressCompanys().size() > 0)
-                    .a(model -> {
+                    .compose(bindToLifecycle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(model -> dismissLoading())
+                    .filter(model -> model.getExpressCompanys() != null && model.getExpressCompanys().size() > 0)
+                    .subscribe(model -> {
                         Bundle bundle = new Bundle();
                         bundle.putString("expressNo", barcode);
                         bundle.putString("expressId", model.getExpressCompanys().get(0).getExpressId());
@@ -211,11 +211,11 @@ public class ScanOrderActivity extends BaseActivity implements ZXingScannerView.
     // 扫码结果回调
     @Override
     public void handleResult(Result rawResult) {
-        handleScannedText(rawResult.a());
-        Observable.b(qrMode ? 300L : 2000L, TimeUnit.MILLISECONDS)
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .b(aLong -> scanner.resumeCameraPreview(this));
+        handleScannedText(rawResult.getText());
+        Observable.timer(qrMode ? 300L : 2000L, TimeUnit.MILLISECONDS)
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> scanner.resumeCameraPreview(this));
     }
 
     @Override

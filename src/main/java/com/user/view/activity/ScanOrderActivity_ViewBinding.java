@@ -17,11 +17,11 @@ public class ScanOrderActivity_ViewBinding implements Unbinder {
     public ScanOrderActivity_ViewBinding(ScanOrderActivity target, View source) {
         this.target = target;
 
-        target.scanFrame = Utils.a(source, R.id.scan_frame, "field 'scanFrame'", FrameLayout.class);
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.scanQr = Utils.a(source, R.id.scan_qr, "field 'scanQr'", RadioButton.class);
-        target.scanBar = Utils.a(source, R.id.scan_bar, "field 'scanBar'", RadioButton.class);
-        target.bottomLayout = Utils.a(source, R.id.bottom_layout, "field 'bottomLayout'", PercentFrameLayout
+        target.scanFrame = Utils.findRequiredViewAsType(source, R.id.scan_frame, "field 'scanFrame'", FrameLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.scanQr = Utils.findRequiredViewAsType(source, R.id.scan_qr, "field 'scanQr'", RadioButton.class);
+        target.scanBar = Utils.findRequiredViewAsType(source, R.id.scan_bar, "field 'scanBar'", RadioButton.class);
+        target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLayout'", PercentFrameLayout
             .class);
     }
 

@@ -80,17 +80,17 @@ public class HomeAddressFromFragment2
 
         // Saved addresses within 3 km of the chosen point, at most three of them
         searchSubscription = ApiClient.getInstance().getAddressList("FROM", pageIndex, pageSize)
-                    .b(Schedulers.b())
-                    .b((AddressListModel model) -> model.getDatas() != null && model.getDatas().size() > 0)
-                    .c((AddressListModel model) -> Observable.a(model.getDatas())
-                            .b((AddressListModel.DatasBean bean) -> AMapUtils.calculateLineDistance(
+                    .subscribeOn(Schedulers.io())
+                    .filter((AddressListModel model) -> model.getDatas() != null && model.getDatas().size() > 0)
+                    .flatMap((AddressListModel model) -> Observable.from(model.getDatas())
+                            .filter((AddressListModel.DatasBean bean) -> AMapUtils.calculateLineDistance(
                                     new LatLng(bean.getLat(), bean.getLng()),
                                     new LatLng(location.getLatitude(), location.getLongitude())) < 3000.0)
-                            .b(Schedulers.b()))
-                    .g()
-                    .d((List<AddressListModel.DatasBean> list) -> list.size() >= 3 ? list.subList(0, 3) : list)
-                    .a(AndroidSchedulers.mainThread())
-                    .a((List<AddressListModel.DatasBean> list) -> {
+                            .subscribeOn(Schedulers.io()))
+                    .toList()
+                    .map((List<AddressListModel.DatasBean> list) -> list.size() >= 3 ? list.subList(0, 3) : list)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((List<AddressListModel.DatasBean> list) -> {
                         totalCount = list.size();
                         if (pageIndex == requestType) {
                             if (addressAdapter == null) {
@@ -117,13 +117,13 @@ public class HomeAddressFromFragment2
             return false;
         });
         RxSearchView.queryTextChanges(searchView)
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .c(200L, TimeUnit.MILLISECONDS)
-                .d((CharSequence text) -> text.toString())
-                .b((String keyword) -> !AtCheckNull.strIsNull(keyword))
-                .b(AndroidSchedulers.mainThread())
-                .a(Schedulers.b())
-                .a(this::searchPoi, (Throwable e) -> AtLog.e(e.getMessage()));
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .debounce(200L, TimeUnit.MILLISECONDS)
+                .map((CharSequence text) -> text.toString())
+                .filter((String keyword) -> !AtCheckNull.strIsNull(keyword))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .subscribe(this::searchPoi, (Throwable e) -> AtLog.e(e.getMessage()));
     }
 
     final void searchPoi(String s)
@@ -141,10 +141,10 @@ public class HomeAddressFromFragment2
     {
         AtRxBus.getRxBus()
                 .toObservable(HomeAddressFromPoi.class)
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b((HomeAddressFromPoi poi) -> !AtCheckNull.strIsNull(poi.getContent()) && poi.getLatLonPoint() != null)
-                .a(AndroidSchedulers.mainThread())
-                .a((HomeAddressFromPoi poi) -> {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .filter((HomeAddressFromPoi poi) -> !AtCheckNull.strIsNull(poi.getContent()) && poi.getLatLonPoint() != null)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((HomeAddressFromPoi poi) -> {
                     if (addressList != null && addressList.size() > 0) {
                         addressAdapter.clearItemList();
                         addressList = addressAdapter.getDataList();
@@ -266,7 +266,7 @@ public class HomeAddressFromFragment2
         {
             if ((poiResult.getPois() != null) && (poiResult.getPois().size() > 0))
             {
-                Observable.a(poiResult.getPois()).b(Schedulers.b()).d((PoiItem item) -> {
+                Observable.from(poiResult.getPois()).subscribeOn(Schedulers.io()).map((PoiItem item) -> {
                             AddressListModel.DatasBean bean = new AddressListModel.DatasBean();
                             bean.setAreaId(Integer.valueOf(item.getAdCode()));
                             bean.setLng(item.getLatLonPoint().getLongitude());
@@ -275,10 +275,10 @@ public class HomeAddressFromFragment2
                                     .put("title", item.getTitle()).put("custom", "").format().toString());
                             return bean;
                         })
-                        .g()
-                        .b((List<AddressListModel.DatasBean> list) -> list != null && list.size() > 0)
-                        .a(AndroidSchedulers.mainThread())
-                        .a((List<AddressListModel.DatasBean> list) -> {
+                        .toList()
+                        .filter((List<AddressListModel.DatasBean> list) -> list != null && list.size() > 0)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((List<AddressListModel.DatasBean> list) -> {
                                     if (addressAdapter == null) {
                                         setupAdapter(list);
                                     } else if (addressList.size() == totalCount) {
@@ -290,8 +290,8 @@ public class HomeAddressFromFragment2
                                         for (int i = size - 1; i > totalCount - 1; i--) {
                                             positions.add(i);
                                         }
-                                        Observable.a(positions).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                                                .a((Integer position) -> addressAdapter.removeItem(position),
+                                        Observable.from(positions).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe((Integer position) -> addressAdapter.removeItem(position),
                                                         (Throwable e) -> AtLog.e(e.getMessage()),
                                                         () -> appendItems(list));
                                     }

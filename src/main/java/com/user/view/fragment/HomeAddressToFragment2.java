@@ -83,10 +83,10 @@ public class HomeAddressToFragment2 extends BaseFragment {
     // Asks for one page of at most pageSize (3) addresses of type "TO".
     subscription = ApiClient.getInstance()
         .getAddressList("TO", page, pageSize)
-        .b(Schedulers.b())
-        .b(model -> model.getDatas() != null && model.getDatas().size() > 0)
-        .c(model -> Observable.a(model.getDatas()))
-        .d(address -> {
+        .subscribeOn(Schedulers.io())
+        .filter(model -> model.getDatas() != null && model.getDatas().size() > 0)
+        .flatMap(model -> Observable.from(model.getDatas()))
+        .map(address -> {
           // resolve the area id to its district, city and province names
           CityModel.ProvinceBean.CityBean.DistrictBean district = AtApp.getInstance().getDatabase()
               .queryById(address.getAreaId(), CityModel.ProvinceBean.CityBean.DistrictBean.class);
@@ -107,9 +107,9 @@ public class HomeAddressToFragment2 extends BaseFragment {
           address.setAddressCityName(areaName);
           return address;
         })
-        .g()
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
+        .toList()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(addresses -> {
           // Only the first page is shown. A result for any other page is ignored, because nothing
           // appends to the list.
@@ -127,8 +127,8 @@ public class HomeAddressToFragment2 extends BaseFragment {
     UserSessionManager.getInstance()
         .observeCityModel()
         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(model -> {
           // Stored for confirmSelection, which returns early until this is set.
           cityModel = model;
@@ -145,26 +145,26 @@ public class HomeAddressToFragment2 extends BaseFragment {
    * wheels for confirmSelection.
    */
   private void setupPickers(CityModel cityModel){
-    Observable.a(cityModel.getCitys().subList(0,cityModel.getCitys().size()-1))
+    Observable.from(cityModel.getCitys().subList(0,cityModel.getCitys().size()-1))
         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-        .d(CityModel.ProvinceBean::getName)
-        .g()
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
+        .map(CityModel.ProvinceBean::getName)
+        .toList()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(names -> switchProvince.setData(names), e -> AtLog.e(e.getMessage()));
-    Observable.a(cityModel.getCitys().get(cityIndex).getCitys())
+    Observable.from(cityModel.getCitys().get(provinceIndex).getCitys())
         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-        .d(CityModel.ProvinceBean.CityBean::getName)
-        .g()
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
+        .map(CityModel.ProvinceBean.CityBean::getName)
+        .toList()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(names -> switchCity.setData(names), e -> AtLog.e(e.getMessage()));
-    Observable.a(cityModel.getCitys().get(cityIndex).getCitys().get(districtIndex).getCitys())
+    Observable.from(cityModel.getCitys().get(provinceIndex).getCitys().get(cityIndex).getCitys())
         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-        .d(CityModel.ProvinceBean.CityBean.DistrictBean::getName)
-        .g()
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
+        .map(CityModel.ProvinceBean.CityBean.DistrictBean::getName)
+        .toList()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(names -> switchDistrict.setData(names), e -> AtLog.e(e.getMessage()));
     // A new province resets city and district to 0 before both lower wheels reload, so neither
     // index points past the new, possibly shorter lists.
@@ -172,23 +172,23 @@ public class HomeAddressToFragment2 extends BaseFragment {
       provinceIndex = position;
       cityIndex = 0;
       districtIndex = 0;
-      Observable.a(cityModel.getCitys().get(provinceIndex).getCitys())
+      Observable.from(cityModel.getCitys().get(provinceIndex).getCitys())
           .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-          .d(CityModel.ProvinceBean.CityBean::getName)
-          .g()
-          .b(Schedulers.b())
-          .a(AndroidSchedulers.mainThread())
+          .map(CityModel.ProvinceBean.CityBean::getName)
+          .toList()
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(names -> {
             switchCity.setData(names);
             // Set after setData so the wheel shows the reset position and not the old one.
             switchCity.setSelectedItemPosition(cityIndex);
           }, e -> AtLog.e(e.getMessage()));
-      Observable.a(cityModel.getCitys().get(provinceIndex).getCitys().get(cityIndex).getCitys())
+      Observable.from(cityModel.getCitys().get(provinceIndex).getCitys().get(cityIndex).getCitys())
           .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-          .d(CityModel.ProvinceBean.CityBean.DistrictBean::getName)
-          .g()
-          .b(Schedulers.b())
-          .a(AndroidSchedulers.mainThread())
+          .map(CityModel.ProvinceBean.CityBean.DistrictBean::getName)
+          .toList()
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(names -> {
             switchDistrict.setData(names);
             switchDistrict.setSelectedItemPosition(districtIndex);
@@ -199,12 +199,12 @@ public class HomeAddressToFragment2 extends BaseFragment {
       cityIndex = position;
       districtIndex = 0;
       switchDistrict.setSelectedItemPosition(districtIndex);
-      Observable.a(cityModel.getCitys().get(provinceIndex).getCitys().get(cityIndex).getCitys())
+      Observable.from(cityModel.getCitys().get(provinceIndex).getCitys().get(cityIndex).getCitys())
           .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-          .d(CityModel.ProvinceBean.CityBean.DistrictBean::getName)
-          .g()
-          .b(Schedulers.b())
-          .a(AndroidSchedulers.mainThread())
+          .map(CityModel.ProvinceBean.CityBean.DistrictBean::getName)
+          .toList()
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(names -> {
             switchDistrict.setData(names);
             switchDistrict.setSelectedItemPosition(districtIndex);
@@ -337,9 +337,9 @@ public class HomeAddressToFragment2 extends BaseFragment {
   private void subscribeDetailsChange() {
     AtRxBus.getRxBus().toObservable(AddressDetailsChangeBus.class)
         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .b(change -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(change -> {
           refreshAddresses();
         });
   }

@@ -33,40 +33,40 @@ public class HomeAddressToFragment2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.history, "field 'history' and method 'onClick'");
-    target.history = Utils.b(view, R.id.history, "field 'history'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.history, "field 'history' and method 'onClick'");
+    target.history = Utils.castView(view, R.id.history, "field 'history'", TextView.class);
     viewHistory = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks, so one tap does not trigger
     // onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.historyView = Utils.a(source, R.id.history_view, "field 'historyView'", FrameLayout.class);
-    view = Utils.a(source, R.id.switch_cancel, "field 'switchCancel' and method 'onClick'");
-    target.switchCancel = Utils.b(view, R.id.switch_cancel, "field 'switchCancel'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.historyView = Utils.findRequiredViewAsType(source, R.id.history_view, "field 'historyView'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.switch_cancel, "field 'switchCancel' and method 'onClick'");
+    target.switchCancel = Utils.castView(view, R.id.switch_cancel, "field 'switchCancel'", TextView.class);
     viewSwitchCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.switch_ok, "field 'switchOk' and method 'onClick'");
-    target.switchOk = Utils.b(view, R.id.switch_ok, "field 'switchOk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.switch_ok, "field 'switchOk' and method 'onClick'");
+    target.switchOk = Utils.castView(view, R.id.switch_ok, "field 'switchOk'", TextView.class);
     viewSwitchOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.switchProvince = Utils.a(source, R.id.switch_province, "field 'switchProvince'", WheelPicker.class);
-    target.switchCity = Utils.a(source, R.id.switch_city, "field 'switchCity'", WheelPicker.class);
-    target.switchDistrict = Utils.a(source, R.id.switch_district, "field 'switchDistrict'", WheelPicker.class);
+    target.switchProvince = Utils.findRequiredViewAsType(source, R.id.switch_province, "field 'switchProvince'", WheelPicker.class);
+    target.switchCity = Utils.findRequiredViewAsType(source, R.id.switch_city, "field 'switchCity'", WheelPicker.class);
+    target.switchDistrict = Utils.findRequiredViewAsType(source, R.id.switch_district, "field 'switchDistrict'", WheelPicker.class);
   }
 
   @Override

@@ -229,7 +229,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	@BindView(R.id.map_view)
 	MapView mapView;
 	
-	@BindView(R.id.home_view_pager)
+	@BindView(R.id.view_pager)
 	HomeViewPager viewPager;
 	List<ViewAnimator> animators = new LinkedList<>();
 	HomeRoundHoleView waitingHoleView;
@@ -415,10 +415,10 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			.start());
 		
 		RxView.clicks(kiloSubIcon)
-		      .a(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-		      .e(100, TimeUnit.MILLISECONDS)
-		      .a(AndroidSchedulers.mainThread())
-		      .b(aVoid ->
+		      .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+		      .throttleFirst(100, TimeUnit.MILLISECONDS)
+		      .observeOn(AndroidSchedulers.mainThread())
+		      .subscribe(aVoid ->
 		      {
 			      VibrateUtil.vibrate(64L);
 			      int weight = presenter.getWeight();
@@ -435,10 +435,10 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 		      });
 		
 		RxView.clicks(kiloAddIcon)
-		      .a(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-		      .e(100, TimeUnit.MILLISECONDS)
-		      .a(AndroidSchedulers.mainThread())
-		      .b(aVoid ->
+		      .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+		      .throttleFirst(100, TimeUnit.MILLISECONDS)
+		      .observeOn(AndroidSchedulers.mainThread())
+		      .subscribe(aVoid ->
 		      {
 			      VibrateUtil.vibrate(64L);
 			      int weight = presenter.getWeight() + 1;
@@ -476,10 +476,10 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			{
 				// Selected positions map back into tagLabels, because flyTagAdapter was built from
 				// that list. An empty selection keeps the previous tags.
-				Observable.a(takeWordsTagLayout.getSelectedList())
-				          .d(index -> tagLabels.get(index))
-				          .g()
-				          .a(tags -> presenter.setTags(tags), throwable -> AtLog.e(throwable.getMessage()));
+				Observable.from(takeWordsTagLayout.getSelectedList())
+				          .map(index -> tagLabels.get(index))
+				          .toList()
+				          .subscribe(tags -> presenter.setTags(tags), throwable -> AtLog.e(throwable.getMessage()));
 			}
 			ViewAnimator
 				.animate(tagView)
@@ -820,12 +820,12 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	private void startPollingTimer()
 	{
 		// Pulses the logo by 10% over 3s every 12s, but only while the logo is visible.
-		Observable.a(12000, TimeUnit.MILLISECONDS)
-		       .a(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-		       .b(aLong -> logoImage.getVisibility() == View.VISIBLE)
-		       .b(Schedulers.b())
-		       .a(AndroidSchedulers.mainThread())
-		       .b(aLong ->
+		Observable.interval(12000, TimeUnit.MILLISECONDS)
+		       .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+		       .filter(aLong -> logoImage.getVisibility() == View.VISIBLE)
+		       .subscribeOn(Schedulers.io())
+		       .observeOn(AndroidSchedulers.mainThread())
+		       .subscribe(aLong ->
 		       {
 			       ViewAnimator.animate(logoImage).scale(1f, 1.1f, 1f).duration(3000).start();
 		       });
@@ -1336,27 +1336,27 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	// Shortly after, points the user to the button for completing the send information.
 	private void scheduleStatusCheck()
 	{
-		Observable.b(128, TimeUnit.MILLISECONDS)
-		       .a(AndroidSchedulers.mainThread())
-		       .b(aLong ->
+		Observable.timer(128, TimeUnit.MILLISECONDS)
+		       .observeOn(AndroidSchedulers.mainThread())
+		       .subscribe(aLong ->
 		       {
 			       // After 128ms, highlights the send-info button with a hint. Tapping the target
 			       // opens the editor.
 			       TapTargetView.showFor(getActivity(),
 			                             TapTarget.forView(tackAddressButton, "Hello", "完善寄件信息可以免填纸质面单哦")
-			                                      .b(true)
-			                                      .a(true)
-			                                      .a(R.color.accent)
-			                                      .b(80)
-			                                      .c(false),
+			                                      .cancelable(true)
+			                                      .drawShadow(true)
+			                                      .outerCircleColor(R.color.accent)
+			                                      .targetRadius(80)
+			                                      .tintTarget(false),
 			                             new TapTargetView.Listener()
 			                             {
 				                             @Override
-				                             public void a(TapTargetView view)
+				                             public void onTargetClick(TapTargetView view)
 				                             {
 					                             // Besides the listener's default handling, opens the
 					                             // send-info editor.
-					                             super.a(view);
+					                             super.onTargetClick(view);
 					                             presenter.editSendInfo();
 				                             }
 			                             });
@@ -1368,10 +1368,10 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 		AtRxBus
 			.getRxBus()
 			.toObservable(HomeCloseAddressPopup.class)
-			.a(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-			.b(popup -> addressFromPopup != null && addressToPopup != null)
-			.a(AndroidSchedulers.mainThread())
-			.b(popup ->
+			.compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+			.filter(popup -> addressFromPopup != null && addressToPopup != null)
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(popup ->
 			{
 				if (addressFromPopup.isShowing())
 				{
@@ -1401,10 +1401,10 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 		AtRxBus
 			.getRxBus()
 			.toObservable(LoginOutBus.class)
-			.a(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-			.b(Schedulers.b())
-			.a(AndroidSchedulers.mainThread())
-			.a(loginOut ->
+			.compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(loginOut ->
 			   {
 				   AtImageLoader.flyTo(R.mipmap.ic_image_empty, userImageView);
 				   if (flyPopup != null && flyPopup.isShowing())
@@ -1441,32 +1441,32 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 		AtRxBus
 			.getRxBus()
 			.toObservable(ActivityLifecycleBus.class)
-			.a(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-			.d(ActivityLifecycleBus::isForeground)
-			.b(aBoolean ->
+			.compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+			.map(ActivityLifecycleBus::isFrontService)
+			.filter(aBoolean ->
 			{
 				return AtApp.getInstance().isLoggedIn();
 			})
-			.e(200, TimeUnit.MILLISECONDS)
-			.c(aBoolean -> createClipboardObservable())
-			.b(TextUtils::isDigitsOnly)
-			.b(s -> s.length() >= 8)
-			.a(s ->
+			.throttleFirst(200, TimeUnit.MILLISECONDS)
+			.flatMap(aBoolean -> createClipboardObservable())
+			.filter(TextUtils::isDigitsOnly)
+			.filter(s -> s.length() >= 8)
+			.doOnNext(s ->
 			{
 				// The text is saved as history before the lookup, so the same clipboard content is
 				// offered only once, even if no company is identified for it.
 				AtSharePreference.getAtSharePreference().setString("clipboardHistory", s);
 			})
-			.b(Schedulers.b())
-			.a(AndroidSchedulers.mainThread())
-			.a(s ->
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(s ->
 			   {
 				   ApiClient.getInstance()
 				            .identifyExpress(s)
-				            .b(Schedulers.b())
-				            .b(model -> model.getExpressCompanys() != null && model.getExpressCompanys().size() > 0)
-				            .a(AndroidSchedulers.mainThread())
-				            .a(model ->
+				            .subscribeOn(Schedulers.io())
+				            .filter(model -> model.getExpressCompanys() != null && model.getExpressCompanys().size() > 0)
+				            .observeOn(AndroidSchedulers.mainThread())
+				            .subscribe(model ->
 				               {
 					               // Only the first identified express company is used. With an
 					               // empty id no dialog is shown.
@@ -1474,9 +1474,9 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 					               if (!AtCheckNull.strIsNull(expressId))
 					               {
 						               new AlertDialog.Builder(getActivity())
-							               .a("监测到以下快递单号")
-							               .b(s)
-							               .a("查询物流", (dialog, which) ->
+							               .setTitle("监测到以下快递单号")
+							               .setMessage(s)
+							               .setPositiveButton("查询物流", (dialog, which) ->
 							               {
 								               dialog.dismiss();
 								               Bundle bundle = new Bundle();
@@ -1485,8 +1485,8 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 								               Navigator.getInstance()
 								                        .openFragmentWith(getActivity(), "logistics_details_fragment", bundle);
 							               })
-							               .b("我不需要", (dialog, which) -> dialog.dismiss())
-							               .c();
+							               .setNegativeButton("我不需要", (dialog, which) -> dialog.dismiss())
+							               .show();
 					               }
 				               },
 				               throwable -> AtLog.e(throwable.getMessage()));
@@ -1500,7 +1500,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 		// Emits at most once and never signals completion. Nothing is emitted when there is no
 		// clip, when the text is null or empty, or when it equals the saved history.
 		return
-			Observable.a(subscriber ->
+			Observable.create(subscriber ->
 			{
 				ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService("clipboard");
 				if (clipboard.hasPrimaryClip())
@@ -1626,6 +1626,16 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 				if (expand)
 				{
 					normalToView.setVisibility(View.VISIBLE);
+					// The title fades in as the logo fades out over 300 ms.
+					ViewAnimator.animate(normalTitleText).alpha(0f, 1f).onStart(() -> normalTitleText.setVisibility(View.VISIBLE))
+					            .andAnimate(logoImage).alpha(1f, 0f).onStop(() -> logoImage.setVisibility(View.INVISIBLE))
+					            .duration(300).start();
+				}
+				else
+				{
+					ViewAnimator.animate(logoImage).alpha(0f, 1f).onStart(() -> logoImage.setVisibility(View.VISIBLE))
+					            .andAnimate(normalTitleText).alpha(1f, 0f).onStop(() -> normalTitleText.setVisibility(View.INVISIBLE))
+					            .duration(300).start();
 				}
 			}
 			
@@ -1780,8 +1790,8 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 		MyLocationStyle style = new MyLocationStyle();
 		style.myLocationType(0);
 		style.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_location));
-		style.strokeColor(ContextCompat.c(getActivity(), R.color.color_transparent));
-		style.radiusFillColor(ContextCompat.c(getActivity(), R.color.color_transparent));
+		style.strokeColor(ContextCompat.getColor(getActivity(), R.color.color_transparent));
+		style.radiusFillColor(ContextCompat.getColor(getActivity(), R.color.color_transparent));
 		style.strokeWidth(2.0f);
 		return style;
 	}
@@ -1792,8 +1802,8 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 		locationClient = new AMapLocationClient(getActivity());
 		locationClient.setLocationOption(createLocationOption());
 		locationClient.setLocationListener(this);
-		Observable.b(300, TimeUnit.MILLISECONDS)
-		       .b(aLong ->
+		Observable.timer(300, TimeUnit.MILLISECONDS)
+		       .subscribe(aLong ->
 		       {
 			       locationClient.startLocation();
 		       });
@@ -1833,6 +1843,14 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			@Override
 			public void onScroll(float x, float y)
 			{
+				if (presenter.getStatus() != 0 || centerMarkerView == null || !started)
+				{
+					return;
+				}
+				// Cleared before the fade-out starts so later scroll callbacks do not start it again.
+				started = false;
+				ViewAnimator.animate(centerMarkerView).onStop(() -> centerMarkerView.setVisibility(View.INVISIBLE))
+				            .alpha(1f, 0f).duration(300).start();
 			}
 			
 			@Override
@@ -1853,6 +1871,13 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			@Override
 			public void onMapStable()
 			{
+				if (presenter.getStatus() != 0 || centerMarkerView == null || started)
+				{
+					return;
+				}
+				// started becomes true only when the fade-in ends.
+				ViewAnimator.animate(centerMarkerView).onStart(() -> centerMarkerView.setVisibility(View.VISIBLE))
+				            .onStop(() -> started = true).alpha(0f, 1f).scale(0f, 1f).duration(300).start();
 			}
 		});
 	}
@@ -2013,11 +2038,11 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	{
 		View contentView = LayoutInflater.from(getActivity())
 		                                 .inflate(R.layout.dialog_complaint_results, null);
-		IconTextView icon = (IconTextView) ButterKnife.findById(contentView, top.zibin.luban.R.id.icon);
+		IconTextView icon = (IconTextView) ButterKnife.findById(contentView, R.id.icon);
 		
-		TextView title = (TextView) ButterKnife.findById(contentView, top.zibin.luban.R.id.title);
+		TextView title = (TextView) ButterKnife.findById(contentView, R.id.title);
 		TextView content = (TextView) ButterKnife.findById(contentView, R.id.content);
-		TextView time = (TextView) ButterKnife.findById(contentView, top.zibin.luban.R.id.time);
+		TextView time = (TextView) ButterKnife.findById(contentView, R.id.time);
 		TextView giving = (TextView) ButterKnife.findById(contentView, R.id.giving);
 		TagFlowLayout reasonTag = (TagFlowLayout) ButterKnife.findById(contentView, R.id.reason_tag);
 		TextView reason = (TextView) ButterKnife.findById(contentView, R.id.reason);
@@ -2097,7 +2122,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			reason.setText(complaintsBean.getContent());
 		}
 		
-		new AlertDialog.Builder(getActivity()).b(contentView).c();
+		new AlertDialog.Builder(getActivity()).setView(contentView).show();
 	}
 	
 	@Override
@@ -2386,10 +2411,10 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 					// rather than the time left. That is the whole window during which
 					// showWaitingAnimation keeps animating true, so the fade-out never overlaps
 					// the entry even when requested at its very start.
-					Observable.b(1500, TimeUnit.MILLISECONDS)
-					       .a(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-					       .a(AndroidSchedulers.mainThread())
-					       .b(aLong ->
+					Observable.timer(1500, TimeUnit.MILLISECONDS)
+					       .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+					       .observeOn(AndroidSchedulers.mainThread())
+					       .subscribe(aLong ->
 					       {
 						       hideWaitingAnimation();
 						       viewPager.setCurrentItem(level);
@@ -2465,15 +2490,15 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	public void setHint(String orderId)
 	{
 		new AlertDialog.Builder(getActivity())
-			.a("是否取消订单")
-			.b("投诉成功了哦，我们将尽快核实您的投诉")
-			.b("取消订单", (dialog, which) ->
+			.setTitle("是否取消订单")
+			.setMessage("投诉成功了哦，我们将尽快核实您的投诉")
+			.setNegativeButton("取消订单", (dialog, which) ->
 			{
 				dialog.dismiss();
 				presenter.cancelOrder(orderId);
 			})
-			.a("继续寄件", (dialog, which) -> dialog.dismiss())
-			.c();
+			.setPositiveButton("继续寄件", (dialog, which) -> dialog.dismiss())
+			.show();
 	}
 	
 	@Override
@@ -2553,8 +2578,8 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 				});
 				
 				new AlertDialog.Builder(getActivity())
-					.b(dialogView)
-					.a("确定", (dialog, which) ->
+					.setView(dialogView)
+					.setPositiveButton("确定", (dialog, which) ->
 					{
 						StringBuilder builder = new StringBuilder();
 						// Selected tag positions index into the group of the star count at the
@@ -2621,8 +2646,8 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 						presenter.evaluate(orderId, evaluationBar.getRating(), content, labels);
 						dialog.dismiss();
 					})
-					.b("取消", (dialog, which) -> dialog.dismiss())
-					.c();
+					.setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+					.show();
 			}
 		}
 	}
@@ -2725,7 +2750,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			{
 				CheckBox checkBox = new CheckBox(getActivity());
 				checkBox.setLayoutParams(params);
-				checkBox.setTextColor(ContextCompat.c(getActivity(), R.color.secondary_text));
+				checkBox.setTextColor(ContextCompat.getColor(getActivity(), R.color.secondary_text));
 				checkBox.setTextSize(14f);
 				checkBox.setText(string);
 				tagList.addView(checkBox);
@@ -2733,14 +2758,14 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			}
 			
 			new AlertDialog.Builder(getActivity())
-				.b(contentView)
-				.a("确定", (dialog, which) ->
+				.setView(contentView)
+				.setPositiveButton("确定", (dialog, which) ->
 				{
 					dialog.dismiss();
 					presenter.complain(checkBoxList, contentEdit.getText().toString());
 				})
-				.b("取消", (dialog, which) -> dialog.dismiss())
-				.c();
+				.setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+				.show();
 		}
 	}
 	
@@ -2821,10 +2846,10 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			        .into(title4);
 			
 			new AlertDialog.Builder(getActivity())
-				.a("费用明细")
-				.b(contentView)
-				.a("确定", (dialog, which) -> dialog.dismiss())
-				.c();
+				.setTitle("费用明细")
+				.setView(contentView)
+				.setPositiveButton("确定", (dialog, which) -> dialog.dismiss())
+				.show();
 		}
 	}
 	
@@ -2851,9 +2876,9 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 				              .duration(300)
 				              .start());
 			// After a delay fade in the toolbar, the banner, the message and the loading view.
-			Observable.b(300 - 100, TimeUnit.MILLISECONDS)
-			       .a(AndroidSchedulers.mainThread())
-			       .b(aLong ->
+			Observable.timer(300 - 100, TimeUnit.MILLISECONDS)
+			       .observeOn(AndroidSchedulers.mainThread())
+			       .subscribe(aLong ->
 			       {
 				       animators.add(ViewAnimator
 					                     .animate(waitingToolbar)
@@ -2913,9 +2938,9 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 					                     .start());
 			       });
 			// Then fade in the loading image and keep it spinning.
-			Observable.b(300 + 200, TimeUnit.MILLISECONDS)
-			       .a(AndroidSchedulers.mainThread())
-			       .b(aLong ->
+			Observable.timer(300 + 200, TimeUnit.MILLISECONDS)
+			       .observeOn(AndroidSchedulers.mainThread())
+			       .subscribe(aLong ->
 			       {
 				       animators.add(ViewAnimator
 					                     .animate(waitingLoadingImage)
@@ -2939,9 +2964,9 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			       });
 			// Marks the end of the entry window that setZoomLevel waits for before leaving the
 			// waiting page.
-			Observable.b(1500, TimeUnit.MILLISECONDS)
-			       .a(AndroidSchedulers.mainThread())
-			       .b(aLong ->
+			Observable.timer(1500, TimeUnit.MILLISECONDS)
+			       .observeOn(AndroidSchedulers.mainThread())
+			       .subscribe(aLong ->
 			       {
 				       animating = false;
 			       });
@@ -2982,13 +3007,13 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 				              })
 				              .duration(300)
 				              .start());
-			Observable.a(animators)
-			       .b(animator -> animator != null)
-			       .a(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-			       .b(Schedulers.b())
-			       .a(AndroidSchedulers.mainThread())
-			       .a(() -> animators.clear())
-			       .b(ViewAnimator::cancel);
+			Observable.from(animators)
+			       .filter(animator -> animator != null)
+			       .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+			       .subscribeOn(Schedulers.io())
+			       .observeOn(AndroidSchedulers.mainThread())
+			       .doOnCompleted(() -> animators.clear())
+			       .subscribe(ViewAnimator::cancel);
 		}
 	}
 	
@@ -2996,7 +3021,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	{
 		PopupMenu popup =
 			new PopupMenu(getActivity(), scanIcon);
-		popup.b().inflate(R.menu.menu_home_normal, popup.a());
+		popup.getMenuInflater().inflate(R.menu.menu_home_normal, popup.getMenu());
 		popup.setOnMenuItemClickListener(item ->
 		{
 			switch (item.getItemId())
@@ -3012,7 +3037,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			}
 			return true;
 		});
-		popup.c();
+		popup.show();
 	}
 	
 	@Override
@@ -3058,17 +3083,17 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 		super.onDestroyView();
 		
 		this.presenter.destroy();
-		Observable.a(animators)
-		       .b(animator -> animator != null)
-		       .a(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-		       .b(Schedulers.b())
-		       .a(AndroidSchedulers.mainThread())
-		       .a(() ->
+		Observable.from(animators)
+		       .filter(animator -> animator != null)
+		       .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+		       .subscribeOn(Schedulers.io())
+		       .observeOn(AndroidSchedulers.mainThread())
+		       .doOnCompleted(() ->
 		       {
 			       animators.clear();
 			       animators = null;
 		       })
-		       .b(ViewAnimator::cancel);
+		       .subscribe(ViewAnimator::cancel);
 		
 		// Clean up the map object.
 		if (mapView != null)
@@ -3193,7 +3218,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	{
 		PopupMenu popup =
 			new PopupMenu(getActivity(), waitingMoreIcon);
-		popup.b().inflate(R.menu.menu_home_waiting, popup.a());
+		popup.getMenuInflater().inflate(R.menu.menu_home_waiting, popup.getMenu());
 		popup.setOnMenuItemClickListener(item ->
 		{
 			switch (item.getItemId())
@@ -3208,15 +3233,15 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 				case R.id.cancel:
 				{
 					new AlertDialog.Builder(getActivity())
-						.a("确认取消？")
-						.b("已经找到多名快递员，订单正在分配中，是否确认取消？")
-						.a("再等一会", (dialog, which) -> dialog.dismiss())
-						.b("确认取消", (dialog, which) ->
+						.setTitle("确认取消？")
+						.setMessage("已经找到多名快递员，订单正在分配中，是否确认取消？")
+						.setPositiveButton("再等一会", (dialog, which) -> dialog.dismiss())
+						.setNegativeButton("确认取消", (dialog, which) ->
 						{
 							presenter.cancelOrder(null);
 							dialog.dismiss();
 						})
-						.c();
+						.show();
 					break;
 				}
 				default:
@@ -3224,14 +3249,14 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			}
 			return true;
 		});
-		popup.c();
+		popup.show();
 	}
 	
 	public void showTackMenu()
 	{
 		PopupMenu popup =
 			new PopupMenu(getActivity(), tackMoreIcon);
-		popup.b().inflate(R.menu.menu_tack, popup.a());
+		popup.getMenuInflater().inflate(R.menu.menu_tack, popup.getMenu());
 		popup.setOnMenuItemClickListener(item ->
 		{
 			switch (item.getItemId())
@@ -3254,14 +3279,14 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			}
 			return true;
 		});
-		popup.c();
+		popup.show();
 	}
 	
 	public void showPayMenu()
 	{
 		PopupMenu popup =
 			new PopupMenu(getActivity(), payMoreIcon);
-		popup.b().inflate(R.menu.menu_pay, popup.a());
+		popup.getMenuInflater().inflate(R.menu.menu_pay, popup.getMenu());
 		popup.setOnMenuItemClickListener(item ->
 		{
 			switch (item.getItemId())
@@ -3284,7 +3309,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			}
 			return true;
 		});
-		popup.c();
+		popup.show();
 	}
 	
 	public void showCancelDialog()
@@ -3339,7 +3364,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			                                                      .getCloseOrderReasons())
 			{
 				RadioButton radioButton = new RadioButton(getActivity());
-				radioButton.setTextColor(ContextCompat.c(getActivity(), R.color.secondary_text));
+				radioButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.secondary_text));
 				radioButton.setTextSize(14f);
 				radioButton.setText(string);
 				reasonGroup.addView(radioButton, params);
@@ -3349,7 +3374,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			// only by their text.
 			RadioButton radioButton = new RadioButton(getActivity());
 			radioButton.setId(R.id.cancel_order_reason_other);
-			radioButton.setTextColor(ContextCompat.c(getActivity(), R.color.secondary_text));
+			radioButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.secondary_text));
 			radioButton.setTextSize(14f);
 			radioButton.setText("其它原因");
 			reasonGroup.addView(radioButton);
@@ -3381,8 +3406,8 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			});
 			
 			new AlertDialog.Builder(getActivity())
-				.b(dialogView)
-				.a("确定", (dialog, which) ->
+				.setView(dialogView)
+				.setPositiveButton("确定", (dialog, which) ->
 				{
 					imm.hideSoftInputFromWindow(reasonEdit.getWindowToken(), 0);
 					dialog.dismiss();
@@ -3414,12 +3439,12 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 						presenter.cancelOrder(checkedButton.getText().toString());
 					}
 				})
-				.b("取消", (dialog, which) ->
+				.setNegativeButton("取消", (dialog, which) ->
 				{
 					imm.hideSoftInputFromWindow(reasonEdit.getWindowToken(), 0);
 					dialog.dismiss();
 				})
-				.c();
+				.show();
 		}
 	}
 	

@@ -18,8 +18,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    target.mapView = Utils.a(source, R.id.map_view, "field 'mapView'", MapView.class);
-    target.viewPager = Utils.a(source, R.id.view_pager, "field 'viewPager'", HomeViewPager.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mapView'", MapView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", HomeViewPager.class);
   }
 
   @Override

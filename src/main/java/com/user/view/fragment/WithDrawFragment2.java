@@ -29,7 +29,7 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 import com.user.bus.BankCardChangeBus;
 import com.user.bus.MyWalletChangeBus;
 import com.user.common.constant.LoadingMessages.LocationStrings;
-import com.user.utils.helper.AmountFormatter;
+import com.user.util.helper.AmountFormatter;
 import com.user.util.helper.Navigator;
 import com.user.model.local.WebViewModel;
 import com.user.model.network.BankCardListModel;
