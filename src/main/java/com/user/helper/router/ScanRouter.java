@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.user.util.helper.Navigator;
+import com.user.view.activity.ScanOrderActivity;
+
 /**
  * Opens the scan screen and shares a page.
  */
 public class ScanRouter {
-
-    // Named by string, so ScanRouter compiles without the scan screen; it is also the extra's key.
-    private static final String SCAN_ACTIVITY = "com.user.view.activity.ScanOrderActivity";
 
     private static final ScanRouter INSTANCE = new ScanRouter();
 
@@ -28,9 +28,7 @@ public class ScanRouter {
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderId);
         bundle.putBoolean("isQrSendOrder", false);
-        Intent intent = new Intent().setClassName(activity, SCAN_ACTIVITY);
-        intent.putExtra(SCAN_ACTIVITY, bundle);
-        activity.startActivity(intent);
+        Navigator.getInstance().startActivity(activity, ScanOrderActivity.class, bundle);
     }
 
     /**

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.user.view.activity.ManagerFragmentActivity;
+
 /**
  * Opens screens. A Class opens that activity with the Bundle under the class's name; a fragment
  * tag opens ManagerFragmentActivity with the tag under FRAGMENT_TAG and the Bundle under the tag.
@@ -16,9 +18,6 @@ public class Navigator {
      * Intent extra under which ManagerFragmentActivity finds the tag of the fragment to show.
      */
     public static final String FRAGMENT_TAG = "fragment_tag";
-
-    // The host is named by string, so Navigator compiles without the host and its fragments.
-    private static final String FRAGMENT_HOST = "com.user.view.activity.ManagerFragmentActivity";
 
     private static final Navigator INSTANCE = new Navigator();
 
@@ -42,7 +41,7 @@ public class Navigator {
      * 打开Fragment，Bundle 放在 tag 下
      */
     public void startFragment(Context context, String tag, Bundle bundle) {
-        Intent intent = new Intent().setClassName(context, FRAGMENT_HOST);
+        Intent intent = new Intent(context, ManagerFragmentActivity.class);
         intent.putExtra(FRAGMENT_TAG, tag);
         intent.putExtra(tag, bundle);
         launch(context, intent);
