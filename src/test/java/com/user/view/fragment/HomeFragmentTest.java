@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -18,6 +19,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.Marker;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.amap.api.services.core.Places;
 import com.base.support.bus.AtRxBus;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
@@ -29,12 +32,14 @@ import com.user.network.TestSession;
 import com.user.network.config.GsonProvider;
 import com.user.network.rx.RxBus;
 import com.user.view.activity.MainActivity;
+import com.user.view.activity.ScanOrderActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -242,6 +247,23 @@ public class HomeFragmentTest {
         waitFor(() -> server.order(orderId).complaintStatus != null);
         assertEquals(((CheckBox) reasons.getChildAt(1)).getText().toString(), server.order(orderId).complaintLabels);
         assertEquals("迟到一小时", server.order(orderId).complaintContent);
+    }
+
+    @Test
+    public void qrScanSendsTheOrderToTheScannedCourier() throws Exception {
+        pickMenu(R.id.normal_scan, R.id.scan);
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ScanOrderActivity scanner = Robolectric.buildActivity(ScanOrderActivity.class, scan).setup().get();
+        // The camera is a device: its decoded text goes to the activity's result handler.
+        scanner.handleResult(new Result("atxiaoge:C1:张师傅", null, null, BarcodeFormat.QR_CODE));
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> home.presenter.getFlyMode() == 2);
+        chooseReceiver();
+        fly(R.id.fly_start).performClick();
+        waitFor(() -> !server.orders(mobile).isEmpty());
+        CourierServer.Order order = server.orders(mobile).get(0);
+        assertEquals("C1", order.qrcode);
+        assertEquals("C1", order.courierId);
     }
 
     @Test
