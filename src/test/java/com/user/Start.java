@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import com.nuosheng.express.R;
 import com.user.network.LocalServerRunner;
-import com.user.network.Wait;
 import com.user.network.config.UserSessionManager;
+import com.user.view.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +50,7 @@ public class Start {
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.RECEIVE_SMS, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Wait.until(() -> UserSessionManager.getInstance().getConfigModel() != null);
+        Screens.until(() -> UserSessionManager.getInstance().getConfigModel() != null);
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         while (next != null) {
             Activity activity = Robolectric.buildActivity(
@@ -66,25 +66,24 @@ public class Start {
                     shadowOf(Looper.getMainLooper()).idle();
                 }
                 View fly = activity.findViewById(R.id.fly);
-                Wait.until(() -> fly.getVisibility() == View.VISIBLE && fly.getAlpha() > 0.99f);
+                Screens.until(() -> fly.getVisibility() == View.VISIBLE && fly.getAlpha() > 0.99f);
                 shoot(activity, "-last-page");
                 fly.performClick();
             }
             if (activity.findViewById(R.id.drawer_layout) != null) {
                 DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
                 drawer.openDrawer(GravityCompat.START, false);
-                Wait.until(() -> drawer.isDrawerOpen(GravityCompat.START));
+                Screens.until(() -> drawer.isDrawerOpen(GravityCompat.START));
                 shoot(activity, "-drawer");
                 return;
             }
-            Wait.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-            next = shadowOf(app).getNextStartedActivity();
+            next = Screens.nextIntent();
         }
     }
 
     private void shoot(Activity activity, String what) throws Exception {
         View root = activity.getWindow().getDecorView();
-        Wait.until(() -> root.getWidth() > 0);
+        Screens.until(() -> root.getWidth() > 0);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         String file = "target/start-" + (++shots) + "-" + activity.getClass().getSimpleName() + what + ".png";

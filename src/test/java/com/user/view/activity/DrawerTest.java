@@ -1,22 +1,20 @@
 package com.user.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.user.view.Screens.nextIntent;
+import static com.user.view.Screens.waitFor;
 
 import android.content.Intent;
 
 import com.user.model.local.WebViewModel;
 import com.user.network.LocalServerRunner;
 import com.user.network.TestSession;
-import com.user.network.Wait;
 import com.user.network.config.UserSessionManager;
 import com.user.util.helper.Navigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -29,14 +27,13 @@ public class DrawerTest {
 
     static Intent click(MainActivity main, int position) {
         main.drawerRecycler.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return nextIntent();
     }
 
     @Test
     public void drawerRowsOpenTheirTargets() {
         TestSession.login("13900000031");
-        assertTrue(Wait.until(() -> UserSessionManager.getInstance().getConfigModel() != null));
+        waitFor(() -> UserSessionManager.getInstance().getConfigModel() != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         Object[] targets = {"user_info_fragment", "my_couriers_base_fragment", RecommendActivity.class,

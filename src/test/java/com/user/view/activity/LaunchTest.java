@@ -3,6 +3,7 @@ package com.user.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.user.view.Screens.nextIntent;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import com.base.support.utils.AtSharePreference;
 import com.nuosheng.express.R;
 import com.user.network.LocalServerRunner;
-import com.user.network.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +36,13 @@ public class LaunchTest {
         AtSharePreference.getAtSharePreference().setBoolean("isToMain", false);
 
         Robolectric.buildActivity(WelcomeActivity.class).setup();
-        assertTrue(Wait.until(() -> shadowOf(app).peekNextStartedActivity() != null));
-        Intent guide = shadowOf(app).getNextStartedActivity();
+        Intent guide = nextIntent();
         assertEquals(GuidePagesActivity.class.getName(), guide.getComponent().getClassName());
 
         GuidePagesActivity pages = Robolectric.buildActivity(GuidePagesActivity.class, guide).setup().get();
         pages.viewpager.setCurrentItem(3);
         pages.fly.performClick();
-        Intent main = shadowOf(app).getNextStartedActivity();
+        Intent main = nextIntent();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(AtSharePreference.getAtSharePreference().getBoolean("isToMain", false));
 

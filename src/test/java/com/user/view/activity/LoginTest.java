@@ -2,6 +2,7 @@ package com.user.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.user.view.Screens.waitFor;
 
 import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 import com.nuosheng.express.R;
 import com.user.app.AtApp;
 import com.user.network.LocalServerRunner;
-import com.user.network.Wait;
 import com.user.view.widget.CodeView;
 
 import org.junit.Test;
@@ -32,21 +32,21 @@ public class LoginTest {
         AtApp.getInstance().setLoggedIn(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.drawerRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(Wait.until(() -> main.getSupportFragmentManager().findFragmentByTag("flyLogin") != null));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("flyLogin") != null);
         Dialog dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("flyLogin")).getDialog();
 
         ((TextView) dialog.findViewById(R.id.phone_edit)).setText(mobile);
-        assertTrue(Wait.until(() -> Integer.valueOf(1).equals(dialog.findViewById(R.id.phone_next).getTag())));
+        waitFor(() -> Integer.valueOf(1).equals(dialog.findViewById(R.id.phone_next).getTag()));
         dialog.findViewById(R.id.phone_next).performClick();
         CourierServer server = LocalServerRunner.server();
-        assertTrue(Wait.until(() -> server.smsCode(mobile) != null));
+        waitFor(() -> server.smsCode(mobile) != null);
         ((CodeView) dialog.findViewById(R.id.code_edit)).setText(server.smsCode(mobile));
 
         TextView phone = main.drawerRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.phone);
-        assertTrue(Wait.until(() -> mobile.equals(phone.getText().toString())));
+        waitFor(() -> mobile.equals(phone.getText().toString()));
         assertTrue(AtApp.getInstance().isLoggedIn());
         TextView name = main.drawerRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name);
         assertEquals(server.user(mobile).nickName, name.getText().toString());
-        assertTrue(Wait.until(() -> main.getSupportFragmentManager().findFragmentByTag("flyLogin") == null));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("flyLogin") == null);
     }
 }

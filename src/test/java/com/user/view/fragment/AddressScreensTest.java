@@ -3,13 +3,11 @@ package com.user.view.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.user.view.Screens.*;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -22,18 +20,13 @@ import com.user.model.network.AddressListModel;
 import com.user.network.api.ApiClient;
 import com.user.network.LocalServerRunner;
 import com.user.network.TestSession;
-import com.user.util.helper.Navigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.CourierServer;
 
@@ -43,37 +36,6 @@ import server.CourierServer;
  */
 @RunWith(LocalServerRunner.class)
 public class AddressScreensTest {
-
-    private static AppCompatActivity open(String tag, Bundle bundle) {
-        Navigator.getInstance().startFragment(RuntimeEnvironment.getApplication(), tag, bundle);
-        return next();
-    }
-
-    /** Starts the activity the last screen asked for (the fragment host, named by the intent). */
-    @SuppressWarnings("unchecked")
-    private static AppCompatActivity next() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        try {
-            Class<? extends AppCompatActivity> host = (Class<? extends AppCompatActivity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(host, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(AppCompatActivity activity) {
-        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** Lets running loads (the cached user's prefill, a location fix) land before typing. */
     private static void settle() throws InterruptedException {
@@ -97,20 +59,12 @@ public class AddressScreensTest {
         return ((TextView) recycler.getChildAt(position).findViewById(id)).getText().toString();
     }
 
-    private static String text(AppCompatActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(AppCompatActivity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void addSenderAddressIsListedFromServer() throws InterruptedException {
         String mobile = "13900005001";
         CourierServer.User user = login(mobile);
         AppCompatActivity list = open("address_fragment", null);
-        list.findViewById(R.id.fab_add).performClick();
+        click(list, R.id.fab_add);
         AppCompatActivity form = next();
         // the location fix and the nearest place fill the base address
         waitFor(() -> !text(form, R.id.person_base_edit).isEmpty());
@@ -118,7 +72,7 @@ public class AddressScreensTest {
         type(form, R.id.person_name_edit, "张三");
         type(form, R.id.person_phone_edit, mobile);
         type(form, R.id.person_details_edit, "3号楼");
-        form.findViewById(R.id.submit).performClick();
+        click(form, R.id.submit);
         waitFor(() -> user.addresses.size() == 1);
         assertEquals("体育场路|武林广场|3号楼", user.addresses.get(0).address);
         RecyclerView recycler = list.findViewById(R.id.recycler_view);
@@ -140,7 +94,7 @@ public class AddressScreensTest {
         assertEquals("1号楼", text(form, R.id.person_details_edit));
         type(form, R.id.person_phone_edit, mobile);
         type(form, R.id.person_details_edit, "2号楼");
-        form.findViewById(R.id.submit).performClick();
+        click(form, R.id.submit);
         waitFor(() -> user.addresses.get(0).address.endsWith("2号楼"));
         waitFor(() -> recycler.getChildCount() == 1 && itemText(recycler, 0, R.id.details).equals("体育场路2号楼"));
     }
@@ -154,7 +108,7 @@ public class AddressScreensTest {
         RecyclerView recycler = list.findViewById(R.id.recycler_view);
         waitFor(() -> recycler.getChildCount() == 1);
         recycler.getChildAt(0).performLongClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> user.addresses.isEmpty());
         waitFor(() -> recycler.getAdapter().getItemCount() == 0);
     }
@@ -167,11 +121,11 @@ public class AddressScreensTest {
         AtRxBus.getRxBus().toObservable(AddressListModel.DatasBean.class).subscribe(picked::add);
         AppCompatActivity list = open("address_to_fragment", null);
         settle();
-        list.findViewById(R.id.fab_add).performClick();
+        click(list, R.id.fab_add);
         AppCompatActivity form = next();
         AddressToDetailsFragment2 details = fragment(form);
         waitFor(() -> details.provincePicker.getData().size() == 3);
-        form.findViewById(R.id.main_edit).performClick();
+        click(form, R.id.main_edit);
         details.provincePicker.setSelectedItemPosition(2);
         waitFor(() -> details.districtPicker.getData().size() == 6);
         details.districtPicker.setSelectedItemPosition(2);
@@ -180,7 +134,7 @@ public class AddressScreensTest {
         type(form, R.id.name_edit, "赵六");
         type(form, R.id.phone_edit, "13700000001");
         type(form, R.id.details_edit, "断桥残雪");
-        form.findViewById(R.id.submit).performClick();
+        click(form, R.id.submit);
         waitFor(() -> user.addresses.size() == 1);
         assertEquals(Integer.valueOf(330106), user.addresses.get(0).areaId);
         RecyclerView recycler = list.findViewById(R.id.recycler_view);
@@ -199,7 +153,7 @@ public class AddressScreensTest {
         AppCompatActivity form = open("address_details_fragment", new Bundle());
         waitFor(() -> !text(form, R.id.person_base_edit).isEmpty());
         settle();
-        form.findViewById(R.id.person_base_edit).performClick();
+        click(form, R.id.person_base_edit);
         AppCompatActivity search = next();
         RecyclerView recycler = search.findViewById(R.id.recycler_view);
         waitFor(() -> recycler.getChildCount() > 0);
@@ -211,7 +165,7 @@ public class AddressScreensTest {
         type(form, R.id.person_name_edit, "张三");
         type(form, R.id.person_phone_edit, mobile);
         type(form, R.id.person_details_edit, "5号");
-        form.findViewById(R.id.submit).performClick();
+        click(form, R.id.submit);
         waitFor(() -> user.addresses.size() == 1);
         assertEquals("中山北路|西湖文化广场|5号", user.addresses.get(0).address);
         assertEquals(Integer.valueOf(330105), user.addresses.get(0).areaId);
@@ -231,12 +185,12 @@ public class AddressScreensTest {
         waitFor(() -> text(from, R.id.main_edit).equals("武林广场"));
         type(from, R.id.name_edit, "王五");
         type(from, R.id.details_edit, "8号楼");
-        from.findViewById(R.id.submit).performClick();
+        click(from, R.id.submit);
         AppCompatActivity to = next();
         waitFor(() -> text(to, R.id.main_edit).equals("浙江省杭州市西湖区"));
         type(to, R.id.name_edit, "孙七");
         type(to, R.id.details_edit, "黄龙体育中心");
-        to.findViewById(R.id.submit).performClick();
+        click(to, R.id.submit);
         CourierServer.Order order = LocalServerRunner.server().order(orderId);
         waitFor(() -> order.fromDone && order.toDone && "孙七".equals(order.to.name));
         assertEquals("王五", order.from.name);
@@ -256,7 +210,7 @@ public class AddressScreensTest {
         type(form, R.id.person_name_edit, "");
         type(form, R.id.person_phone_edit, mobile);
         type(form, R.id.person_details_edit, "3号楼");
-        form.findViewById(R.id.submit).performClick();
+        click(form, R.id.submit);
         assertEquals("请先完善信息哦", ShadowToast.getTextOfLatestToast());
         settle();
         assertTrue(user.addresses.isEmpty());

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.user.view.Screens.dialog;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -66,8 +66,8 @@ public class HomeFragmentTest {
     private ActivityController<MainActivity> controller;
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        // Runs the main looper's due tasks a bounded number at a time: an animation that repeats for
-        // good would keep idle() busy forever.
+        // Not Screens.waitFor: runs the main looper's due tasks a bounded number at a time, as an
+        // animation that repeats for good (the spinner) keeps idle() and idleFor() busy forever.
         for (int i = 0; i < 300 && !condition.call(); i++) {
             for (int k = 0; k < 100 && !shadowOf(Looper.getMainLooper()).isIdle(); k++) {
                 shadowOf(Looper.getMainLooper()).runOneTask();
@@ -171,10 +171,6 @@ public class HomeFragmentTest {
             }
         }
         return null;
-    }
-
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.user.view.fragment;
 
+import static com.user.view.Screens.dialog;
 import static com.user.view.Screens.nextIntent;
+import static com.user.view.Screens.text;
 import static com.user.view.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -9,7 +11,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.nuosheng.express.R;
 import com.user.network.LocalServerRunner;
@@ -19,12 +20,10 @@ import com.user.view.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.time.Duration;
 import java.util.List;
 
 import server.CourierServer;
@@ -43,10 +42,6 @@ public class MessageScreensTest {
             m.infoTime = System.currentTimeMillis() + i;
             messages.add(m);
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -94,7 +89,7 @@ public class MessageScreensTest {
 
         // delete it after confirming
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertEquals(12, LocalServerRunner.server().user("13766000002").messages.size());
         assertEquals("消息11", LocalServerRunner.server().user("13766000002").messages.get(11).title);

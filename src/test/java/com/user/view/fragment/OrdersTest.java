@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.user.view.Screens.*;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -32,21 +31,17 @@ import com.user.network.LocalServerRunner;
 import com.user.network.TestSession;
 import com.user.network.api.ApiClient;
 import com.user.network.config.UserSessionManager;
-import com.user.util.helper.Navigator;
 import com.user.view.activity.ManagerFragmentActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import server.CourierServer;
 
@@ -58,7 +53,6 @@ import server.CourierServer;
 @RunWith(LocalServerRunner.class)
 public class OrdersTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
     private final CourierServer server = LocalServerRunner.server();
 
     private static String freshMobile() {
@@ -82,29 +76,7 @@ public class OrdersTest {
         return id;
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.call());
-    }
-
-    private Activity startNext() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(ManagerFragmentActivity.class, intent).setup().get();
-    }
-
-    private Activity open(String tag, Bundle bundle) {
-        Navigator.getInstance().startFragment(app, tag, bundle);
-        return startNext();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static Dialog dialogWith(int id) throws Exception {
+    private static Dialog dialogWith(int id) {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
         return ShadowDialog.getLatestDialog();
     }
@@ -123,7 +95,7 @@ public class OrdersTest {
         throw new AssertionError(cls);
     }
 
-    private static RecyclerView.Adapter<?> loaded(RecyclerView list, int count) throws Exception {
+    private static RecyclerView.Adapter<?> loaded(RecyclerView list, int count) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         return list.getAdapter();
     }
@@ -170,7 +142,7 @@ public class OrdersTest {
         RecyclerView list = tab(open("my_couriers_base_fragment", null), MyCouriersFragment2.class);
         loaded(list, 1);
         clickRow(list, 0);
-        Activity a = startNext();
+        Activity a = next();
         waitFor(() -> text(a, R.id.name).equals("王师傅"));
         assertEquals("圆通速递", text(a, R.id.com));
 
@@ -197,7 +169,7 @@ public class OrdersTest {
         RecyclerView list = tab(open("my_couriers_base_fragment", null), MyCouriersFragment2.class);
         loaded(list, 1);
         clickRow(list, 0);
-        Activity a = startNext();
+        Activity a = next();
         waitFor(() -> text(a, R.id.reason).equals("不想寄了"));
         assertEquals("取消时间: " + AtDate.getMillisTime("yyyy-MM-dd HH:mm:ss", server.order(id).closeTime),
                 text(a, R.id.cancel_time));
@@ -227,8 +199,8 @@ public class OrdersTest {
         Activity details = open("courier_details_fragment", bundle);
         waitFor(() -> text(details, R.id.name).equals("赵师傅"));
 
-        details.findViewById(R.id.user_intro).performClick();
-        Activity a = startNext();
+        click(details, R.id.user_intro);
+        Activity a = next();
         waitFor(() -> text(a, R.id.name).equals("赵师傅"));
         assertEquals("98%", text(a, R.id.rate));
         assertEquals("15分钟", text(a, R.id.ranking));
@@ -247,9 +219,8 @@ public class OrdersTest {
         ((EditText) a.findViewById(R.id.query_num)).setText(expressNo);
         waitFor(() -> text(a, R.id.courier_com_name).equals("圆通速递"));
 
-        a.findViewById(R.id.query_to).performClick();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Activity details = startNext();
+        click(a, R.id.query_to);
+        Activity details = next();
         waitFor(() -> text(details, R.id.name).equals("圆通速递"));
         assertEquals("快递单号:" + expressNo, text(details, R.id.odd));
         RecyclerView timeline = details.findViewById(R.id.recycler_view);
@@ -267,7 +238,7 @@ public class OrdersTest {
 
         Activity query = open("query_courier_fragment", null);
         shadowOf(query).clickMenuItem(R.id.history);
-        RecyclerView list = startNext().findViewById(R.id.recycler_view);
+        RecyclerView list = next().findViewById(R.id.recycler_view);
         loaded(list, 2);
         assertEquals("顺丰速运", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.title)).getText().toString());
@@ -310,7 +281,7 @@ public class OrdersTest {
         }
         assertEquals("快递公司", text(a, R.id.courier_com_name));
 
-        a.findViewById(R.id.query_to).performClick();
+        click(a, R.id.query_to);
         waitFor(() -> "请先完善查询信息哦".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

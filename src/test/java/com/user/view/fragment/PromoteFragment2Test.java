@@ -28,7 +28,7 @@ public class PromoteFragment2Test {
         waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
-        WebViewActivity page = (WebViewActivity) Screens.next();
+        WebViewActivity page = Screens.next();
         String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals(LocalServerRunner.server().baseUrl() + "h5/new-user", url.split("\\?")[0]);
     }

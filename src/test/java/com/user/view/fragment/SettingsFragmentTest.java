@@ -1,5 +1,6 @@
 package com.user.view.fragment;
 
+import static com.user.view.Screens.dialog;
 import static com.user.view.Screens.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import android.content.DialogInterface;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.SwitchPreference;
-import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 
 import com.nuosheng.express.R;
@@ -22,7 +22,6 @@ import com.user.view.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.CourierServer;
 
@@ -67,7 +66,7 @@ public class SettingsFragmentTest {
         settings = open("13766000006");
         assertTrue(AtApp.getInstance().isLoggedIn());
         click("pre_settings_out");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !AtApp.getInstance().isLoggedIn());
         assertFalse(UserSessionManager.getInstance().isLoggedIn());
         assertNull(AtApp.getInstance().getHttpHeader());

@@ -1,5 +1,7 @@
 package com.user.view.fragment;
 
+import static com.user.view.Screens.click;
+import static com.user.view.Screens.dialog;
 import static com.user.view.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,17 +41,17 @@ public class UserInfoFragmentTest {
         TextView nick = (TextView) activity.findViewById(R.id.nick);
         waitFor(() -> nick.getText().length() > 0);
 
-        activity.findViewById(R.id.nick_item).performClick();
-        AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(activity, R.id.nick_item);
+        AlertDialog edit = dialog();
         ((EditText) edit.findViewById(R.id.edit_text)).setText("小明");
         edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "小明".equals(user.nickName));
 
-        activity.findViewById(R.id.sex_item).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        click(activity, R.id.sex_item);
+        dialog().getListView().performItemClick(null, 0, 0);
         waitFor(() -> "W".equals(user.sex));
 
-        activity.findViewById(R.id.birthday_item).performClick();
+        click(activity, R.id.birthday_item);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 2, 7);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -58,14 +60,14 @@ public class UserInfoFragmentTest {
 
         // the picked PNG goes up compressed (Luban writes a JPEG)
         ImageGridActivity.chosenFile = new File("src/main/res/mipmap/ic_add.png").getAbsoluteFile();
-        activity.findViewById(R.id.head_image_item).performClick();
+        click(activity, R.id.head_image_item);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         Activity gallery = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
         shadowOf(activity).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
         waitFor(() -> user.headPicture.endsWith(".jpg"));
 
-        activity.findViewById(R.id.phone_item).performClick();
-        AlertDialog phone = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(activity, R.id.phone_item);
+        AlertDialog phone = dialog();
         ((EditText) phone.findViewById(R.id.edit_phone)).setText("13766000004");
         phone.findViewById(R.id.send_code).performClick();
         waitFor(() -> LocalServerRunner.server().smsCode("13766000004") != null);

@@ -3,6 +3,7 @@ package com.user.view.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.user.view.Screens.*;
 
 import android.app.Activity;
 import android.app.Application;
@@ -14,7 +15,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.base.support.bus.AtRxBus;
 import com.google.gson.Gson;
@@ -29,14 +29,11 @@ import com.user.network.TestSession;
 import com.user.network.api.ApiClient;
 import com.user.network.config.UserSessionManager;
 import com.user.util.helper.AmountFormatter;
-import com.user.util.helper.Navigator;
-import com.user.view.activity.ManagerFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,7 +42,6 @@ import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.CourierServer;
 
@@ -58,44 +54,6 @@ public class WalletScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final CourierServer server = LocalServerRunner.server();
 
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("condition not reached; last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
-    }
-
-    /** Starts the activity the program has just asked for. */
-    private FragmentActivity started() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(ManagerFragmentActivity.class, intent).setup().get();
-    }
-
-    private FragmentActivity open(String tag, Bundle bundle) {
-        Navigator.getInstance().startFragment(app, tag, bundle);
-        return started();
-    }
-
-    /** ButterKnife's debouncing re-enables clicks through the main looper. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static RecyclerView list(Activity activity) {
         return (RecyclerView) activity.findViewById(R.id.recycler_view);
     }
@@ -103,10 +61,6 @@ public class WalletScreensTest {
     private static int rows(Activity activity) {
         RecyclerView.Adapter adapter = list(activity).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
-    }
-
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
@@ -127,7 +81,7 @@ public class WalletScreensTest {
         waitFor(() -> text(wallet, R.id.balance_money).equals(expected));
 
         shadowOf(wallet).clickMenuItem(R.id.details);
-        FragmentActivity details = started();
+        FragmentActivity details = next();
         waitFor(() -> rows(details) == 10);
         list(details).smoothScrollToPosition(9);
         waitFor(() -> rows(details) == user.records.size());
@@ -140,7 +94,7 @@ public class WalletScreensTest {
                 + "{id:11,name:'北京',citys:[{id:110100,name:'北京市'}]},{id:44,name:'广东',citys:[{id:440100,name:'广州'}]}]}",
                 CityModel.class));
         FragmentActivity add = open("add_bank_card_fragment", null);
-        AddBankCardFragment2 form = (AddBankCardFragment2) add.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        AddBankCardFragment2 form = fragment(add);
         waitFor(() -> form.bankList != null && form.cityModel != null);
 
         click(add, R.id.bank_type_edit);
@@ -182,10 +136,10 @@ public class WalletScreensTest {
         UserSessionManager.getInstance().updateUserInfo(ApiClient.getInstance().getUserInfo().toBlocking().first().getUser(), "user_state_info");
 
         FragmentActivity wallet = open("my_wallet_fragment", null);
-        MyWalletFragment2 walletScreen = (MyWalletFragment2) wallet.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        MyWalletFragment2 walletScreen = fragment(wallet);
         waitFor(() -> walletScreen.wallet != null && walletScreen.user != null);
         click(wallet, R.id.balance_withdraw);
-        FragmentActivity withdraw = started();
+        FragmentActivity withdraw = next();
         waitFor(() -> text(withdraw, R.id.bank_name).equals("中国工商银行"));
 
         type(withdraw, R.id.withdraw_money, "99");
@@ -199,7 +153,7 @@ public class WalletScreensTest {
         waitFor(() -> text(wallet, R.id.balance_money).equals(expected));
 
         shadowOf(withdraw).clickMenuItem(R.id.details);
-        FragmentActivity history = started();
+        FragmentActivity history = next();
         waitFor(() -> rows(history) == 1);
         assertEquals(server.user(mobile).withdrawals.get(0).amount, text(history, R.id.money));
     }
@@ -208,7 +162,7 @@ public class WalletScreensTest {
     public void exchangeCouponCodeAndSeeItListed() {
         TestSession.login("13700000004");
         FragmentActivity coupons = open("coupons_fragment", new Bundle());
-        CouponsFragment2 list = (CouponsFragment2) coupons.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        CouponsFragment2 list = fragment(coupons);
         waitFor(() -> list.couponList != null);
         shadowOf(coupons).clickMenuItem(R.id.exchanges);
         ((EditText) dialog().findViewById(R.id.edit_text)).setText("NEW10");
@@ -238,7 +192,7 @@ public class WalletScreensTest {
         List<CouponCheckBus> chosen = new ArrayList<>();
         AtRxBus.getRxBus().toObservable(CouponCheckBus.class).subscribe(chosen::add);
         click(cost, R.id.coupon_cost);
-        FragmentActivity coupons = started();
+        FragmentActivity coupons = next();
         waitFor(() -> rows(coupons) == 1);
         list(coupons).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(1, chosen.size());
@@ -253,7 +207,7 @@ public class WalletScreensTest {
         Bundle bundle = new Bundle();
         bundle.putParcelable("certification_fragment", ApiClient.getInstance().getUserInfo().toBlocking().first().getUser());
         FragmentActivity screen = open("certification_fragment", bundle);
-        CertificationFragment form = (CertificationFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        CertificationFragment form = fragment(screen);
         type(screen, R.id.edit_name, "张三");
         type(screen, R.id.edit_card, "110101199003074514");
         int uploads = server.uploads.size();
@@ -266,7 +220,7 @@ public class WalletScreensTest {
             }
             ImageGridActivity.chosenFile = photo;
             click(screen, icons[i]);
-            Intent pick = shadowOf(app).getNextStartedActivity();
+            Intent pick = nextIntent();
             Activity picker = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
             shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
             int slot = i;
