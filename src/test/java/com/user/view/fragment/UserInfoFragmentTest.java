@@ -55,8 +55,9 @@ public class UserInfoFragmentTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 2, 7);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "1990-03-07".equals(user.birthday));
-        assertEquals("1990-03-07", ((TextView) activity.findViewById(R.id.birthday)).getText().toString());
+        // the screen shows the date once the server's reply is in
+        waitFor(() -> "1990-03-07".equals(Screens.text(activity, R.id.birthday)));
+        assertEquals("1990-03-07", user.birthday);
 
         // the picked PNG goes up compressed (Luban writes a JPEG)
         ImageGridActivity.chosenFile = new File("src/main/res/mipmap/ic_add.png").getAbsoluteFile();
