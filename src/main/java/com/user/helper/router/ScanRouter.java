@@ -26,7 +26,6 @@ public class ScanRouter {
      */
     public void startScan(Activity activity, String orderId) {
         Bundle bundle = new Bundle();
-        bundle.putString("orderId", orderId);
         bundle.putBoolean("isQrSendOrder", false);
         Navigator.getInstance().startActivity(activity, ScanOrderActivity.class, bundle);
     }

@@ -10,7 +10,6 @@ import android.view.MenuItem;
 
 import com.base.support.activity.AtActivity;
 import com.base.support.utils.AtScreen;
-import com.umeng.analytics.MobclickAgent;
 import com.nuosheng.express.R;
 import com.umeng.analytics.MobclickAgent;
 
