@@ -68,7 +68,7 @@ public class AtActivity extends com.trello.rxlifecycle.components.support.RxAppC
         super.onResume();
     }
 
-    protected void showLoading(String msg) {
+    public void showLoading(String msg) {
         // Any earlier dialog is closed first, so only one loading dialog is ever held.
         dismissLoading();
         // Inflating into a throwaway LinearLayout attaches the layout to it and keeps its layout

@@ -1,25 +1,16 @@
 package com.base.support.activity.fragment;
 
 import android.content.Context;
-import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
-import android.view.KeyEvent;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.base.support.R;
+import com.base.support.activity.AtActivity;
 import com.trello.rxlifecycle.components.support.RxFragment;
 
 /**
- * Base fragment: the fragment twin of AtActivity, holding its context while attached and at most
- * one loading dialog.
+ * Base fragment: the fragment twin of AtActivity, holding its context while attached; the loading
+ * dialog is its host AtActivity's.
  */
 public class AtFragment extends RxFragment {
     protected Context context;
-
-    private AlertDialog alertDialog = null;
 
     @Override
     public void onAttach(Context context) {
@@ -45,34 +36,14 @@ public class AtFragment extends RxFragment {
     protected void initView() {
     }
 
+    // A reply that arrives after the fragment has left its host has no dialog to close.
     public void dismissLoading() {
-        if (alertDialog != null) {
-            if (alertDialog.isShowing()) {
-                alertDialog.dismiss();
-            }
-            alertDialog = null;
+        if (context != null) {
+            ((AtActivity) context).dismissLoading();
         }
     }
 
     protected void showLoading(String msg) {
-        dismissLoading();
-        View dialogView = LayoutInflater.from(context)
-                .inflate(R.layout.dialog_loading, new LinearLayout(context));
-        ((TextView) dialogView.findViewById(R.id.message)).setText(msg);
-        alertDialog = new AlertDialog.Builder(context).create();
-        alertDialog.setView(dialogView);
-        alertDialog.setCanceledOnTouchOutside(false);
-        alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
-            @Override
-            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                boolean flag = false;
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    dismissLoading();
-                    flag = true;
-                }
-                return flag;
-            }
-        });
-        alertDialog.show();
+        ((AtActivity) context).showLoading(msg);
     }
 }
