@@ -21,15 +21,7 @@ public class BaseResultModel {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getInfo() {
         return info;
-    }
-
-    public void setInfo(String info) {
-        this.info = info;
     }
 }

@@ -48,16 +48,8 @@ public class AddressFromToModel extends BaseResultModel implements Parcelable {
         return from;
     }
 
-    public void setFrom(FromBean from) {
-        this.from = from;
-    }
-
     public ToBean getTo() {
         return to;
-    }
-
-    public void setTo(ToBean to) {
-        this.to = to;
     }
 
     public static class FromBean implements Parcelable {

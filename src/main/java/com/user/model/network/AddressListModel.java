@@ -95,10 +95,6 @@ public class AddressListModel extends BaseResultModel {
             return bindId;
         }
 
-        public void setBindId(String bindId) {
-            this.bindId = bindId;
-        }
-
         public String getName() {
             return name;
         }

@@ -96,16 +96,8 @@ public class BankCardListModel extends BaseResultModel {
             return bankName;
         }
 
-        public void setBankName(String bankName) {
-            this.bankName = bankName;
-        }
-
         public String getBankNumber() {
             return bankNumber;
-        }
-
-        public void setBankNumber(String bankNumber) {
-            this.bankNumber = bankNumber;
         }
 
         public String getCityName() {
@@ -120,10 +112,6 @@ public class BankCardListModel extends BaseResultModel {
             return img;
         }
 
-        public void setImg(String img) {
-            this.img = img;
-        }
-
         public String getName() {
             return name;
         }
@@ -134,10 +122,6 @@ public class BankCardListModel extends BaseResultModel {
 
         public String getOpenCityId() {
             return openCityId;
-        }
-
-        public void setOpenCityId(String openCityId) {
-            this.openCityId = openCityId;
         }
     }
 }

@@ -21,8 +21,4 @@ public class BaseNetworkModel extends BaseResultModel {
     public String getConfigUrl() {
         return configUrl;
     }
-
-    public void setConfigUrl(String configUrl) {
-        this.configUrl = configUrl;
-    }
 }

@@ -14,10 +14,6 @@ public class ComplaintResultModel extends BaseResultModel {
         return complaints;
     }
 
-    public void setComplaints(ComplaintsBean complaints) {
-        this.complaints = complaints;
-    }
-
     public static class ComplaintsBean {
         //SUCCESS / FAIL / INIT
         @SerializedName("status")
@@ -32,32 +28,16 @@ public class ComplaintResultModel extends BaseResultModel {
             return statusX;
         }
 
-        public void setStatusX(String statusX) {
-            this.statusX = statusX;
-        }
-
         public String getReply() {
             return reply;
-        }
-
-        public void setReply(String reply) {
-            this.reply = reply;
         }
 
         public long getCreateTime() {
             return createTime;
         }
 
-        public void setCreateTime(long createTime) {
-            this.createTime = createTime;
-        }
-
         public String getLabels() {
             return labels;
-        }
-
-        public void setLabels(String labels) {
-            this.labels = labels;
         }
 
         public String getContent() {

@@ -28,64 +28,32 @@ public class ConfigModel extends BaseResultModel {
         return reviewLabels;
     }
 
-    public void setReviewLabels(List<ReviewLabelsBean> reviewLabels) {
-        this.reviewLabels = reviewLabels;
-    }
-
     public List<String> getComplaintReasons() {
         return complaintReasons;
-    }
-
-    public void setComplaintReasons(List<String> complaintReasons) {
-        this.complaintReasons = complaintReasons;
     }
 
     public List<String> getCloseOrderReasons() {
         return closeOrderReasons;
     }
 
-    public void setCloseOrderReasons(List<String> closeOrderReasons) {
-        this.closeOrderReasons = closeOrderReasons;
-    }
-
     public List<BannerForPickupBean> getBannerForPickup() {
         return bannerForPickup;
-    }
-
-    public void setBannerForPickup(List<BannerForPickupBean> bannerForPickup) {
-        this.bannerForPickup = bannerForPickup;
     }
 
     public String getCourierHeadPicture() {
         return courierHeadPicture;
     }
 
-    public void setCourierHeadPicture(String courierHeadPicture) {
-        this.courierHeadPicture = courierHeadPicture;
-    }
-
     public AdvertisementsBean getAdvertisements() {
         return advertisements;
-    }
-
-    public void setAdvertisements(AdvertisementsBean advertisements) {
-        this.advertisements = advertisements;
     }
 
     public List<CsideAdvertisementBean> getCsideAdvertisement() {
         return csideAdvertisement;
     }
 
-    public void setCsideAdvertisement(List<CsideAdvertisementBean> csideAdvertisement) {
-        this.csideAdvertisement = csideAdvertisement;
-    }
-
     public List<CiconsBean> getCicons() {
         return cicons;
-    }
-
-    public void setCicons(List<CiconsBean> cicons) {
-        this.cicons = cicons;
     }
 
     public static class ReviewLabelsBean {
@@ -93,10 +61,6 @@ public class ConfigModel extends BaseResultModel {
 
         public List<String> getLabels() {
             return labels;
-        }
-
-        public void setLabels(List<String> labels) {
-            this.labels = labels;
         }
     }
 
@@ -109,10 +73,6 @@ public class ConfigModel extends BaseResultModel {
             return img;
         }
 
-        public void setImg(String img) {
-            this.img = img;
-        }
-
         public String getName() {
             return name;
         }
@@ -123,10 +83,6 @@ public class ConfigModel extends BaseResultModel {
 
         public String getForwardUrl() {
             return forwardUrl;
-        }
-
-        public void setForwardUrl(String forwardUrl) {
-            this.forwardUrl = forwardUrl;
         }
     }
 
@@ -169,10 +125,6 @@ public class ConfigModel extends BaseResultModel {
             return img;
         }
 
-        public void setImg(String img) {
-            this.img = img;
-        }
-
         public String getUrl() {
             return url;
         }
@@ -197,10 +149,6 @@ public class ConfigModel extends BaseResultModel {
 
         public String getImg() {
             return img;
-        }
-
-        public void setImg(String img) {
-            this.img = img;
         }
 
         public String getUrl() {

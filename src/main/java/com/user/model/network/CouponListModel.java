@@ -19,16 +19,8 @@ public class CouponListModel extends BaseResultModel {
         return available;
     }
 
-    public void setAvailable(ArrayList<AvailableBean> available) {
-        this.available = available;
-    }
-
     public ArrayList<UnavailableBean> getUnavailable() {
         return unavailable;
-    }
-
-    public void setUnavailable(ArrayList<UnavailableBean> unavailable) {
-        this.unavailable = unavailable;
     }
 
     public static class AvailableBean extends UnavailableBean {
@@ -91,10 +83,6 @@ public class CouponListModel extends BaseResultModel {
             return amount;
         }
 
-        public void setAmount(String amount) {
-            this.amount = amount;
-        }
-
         public String getName() {
             return name;
         }
@@ -107,24 +95,12 @@ public class CouponListModel extends BaseResultModel {
             return validTo;
         }
 
-        public void setValidTo(long validTo) {
-            this.validTo = validTo;
-        }
-
         public String getMinUseAmount() {
             return minUseAmount;
         }
 
-        public void setMinUseAmount(String minUseAmount) {
-            this.minUseAmount = minUseAmount;
-        }
-
         public String getDescription() {
             return description;
-        }
-
-        public void setDescription(String description) {
-            this.description = description;
         }
     }
 }

@@ -72,10 +72,6 @@ public class CourierComListModel extends BaseResultModel {
             return logo;
         }
 
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
         public String getName() {
             return name;
         }

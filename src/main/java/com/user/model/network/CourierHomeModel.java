@@ -15,10 +15,6 @@ public class CourierHomeModel extends BaseResultModel {
         return courier;
     }
 
-    public void setCourier(CourierBean courier) {
-        this.courier = courier;
-    }
-
     public static class CourierBean {
         private String headPicture;
         private String name;
@@ -49,42 +45,22 @@ public class CourierHomeModel extends BaseResultModel {
             return score;
         }
 
-        public void setScore(float score) {
-            this.score = score;
-        }
-
         public String getReceiveRate() {
             return receiveRate;
-        }
-
-        public void setReceiveRate(String receiveRate) {
-            this.receiveRate = receiveRate;
         }
 
         public int getReceiveCount() {
             return receiveCount;
         }
 
-        public void setReceiveCount(int receiveCount) {
-            this.receiveCount = receiveCount;
-        }
-
         public String getAvgDuration() {
             return avgDuration;
-        }
-
-        public void setAvgDuration(String avgDuration) {
-            this.avgDuration = avgDuration;
         }
 
         private List<ReviewsBean> reviews;
 
         public List<ReviewsBean> getReviews() {
             return reviews;
-        }
-
-        public void setReviews(List<ReviewsBean> reviews) {
-            this.reviews = reviews;
         }
     }
 
@@ -97,16 +73,8 @@ public class CourierHomeModel extends BaseResultModel {
             return score;
         }
 
-        public void setScore(float score) {
-            this.score = score;
-        }
-
         public long getCreateTime() {
             return createTime;
-        }
-
-        public void setCreateTime(long createTime) {
-            this.createTime = createTime;
         }
 
         public String getContent() {

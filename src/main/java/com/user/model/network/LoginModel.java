@@ -13,10 +13,6 @@ public class LoginModel extends BaseResultModel {
         return logon;
     }
 
-    public void setLogon(LogonBean logon) {
-        this.logon = logon;
-    }
-
     public static class LogonBean {
         private String id;
         private String ssoToken;
@@ -34,10 +30,6 @@ public class LoginModel extends BaseResultModel {
 
         public String getSsoToken() {
             return ssoToken;
-        }
-
-        public void setSsoToken(String ssoToken) {
-            this.ssoToken = ssoToken;
         }
 
         public String getMobile() {

@@ -56,10 +56,6 @@ public class NearbyCouriersModel extends BaseResultModel {
             return expressLogo;
         }
 
-        public void setExpressLogo(String expressLogo) {
-            this.expressLogo = expressLogo;
-        }
-
         @Override
         public boolean equals(Object o) {
             return o instanceof DatasBean && courierId != null && courierId.equals(((DatasBean) o).courierId);

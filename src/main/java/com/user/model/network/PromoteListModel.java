@@ -28,10 +28,6 @@ public class PromoteListModel extends BaseResultModel {
             return img;
         }
 
-        public void setImg(String img) {
-            this.img = img;
-        }
-
         public String getTitle() {
             return title;
         }
