@@ -13,10 +13,6 @@ public class BaseResultModel {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getCode() {
         return code;
     }

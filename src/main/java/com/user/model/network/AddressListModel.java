@@ -87,10 +87,6 @@ public class AddressListModel extends BaseResultModel {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getBindId() {
             return bindId;
         }

@@ -15,10 +15,6 @@ public class BalanceDetailsModel extends BaseResultModel {
         return datas;
     }
 
-    public void setDatas(List<DatasBean> datas) {
-        this.datas = datas;
-    }
-
     public static class DatasBean {
         private String title;
         private long createTime;
@@ -26,10 +22,6 @@ public class BalanceDetailsModel extends BaseResultModel {
 
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public long getCreateTime() {

@@ -18,10 +18,6 @@ public class BankCardListModel extends BaseResultModel {
         return datas;
     }
 
-    public void setDatas(List<DatasBean> datas) {
-        this.datas = datas;
-    }
-
     public static class DatasBean implements Parcelable {
         private String id;
         private String bankId;
@@ -80,16 +76,8 @@ public class BankCardListModel extends BaseResultModel {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getBankId() {
             return bankId;
-        }
-
-        public void setBankId(String bankId) {
-            this.bankId = bankId;
         }
 
         public String getBankName() {
@@ -104,20 +92,12 @@ public class BankCardListModel extends BaseResultModel {
             return cityName;
         }
 
-        public void setCityName(String cityName) {
-            this.cityName = cityName;
-        }
-
         public String getImg() {
             return img;
         }
 
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getOpenCityId() {

@@ -15,10 +15,6 @@ public class BankListModel extends BaseResultModel {
         return datas;
     }
 
-    public void setDatas(List<DatasBean> datas) {
-        this.datas = datas;
-    }
-
     public static class DatasBean {
         private String id;
         private String name;
@@ -27,16 +23,8 @@ public class BankListModel extends BaseResultModel {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

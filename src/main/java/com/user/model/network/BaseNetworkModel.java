@@ -14,10 +14,6 @@ public class BaseNetworkModel extends BaseResultModel {
         return bizUrl;
     }
 
-    public void setBizUrl(String bizUrl) {
-        this.bizUrl = bizUrl;
-    }
-
     public String getConfigUrl() {
         return configUrl;
     }

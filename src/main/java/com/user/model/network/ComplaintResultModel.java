@@ -43,9 +43,5 @@ public class ComplaintResultModel extends BaseResultModel {
         public String getContent() {
             return content;
         }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
     }
 }

@@ -77,10 +77,6 @@ public class ConfigModel extends BaseResultModel {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getForwardUrl() {
             return forwardUrl;
         }
@@ -128,10 +124,6 @@ public class ConfigModel extends BaseResultModel {
         public String getUrl() {
             return url;
         }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
     }
 
     public static class CsideAdvertisementBean {
@@ -143,20 +135,12 @@ public class ConfigModel extends BaseResultModel {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getImg() {
             return img;
         }
 
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 
@@ -172,24 +156,12 @@ public class ConfigModel extends BaseResultModel {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public boolean isImage() {
             return image;
         }
 
-        public void setImage(boolean image) {
-            this.image = image;
-        }
-
         public int getType() {
             return type;
-        }
-
-        public void setType(int type) {
-            this.type = type;
         }
     }
 }

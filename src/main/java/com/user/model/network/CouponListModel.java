@@ -29,10 +29,6 @@ public class CouponListModel extends BaseResultModel {
         public String getId() {
             return id;
         }
-
-        public void setId(String id) {
-            this.id = id;
-        }
     }
 
     public static class UnavailableBean implements Parcelable {
@@ -85,10 +81,6 @@ public class CouponListModel extends BaseResultModel {
 
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public long getValidTo() {

@@ -64,20 +64,12 @@ public class CourierComListModel extends BaseResultModel {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getLogo() {
             return logo;
         }
 
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

@@ -29,16 +29,8 @@ public class CourierHomeModel extends BaseResultModel {
             return headPicture;
         }
 
-        public void setHeadPicture(String headPicture) {
-            this.headPicture = headPicture;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public float getScore() {
@@ -79,10 +71,6 @@ public class CourierHomeModel extends BaseResultModel {
 
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
     }
 }

@@ -24,10 +24,6 @@ public class LoginModel extends BaseResultModel {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getSsoToken() {
             return ssoToken;
         }
@@ -36,24 +32,12 @@ public class LoginModel extends BaseResultModel {
             return mobile;
         }
 
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getHeadPicture() {
             return headPicture;
-        }
-
-        public void setHeadPicture(String headPicture) {
-            this.headPicture = headPicture;
         }
     }
 }

@@ -15,10 +15,6 @@ public class PromoteListModel extends BaseResultModel {
         return datas;
     }
 
-    public void setDatas(List<DatasBean> datas) {
-        this.datas = datas;
-    }
-
     public static class DatasBean {
         private String img;
         private String title;
@@ -30,10 +26,6 @@ public class PromoteListModel extends BaseResultModel {
 
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getH5Url() {

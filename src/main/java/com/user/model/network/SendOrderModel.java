@@ -12,8 +12,4 @@ public class SendOrderModel extends BaseResultModel {
     public String getOrderId() {
         return orderId;
     }
-
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
 }
