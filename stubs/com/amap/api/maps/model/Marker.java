@@ -8,24 +8,17 @@ import java.util.List;
 public class Marker {
 
     private final List<Marker> markers;
-    private LatLng position;
     private Object object;
     private boolean infoWindowShown;
 
     public Marker(List<Marker> markers, MarkerOptions options) {
         this.markers = markers;
-        this.position = options.getPosition();
-    }
-
-    public LatLng getPosition() {
-        return position;
     }
 
     public void setPosition(LatLng position) {
-        this.position = position;
     }
 
-    // Pins the marker to a screen pixel; its position stays as it was.
+    // Pins the marker to a screen pixel.
     public void setPositionByPixels(int x, int y) {
     }
 

@@ -12,8 +12,6 @@ public interface IWXAPI {
 
     void detach();
 
-    boolean isWXAppInstalled();
-
     boolean sendReq(BaseReq req);
 
     boolean handleIntent(Intent intent, IWXAPIEventHandler handler);

@@ -42,11 +42,6 @@ public class WXAPIFactory {
             }
 
             @Override
-            public boolean isWXAppInstalled() {
-                return paid;
-            }
-
-            @Override
             public boolean sendReq(BaseReq req) {
                 if (!paid) {
                     return false;
