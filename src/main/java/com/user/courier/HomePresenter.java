@@ -173,7 +173,7 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     final void resetAndLoadOrderType() {
-        cancelSubscriptions();
+        cancelSubscriptions(pushOrderSubscription);
         subscribePushOrderType();
     }
 

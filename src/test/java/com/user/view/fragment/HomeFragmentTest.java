@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -27,12 +28,14 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.nuosheng.express.R;
 import com.user.model.network.AddressListModel;
 import com.user.model.network.NearbyCouriersModel;
+import com.user.app.AtApp;
 import com.user.network.LocalServerRunner;
 import com.user.network.TestSession;
 import com.user.network.config.GsonProvider;
 import com.user.network.rx.RxBus;
 import com.user.view.activity.MainActivity;
 import com.user.view.activity.ScanOrderActivity;
+import com.user.view.widget.CodeView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -79,7 +83,7 @@ public class HomeFragmentTest {
 
     @Before
     public void openHome() throws Exception {
-        mobile = "137" + String.valueOf(System.nanoTime()).substring(5, 13);
+        mobile = "137" + String.format("%08d", System.nanoTime() % 100000000L);
         TestSession.login(mobile);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         for (android.support.v4.app.Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
@@ -177,6 +181,37 @@ public class HomeFragmentTest {
     public void homeLocatesReverseGeocodesSenderAndShowsNearbyCouriers() {
         assertEquals(Places.fix.name, home.addressFromText.getText().toString());
         assertEquals(4, courierMarkers());
+    }
+
+    // A login on the open home screen subscribes to order pushes anew: a push is still handled once.
+    @Test
+    public void loginOnTheHomeScreenHandlesEachPushOnce() throws Exception {
+        AtApp.getInstance().setLoggedIn(false);
+        Object subscribed = ReflectionHelpers.getField(home.presenter, "pushOrderSubscription");
+        home.userImageView.performClick();
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("flyLogin") != null);
+        Dialog login = ((DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("flyLogin")).getDialog();
+        ((TextView) login.findViewById(R.id.phone_edit)).setText(mobile);
+        waitFor(() -> Integer.valueOf(1).equals(login.findViewById(R.id.phone_next).getTag()));
+        String used = server.smsCode(mobile);
+        login.findViewById(R.id.phone_next).performClick();
+        waitFor(() -> !used.equals(server.smsCode(mobile)));
+        ((CodeView) login.findViewById(R.id.code_edit)).setText(server.smsCode(mobile));
+        waitFor(() -> ReflectionHelpers.getField(home.presenter, "pushOrderSubscription") != subscribed);
+        String orderId = placeOrder();
+        int before = shownToasts("您的订单被抢单啦");
+        deliverPush(server.acceptOrder(orderId));
+        waitFor(() -> home.viewPager.getCurrentItem() == 2);
+        assertEquals(before + 1, shownToasts("您的订单被抢单啦"));
+    }
+
+    // How often a toast with this text has been shown (earlier tests' toasts may be listed too).
+    private static int shownToasts(String text) {
+        int shown = 0;
+        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            shown += text.equals(ReflectionHelpers.getField(Shadow.extract(toast), "text")) ? 1 : 0;
+        }
+        return shown;
     }
 
     @Test
