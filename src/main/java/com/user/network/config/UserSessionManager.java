@@ -127,6 +127,7 @@ public class UserSessionManager {
       oldUser.setName(bean.getName());
       oldUser.setHeadPicture(bean.getHeadPicture());
     } else if (type.equals("user_state_info")) {
+      oldUser.setUserId(bean.getUserId());
       oldUser.setAuthStatus(bean.getAuthStatus());
       oldUser.setAuthStatusCH(bean.getAuthStatusCH());
       oldUser.setBirthday(bean.getBirthday());

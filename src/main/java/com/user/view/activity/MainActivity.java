@@ -135,7 +135,9 @@ public class MainActivity extends BaseActivity {
                 Navigator.getInstance().startFragment(activity, "my_couriers_base_fragment");
                 break;
             case 2:
-                Navigator.getInstance().startActivity(activity, RecommendActivity.class);
+                Bundle args = new Bundle();
+                args.putString("recommendUrlKey", "/web/perparePay");
+                Navigator.getInstance().startActivity(activity, RecommendActivity.class, args);
                 break;
             case 3:
                 Navigator.getInstance().startFragment(activity, "my_wallet_fragment");
