@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -76,6 +77,10 @@ public final class CourierServer {
     public static final class Withdrawal {
         public String amount, failReason = "", status = "EXTRACT_ING", title;
         public long modifyTime;
+    }
+
+    public static final class Promotion {
+        public String img, title, h5Url;
     }
 
     public static final class Message {
@@ -167,7 +172,8 @@ public final class CourierServer {
     private final List<Courier> couriers = new ArrayList<>();
     private final Map<String, String> banks = new LinkedHashMap<>();
     private final Map<String, String[]> exchangeCodes = new LinkedHashMap<>(); // code -> {amount, min, name, days}
-    public final List<String[]> uploads = new ArrayList<>();                   // {fileName, size}
+    public final List<String[]> uploads = new ArrayList<>();                   // {fileName, size, bytes as ISO-8859-1}
+    public final List<Promotion> promotions = new ArrayList<>();
     private int seq = 1000;
 
     // ------------------------------------------------------------------ life cycle
@@ -211,11 +217,11 @@ public final class CourierServer {
     }
 
     private void seed() {
-        companies.add(new Company("1", "顺丰速运", "SF", 18));
-        companies.add(new Company("2", "中通快递", "ZT", 10));
-        companies.add(new Company("3", "圆通速递", "YT", 10));
-        companies.add(new Company("4", "申通快递", "ST", 9));
-        companies.add(new Company("5", "韵达快递", "YD", 8));
+        companies.add(new Company("1", "顺丰速运", "28", 18));
+        companies.add(new Company("2", "中通快递", "75", 10));
+        companies.add(new Company("3", "圆通速递", "88", 10));
+        companies.add(new Company("4", "申通快递", "77", 9));
+        companies.add(new Company("5", "韵达快递", "31", 8));
         for (Company c : companies) {
             c.logo = base + "res/logo/" + c.id + ".png";
         }
@@ -229,6 +235,11 @@ public final class CourierServer {
         banks.put("4", "招商银行");
         exchangeCodes.put("NEW10", new String[]{"10", "0", "新人优惠券", "30"});
         exchangeCodes.put("FULL30", new String[]{"5", "30", "满减优惠券", "15"});
+        Promotion p = new Promotion();
+        p.img = base + "res/ad/new-user.png";
+        p.title = "新人寄件立减10元";
+        p.h5Url = base + "h5/new-user";
+        promotions.add(p);
     }
 
     // ------------------------------------------------------------------ hooks for tests and the start
@@ -407,6 +418,8 @@ public final class CourierServer {
         synchronized (this) {
             if (path.startsWith("h5/")) {
                 reply = "<html><body><h1>" + path.substring(3) + "</h1></body></html>";
+            } else if (path.matches("upload/\\d+/.*") && Integer.parseInt(path.split("/")[1]) <= uploads.size()) {
+                reply = uploads.get(Integer.parseInt(path.split("/")[1]) - 1);
             } else if (route == null) {
                 status = 404;
                 reply = map("status", "fail", "code", "404", "info", "no such path");
@@ -423,6 +436,10 @@ public final class CourierServer {
         boolean html = reply instanceof String;
         byte[] out = (html ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + ";charset=UTF-8");
+        if (reply instanceof String[]) { // a stored upload
+            out = ((String[]) reply)[2].getBytes(StandardCharsets.ISO_8859_1);
+            ex.getResponseHeaders().set("Content-Type", URLConnection.guessContentTypeFromName(((String[]) reply)[0]));
+        }
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -450,7 +467,7 @@ public final class CourierServer {
         }
     }
 
-    /** Plain fields go into p; a file part is only recorded as {fileName, size}. */
+    /** Plain fields go into p; a file part is recorded as {fileName, size, bytes as ISO-8859-1}. */
     private static void multipart(byte[] body, String type, Map<String, String> p, List<String[]> files) {
         String boundary = type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
         String all = new String(body, StandardCharsets.ISO_8859_1);
@@ -468,7 +485,7 @@ public final class CourierServer {
             String file = attr(head, "filename");
             if (file != null) {
                 files.add(new String[]{new String(file.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8),
-                        String.valueOf(content.length())});
+                        String.valueOf(content.length()), content});
             } else if (name != null) {
                 p.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
@@ -1269,8 +1286,7 @@ public final class CourierServer {
             r.user().messages.remove(findMessage(r.user(), r.need("id")));
             return ok("删除成功");
         });
-        get("v2d0/user/active/list.json", r -> ok("", "datas", Collections.singletonList(
-                map("img", base + "res/ad/new-user.png", "title", "新人寄件立减10元", "h5Url", base + "h5/new-user"))));
+        get("v2d0/user/active/list.json", r -> ok("", "datas", promotions));
         get("v2d0/express/logistics.json", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Order o : shipped(r.user())) {
@@ -1285,7 +1301,7 @@ public final class CourierServer {
             Order o = byExpressNo(no);
             List<Map<String, Object>> list = new ArrayList<>();
             for (Company c : companies) {
-                if (o != null ? c.id.equals(o.expressId) : no.toUpperCase().startsWith(c.prefix)) {
+                if (o != null ? c.id.equals(o.expressId) : no.startsWith(c.prefix)) {
                     list.add(map("expressId", c.id, "logo", c.logo, "name", c.name));
                 }
             }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * First run: the launcher waits out the splash, shows the guide pages, and the last page's button
@@ -46,8 +47,10 @@ public class LaunchTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(AtSharePreference.getAtSharePreference().getBoolean("isToMain", false));
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        MainActivity activity = controller.get();
         assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.main_container));
         assertTrue(activity.drawerAdapter.getItemCount() > 6);
+        controller.pause().stop().destroy(); // no home screen stays subscribed for later tests
     }
 }

@@ -16,6 +16,7 @@ import com.user.view.widget.CodeView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.CourierServer;
 
@@ -30,7 +31,8 @@ public class LoginTest {
     public void loginWithServerCodeFillsDrawerHeader() {
         String mobile = "13900000041";
         AtApp.getInstance().setLoggedIn(false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.drawerRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("flyLogin") != null);
         Dialog dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("flyLogin")).getDialog();
@@ -48,5 +50,6 @@ public class LoginTest {
         TextView name = main.drawerRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name);
         assertEquals(server.user(mobile).nickName, name.getText().toString());
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("flyLogin") == null);
+        controller.pause().stop().destroy(); // no home screen stays subscribed for later tests
     }
 }

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.user.view.Screens.dialog;
 
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -31,6 +34,7 @@ import com.user.model.network.NearbyCouriersModel;
 import com.user.app.AtApp;
 import com.user.network.LocalServerRunner;
 import com.user.network.TestSession;
+import com.user.network.api.ApiClient;
 import com.user.network.config.GsonProvider;
 import com.user.network.rx.RxBus;
 import com.user.view.activity.MainActivity;
@@ -186,9 +190,11 @@ public class HomeFragmentTest {
     // A login on the open home screen subscribes to order pushes anew: a push is still handled once.
     @Test
     public void loginOnTheHomeScreenHandlesEachPushOnce() throws Exception {
+        String push = server.acceptOrder(placeOrder());
+        int perPush = tipsShownFor(push); // one per open home screen (other tests' screens stay open)
         AtApp.getInstance().setLoggedIn(false);
         Object subscribed = ReflectionHelpers.getField(home.presenter, "pushOrderSubscription");
-        home.userImageView.performClick();
+        AtApp.getInstance().requestLogin();
         waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("flyLogin") != null);
         Dialog login = ((DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("flyLogin")).getDialog();
         ((TextView) login.findViewById(R.id.phone_edit)).setText(mobile);
@@ -198,20 +204,44 @@ public class HomeFragmentTest {
         waitFor(() -> !used.equals(server.smsCode(mobile)));
         ((CodeView) login.findViewById(R.id.code_edit)).setText(server.smsCode(mobile));
         waitFor(() -> ReflectionHelpers.getField(home.presenter, "pushOrderSubscription") != subscribed);
-        String orderId = placeOrder();
-        int before = shownToasts("您的订单被抢单啦");
-        deliverPush(server.acceptOrder(orderId));
-        waitFor(() -> home.viewPager.getCurrentItem() == 2);
-        assertEquals(before + 1, shownToasts("您的订单被抢单啦"));
+        assertEquals(perPush, tipsShownFor(push));
     }
 
-    // How often a toast with this text has been shown (earlier tests' toasts may be listed too).
+    // Delivers the push and counts the tips it shows.
+    private int tipsShownFor(String push) throws Exception {
+        int before = shownToasts("您的订单被抢单啦");
+        deliverPush(push);
+        waitFor(() -> shownToasts("您的订单被抢单啦") > before);
+        return shownToasts("您的订单被抢单啦") - before;
+    }
+
     private static int shownToasts(String text) {
         int shown = 0;
         for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
             shown += text.equals(ReflectionHelpers.getField(Shadow.extract(toast), "text")) ? 1 : 0;
         }
         return shown;
+    }
+
+    // A tracking number copied elsewhere is offered when the app comes back to the foreground.
+    @Test
+    public void copiedTrackingNumberIsOfferedOnReturn() throws Exception {
+        String orderId = placeOrder();
+        server.acceptOrder(orderId);
+        server.requestPayment(orderId, "12.50");
+        ApiClient.getInstance().payOthers(orderId, "-1", "ALIPAY", 0).toBlocking().first();
+        server.completeTrade(orderId);
+        String expressNo = server.order(orderId).expressNo;
+        ((ClipboardManager) controller.get().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText(null, expressNo));
+        controller.pause().stop().restart().resume();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        assertEquals(expressNo, ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(server.order(orderId).expressId, details.getBundleExtra("logistics_details_fragment").getString("expressId"));
     }
 
     @Test

@@ -234,7 +234,7 @@ public class OrdersTest {
         TestSession.login(freshMobile());
         String expressNo = server.order(paid("13600000009", "3")).expressNo;
         ApiClient.getInstance().getLogisticsDetails(expressNo, "3").toBlocking().first();
-        ApiClient.getInstance().getLogisticsDetails("SF20260001", "1").toBlocking().first();
+        ApiClient.getInstance().getLogisticsDetails("2820260001", "1").toBlocking().first();
 
         Activity query = open("query_courier_fragment", null);
         shadowOf(query).clickMenuItem(R.id.history);
