@@ -24,8 +24,9 @@ public class AtPhrase {
         return new AtPhrase(pattern);
     }
 
+    // A null value stands for empty text.
     public AtPhrase put(String key, CharSequence value) {
-        values.put(key, value);
+        values.put(key, value == null ? "" : value);
         return this;
     }
 

@@ -69,17 +69,17 @@ public class Navigator {
 
     public void openActivityWith(Context context, Class<?> cls, Bundle bundle) { startActivity(context, cls, bundle); }
 
-    public void startFragment(Context context, String tag) { startFragment(context, tag, null); }
+    public void startFragment(Context context, String tag) { startFragment(context, tag, new Bundle()); }
 
-    public void open(Context context, String tag) { startFragment(context, tag, null); }
+    public void open(Context context, String tag) { startFragment(context, tag, new Bundle()); }
 
-    public void navigate(Context context, String tag) { startFragment(context, tag, null); }
+    public void navigate(Context context, String tag) { startFragment(context, tag, new Bundle()); }
 
-    public void navigateToFragment(Context context, String tag) { startFragment(context, tag, null); }
+    public void navigateToFragment(Context context, String tag) { startFragment(context, tag, new Bundle()); }
 
-    public void openHistory(Context context, String tag) { startFragment(context, tag, null); }
+    public void openHistory(Context context, String tag) { startFragment(context, tag, new Bundle()); }
 
-    public void openFragment(Context context, String tag) { startFragment(context, tag, null); }
+    public void openFragment(Context context, String tag) { startFragment(context, tag, new Bundle()); }
 
     public void openWithBundle(Context context, String tag, Bundle bundle) { startFragment(context, tag, bundle); }
 

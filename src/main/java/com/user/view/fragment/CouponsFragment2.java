@@ -181,6 +181,7 @@ public class CouponsFragment2 extends BaseFragment {
 
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(unavailableAdapter);
+            atRelativeLayout.showContent();
         }
     }
 

@@ -171,14 +171,9 @@ public class AddressScreensTest {
         assertEquals(Integer.valueOf(330105), user.addresses.get(0).areaId);
     }
 
-    @Test
-    public void completeOrderSenderAndReceiverDetails() throws InterruptedException {
-        String mobile = "13900005006";
-        login(mobile);
-        // the order as the home screen places it: a sender point, a picked receiver
-        String orderId = ApiClient.getInstance().sendOrder("120.16329,30.27134", "8", "0", 1, "0", "", mobile, "",
-                "体育场路|武林广场|", 330105, "", 330106, "||断桥残雪", "赵六", "13700000001", "", "文件")
-                .toBlocking().first().getOrderId();
+    // The order as the home screen places it (a sender point, a receiver in 330106), with its sender form
+    // completed; the receiver form it opens comes next.
+    private static AppCompatActivity completeSenderForm(String orderId) {
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderId);
         AppCompatActivity from = open("prefect_address_from_fragment", bundle);
@@ -186,6 +181,21 @@ public class AddressScreensTest {
         type(from, R.id.name_edit, "王五");
         type(from, R.id.details_edit, "8号楼");
         click(from, R.id.submit);
+        return from;
+    }
+
+    private static String placeOrder(String mobile, String toAddress, String toName, String toMobile) {
+        return ApiClient.getInstance().sendOrder("120.16329,30.27134", "8", "0", 1, "0", "", mobile, "",
+                "体育场路|武林广场|", 330105, "", 330106, toAddress, toName, toMobile, "", "文件")
+                .toBlocking().first().getOrderId();
+    }
+
+    @Test
+    public void completeOrderSenderAndReceiverDetails() throws InterruptedException {
+        String mobile = "13900005006";
+        login(mobile);
+        String orderId = placeOrder(mobile, "||断桥残雪", "赵六", "13700000001");
+        AppCompatActivity from = completeSenderForm(orderId);
         AppCompatActivity to = next();
         waitFor(() -> text(to, R.id.main_edit).equals("浙江省杭州市西湖区"));
         type(to, R.id.name_edit, "孙七");
@@ -198,6 +208,18 @@ public class AddressScreensTest {
         assertEquals("||黄龙体育中心", order.to.address);
         assertEquals(Integer.valueOf(330106), order.to.areaId);
         waitFor(() -> to.isFinishing() && from.isFinishing());
+    }
+
+    // A receiver picked by area only opens with empty name and phone to fill in.
+    @Test
+    public void areaOnlyReceiverFormOpensEmpty() {
+        String mobile = "13900005008";
+        login(mobile);
+        completeSenderForm(placeOrder(mobile, null, null, null));
+        AppCompatActivity to = next();
+        waitFor(() -> text(to, R.id.main_edit).equals("浙江省杭州市西湖区"));
+        assertEquals("", text(to, R.id.name_edit));
+        assertEquals("", text(to, R.id.phone_edit));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.user.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.user.view.Screens.*;
@@ -43,6 +44,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.jpush.android.api.JPushInterface;
 import server.CourierServer;
 
 /**
@@ -170,6 +172,32 @@ public class WalletScreensTest {
         waitFor(() -> rows(coupons) == 1);
         assertEquals("新人优惠券", text(coupons, R.id.title));
         assertEquals(1, server.user("13700000004").coupons.size());
+    }
+
+    // The coupon push opens the user's coupons; the unusable ones show on their own page.
+    @Test
+    public void couponPushOpensTheCouponsAndTheUnusableOnesShow() {
+        TestSession.login("13700000009");
+        for (long validTo : new long[]{System.currentTimeMillis() + 86400000L, System.currentTimeMillis() - 86400000L}) {
+            CourierServer.Coupon coupon = new CourierServer.Coupon();
+            coupon.id = "Q" + validTo;
+            coupon.amount = "5";
+            coupon.minUseAmount = "0";
+            coupon.name = validTo > System.currentTimeMillis() ? "可用券" : "过期券";
+            coupon.validTo = validTo;
+            server.user("13700000009").coupons.add(coupon);
+        }
+        Bundle push = new Bundle();
+        push.putString(JPushInterface.EXTRA_EXTRA, "{\"xgFlag\":97}");
+        JPushInterface.deliver(app, JPushInterface.ACTION_NOTIFICATION_OPENED, push);
+        FragmentActivity coupons = next();
+        waitFor(() -> rows(coupons) == 1);
+        assertEquals("可用券", text(coupons, R.id.title));
+        click(coupons, R.id.check_overdue);
+        FragmentActivity unusable = next();
+        assertEquals(1, rows(unusable));
+        assertEquals("过期券", text(unusable, R.id.title));
+        assertFalse(unusable.findViewById(R.id.message).isShown()); // the loading page is gone
     }
 
     @Test
