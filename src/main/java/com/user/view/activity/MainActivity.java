@@ -1,18 +1,13 @@
 package com.user.view.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.base.support.bus.AtRxBus;
 import com.base.support.utils.AtCheckNull;
@@ -29,7 +24,6 @@ import com.user.model.local.UserInfoModel;
 import com.user.model.local.WebViewModel;
 import com.user.model.network.ConfigModel;
 import com.user.model.network.MessageModel;
-import com.user.model.network.UpdateModel;
 import com.user.network.api.ApiClient;
 import com.user.network.config.UserSessionManager;
 import com.user.util.helper.Navigator;
@@ -337,36 +331,5 @@ public class MainActivity extends BaseActivity {
 
     static void finishActivity(FragmentActivity activity) {
         activity.finish();
-    }
-
-    /**
-     * 新版本提示
-     */
-    void showUpdateDialog(UpdateModel updateModel) {
-        View view = LayoutInflater.from(this).inflate(R.layout.dialog_update, null);
-        ((TextView) view.findViewById(R.id.update_title)).setText(updateModel.getVersionName());
-        ((TextView) view.findViewById(R.id.update_content)).setText(updateModel.getVersionContent());
-        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.update_progress);
-        AlertDialog dialog = new AlertDialog.Builder(this).setView(view).setCancelable(false).create();
-        view.findViewById(R.id.update_now).setOnClickListener(UpdateDialogClickListener.create(this, updateModel, progressBar, dialog));
-        view.findViewById(R.id.update_later).setOnClickListener(UpdateClickListener.create(updateModel, dialog));
-        dialog.show();
-    }
-
-    // 立即更新：交给系统下载安装包
-    static void onUpdateNow(MainActivity activity, UpdateModel updateModel, ProgressBar progressBar, AlertDialog dialog, View view) {
-        progressBar.setVisibility(View.VISIBLE);
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(updateModel.getDownloadUrl())));
-        if (updateModel.getRapeUpdate() != 1) {
-            dialog.dismiss();
-        }
-    }
-
-    // 以后再说：强制更新时退出应用
-    static void onUpdateLater(UpdateModel updateModel, AlertDialog dialog, View view) {
-        dialog.dismiss();
-        if (updateModel.getRapeUpdate() == 1) {
-            AtApp.getInstance().outApp();
-        }
     }
 }
