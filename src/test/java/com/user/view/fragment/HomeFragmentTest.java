@@ -191,7 +191,7 @@ public class HomeFragmentTest {
     @Test
     public void loginOnTheHomeScreenHandlesEachPushOnce() throws Exception {
         String push = server.acceptOrder(placeOrder());
-        int perPush = tipsShownFor(push); // one per open home screen (other tests' screens stay open)
+        int perPush = tipsShownFor(push); // one per home screen listening to pushes
         AtApp.getInstance().setLoggedIn(false);
         Object subscribed = ReflectionHelpers.getField(home.presenter, "pushOrderSubscription");
         AtApp.getInstance().requestLogin();
