@@ -15,10 +15,12 @@ public class AtItemViewCarrierManager<T>{
     }
 
     public AtItemViewCarrierManager<T> addItemViewCarrier(AtItemViewCarrier<T> atItemViewCarrier) {
-        // The key is the current carrier count. After removals it can equal a key still in use:
-        // with types 0, 1, 2 registered and 0 removed, the count is 2 and the add throws. It also
-        // throws once the count reaches Integer.MAX_VALUE - 1.
+        // The key is the first unused key at or above the current carrier count. It throws once
+        // that key reaches Integer.MAX_VALUE - 1.
         int viewTpye = getItemViewCarrierCount();
+        while (viewCarrierSparseArrayCompat.get(viewTpye) != null) {
+            viewTpye++;
+        }
         if(viewTpye==Integer.MAX_VALUE-1){
             throw new IllegalArgumentException("The number has exceeded the maximum range:" + viewTpye);
         }
@@ -72,7 +74,8 @@ public class AtItemViewCarrierManager<T>{
     }
 
     public int getItemViewType(AtItemViewCarrier<T> atItemViewCarrier) {
-        return viewCarrierSparseArrayCompat.indexOfValue(atItemViewCarrier);
+        int index = viewCarrierSparseArrayCompat.indexOfValue(atItemViewCarrier);
+        return index >= 0 ? viewCarrierSparseArrayCompat.keyAt(index) : index;
     }
 
     /**
