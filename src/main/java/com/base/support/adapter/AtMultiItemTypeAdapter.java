@@ -32,10 +32,9 @@ public class AtMultiItemTypeAdapter<T> extends RecyclerView.Adapter<AtViewHolder
     @Override
     public void onBindViewHolder(AtViewHolder holder, int position) {
         T t = dataList.get(position);
-        // The carrier gets the holder's adapter position, not the position argument. The click
-        // data is also re-read at that position.
-        atItemViewCarrierManager.bindViewHolder(holder, t, holder.getAdapterPosition());
-        setClickListener(dataList.get(holder.getAdapterPosition()), holder);
+        // The carrier gets the position argument, and the click data is the item bound there.
+        atItemViewCarrierManager.bindViewHolder(holder, t, position);
+        setClickListener(t, holder);
     }
 
     @Override
@@ -147,8 +146,9 @@ public class AtMultiItemTypeAdapter<T> extends RecyclerView.Adapter<AtViewHolder
     //修改多个Item
     public void changeItemList(List<T> itemList, int start) {
         // With size 5, start 3 and 4 new items, indices 3 and 4 are overwritten, two items are
-        // appended (size 7), and 3..6 are notified as changed.
+        // appended (size 7), 3..4 are notified as changed and 5..6 as inserted.
         if (itemList.size() + start > dataList.size()) {
+            int oldSize = dataList.size();
             for (int i = 0; i < dataList.size() - start; i++) {
                 dataList.set(start + i, itemList.get(i));
             }
@@ -156,12 +156,14 @@ public class AtMultiItemTypeAdapter<T> extends RecyclerView.Adapter<AtViewHolder
             for (int i = dataList.size() - start; i >= 0 && i < itemList.size(); i++) {
                 dataList.add(itemList.get(i));
             }
+            notifyItemRangeChanged(start, oldSize - start);
+            notifyItemRangeInserted(oldSize, dataList.size() - oldSize);
         } else {
             for (int i = 0; i < itemList.size(); i++) {
                 dataList.set(start + i, itemList.get(i));
             }
+            notifyItemRangeChanged(start, itemList.size());
         }
-        notifyItemRangeChanged(start, itemList.size());
     }
 
     public AtMultiItemTypeAdapter<T> addItemViewCarrier(AtItemViewCarrier<T> atItemViewCarrier) {
