@@ -27,8 +27,8 @@ public class AtOkHttp {
     }
 
     public OkHttpClient getOkHttpClient() {
-        // This returns a plain client with no interceptors if setOkHttpClientDefault has not run
-        // first.
+        // This returns a plain client with no interceptors if neither setOkHttpClientDefault nor
+        // setOkHttpClient has run first.
         if (okHttpClient == null) {
             synchronized (OkHttpClient.class) {
                 if (okHttpClient == null) {
@@ -45,6 +45,7 @@ public class AtOkHttp {
      * @param okHttpClient
      */
     public void setOkHttpClient(OkHttpClient okHttpClient) {
+        AtOkHttp.okHttpClient = okHttpClient;
         OkHttpUtils.initClient(okHttpClient);
     }
 
