@@ -16,10 +16,10 @@ import io.socket.SocketIO;
 import io.socket.SocketIOException;
 
 import java.net.MalformedURLException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Socket.IO客户端，连接至服务端
@@ -126,8 +126,13 @@ public class AtSocketClient {
                 //与客户端自定义ID对应的，为单独函数发送的请求，使用回调函数
                 AtLog.e(resultObject.toString());
                 int dataId = resultObject.get("id").getAsInt();
-                AtSocketCallback  callback = callbackSparseArray.get(dataId);
-                if (resultObject.has("body")) {
+                AtSocketCallback  callback;
+                synchronized (this) {
+                    callback = callbackSparseArray.get(dataId);
+                }
+                if (callback == null) {
+                    AtLog.e("no callback for id " + dataId);
+                } else if (resultObject.has("body")) {
                     AtLog.e(resultObject.get("body").toString());
                     // The body is handed over as JSON text, so a string body keeps its quotes. A
                     // missing body gives "".
@@ -136,7 +141,9 @@ public class AtSocketClient {
                     callback.onSuccess("");
                 }
                 // Removed only after the callback runs, so each id is answered at most once.
-                callbackSparseArray.remove(dataId);
+                synchronized (this) {
+                    callbackSparseArray.remove(dataId);
+                }
             } else {//与客户端自定义ID不对应的，为服务端主动推送过来的消息,使用订阅函数
                 if (resultObject.has("body")) {
                     emit(resultObject.get("route").getAsString(), resultObject.get
@@ -172,7 +179,7 @@ public class AtSocketClient {
     /**
      * 重连或连接时，重置所有的请求信息
      */
-    public void clearAllRequest(){
+    public synchronized void clearAllRequest(){
         if (callbackSparseArray != null) {
             if (callbackSparseArray.size() > 0){
                 callbackSparseArray.clear();
@@ -292,10 +299,10 @@ public class AtSocketClient {
      * @param event    服务端推送的事件名
      * @param listener 事件订阅器，需要实现AtSocketListener接口的接收事件方法
      */
-    public void on(String event, AtSocketListener listener) {
+    public synchronized void on(String event, AtSocketListener listener) {
         List<AtSocketListener> listeners = listenersMap.get(event);
         if (listeners == null) {
-            listeners = new ArrayList<>();
+            listeners = new CopyOnWriteArrayList<>();
         }
         listeners.add(listener);
         listenersMap.put(event, listeners);
@@ -360,10 +367,14 @@ public class AtSocketClient {
 
         data = filter(data);
 
-        dataId++;
-        // The callback is stored before sending so a quick reply can find it.
-        callbackSparseArray.put(dataId, callback);
-        send(dataId, route, data);
+        int id;
+        synchronized (this) {
+            dataId++;
+            // The callback is stored before sending so a quick reply can find it.
+            callbackSparseArray.put(dataId, callback);
+            id = dataId;
+        }
+        send(id, route, data);
 
     }
 
