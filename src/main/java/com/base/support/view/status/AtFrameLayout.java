@@ -45,6 +45,7 @@ public class AtFrameLayout extends FrameLayout {
 
     public AtFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        layoutInflater = LayoutInflater.from(context);
     }
 
     /**
@@ -63,8 +64,8 @@ public class AtFrameLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // This is set only here, and every show method needs it, so those methods must not run
-        // before inflation from XML finishes.
+        // Every show method needs this. It is also set in the constructor, so those methods work
+        // for layouts created in code as well.
         layoutInflater = LayoutInflater.from(getContext());
         // 初始化状态
         showLoading();
