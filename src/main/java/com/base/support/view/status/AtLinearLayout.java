@@ -42,6 +42,7 @@ public class AtLinearLayout extends LinearLayout {
 
     public AtLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        layoutInflater = LayoutInflater.from(getContext());
     }
 
     /**
@@ -60,8 +61,8 @@ public class AtLinearLayout extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // This is set only here, and every show method needs it, so those methods must not run
-        // before inflation from XML finishes.
+        // Every show method needs this. It is set in the constructor and again here, before the
+        // initial status is shown.
         layoutInflater = LayoutInflater.from(getContext());
         // 初始化状态
         showLoading();
