@@ -57,6 +57,7 @@ public class UserInfoModel extends BaseResultModel {
          */
         protected UserBean(Parcel in) {
             id = in.readInt();
+            vipType = in.readInt();
             userId = in.readString();
             authStatus = in.readString();
             authStatusCH = in.readString();
@@ -224,10 +225,11 @@ public class UserInfoModel extends BaseResultModel {
 
         @Override
         public void writeToParcel(Parcel parcel, int i) {
-            // The id goes first as an int, followed by fourteen strings in this exact order. To
-            // add a field, insert it at the same position here and in the Parcel constructor. Null
-            // strings round-trip as null.
+            // The id and the VIP type go first as ints, followed by fourteen strings in this exact
+            // order. To add a field, insert it at the same position here and in the Parcel
+            // constructor. Null strings round-trip as null.
             parcel.writeInt(id);
+            parcel.writeInt(vipType);
             parcel.writeString(userId);
             parcel.writeString(authStatus);
             parcel.writeString(authStatusCH);
