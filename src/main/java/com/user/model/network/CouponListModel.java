@@ -26,6 +26,32 @@ public class CouponListModel extends BaseResultModel {
     public static class AvailableBean extends UnavailableBean {
         private String id;
 
+        public AvailableBean() {
+        }
+
+        protected AvailableBean(Parcel in) {
+            super(in);
+            id = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            super.writeToParcel(dest, flags);
+            dest.writeString(id);
+        }
+
+        public static final Creator<AvailableBean> CREATOR = new Creator<AvailableBean>() {
+            @Override
+            public AvailableBean createFromParcel(Parcel in) {
+                return new AvailableBean(in);
+            }
+
+            @Override
+            public AvailableBean[] newArray(int size) {
+                return new AvailableBean[size];
+            }
+        };
+
         public String getId() {
             return id;
         }
