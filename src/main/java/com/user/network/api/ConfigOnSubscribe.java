@@ -48,7 +48,13 @@ final class ConfigOnSubscribe implements Observable.OnSubscribe<ConfigModel> {
 
 				public void parseConfig(String con, int id) {
 
-					ConfigModel configModel = GsonProvider.getGson().fromJson(con, ConfigModel.class);
+					ConfigModel configModel;
+					try {
+						configModel = GsonProvider.getGson().fromJson(con, ConfigModel.class);
+					} catch (RuntimeException e) {
+						subscriber.onError(e);
+						return;
+					}
 					subscriber.onNext(configModel);
 					subscriber.onCompleted();
 				}
