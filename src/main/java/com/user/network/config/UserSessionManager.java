@@ -72,16 +72,25 @@ public class UserSessionManager {
   }
 
   final String readAsset(String fileName) {
+    BufferedReader bufReader = null;
     try {
       InputStreamReader isReader = new InputStreamReader(
           AtApp.getInstance().getApplicationContext().getResources().getAssets().open(fileName));
-      BufferedReader bufReader = new BufferedReader(isReader);
+      bufReader = new BufferedReader(isReader);
       String line = "";
       String result = "";
       while ((line = bufReader.readLine()) != null) result += line;
       return result;
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if (bufReader != null) {
+        try {
+          bufReader.close();
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
     }
     return "";
   }
