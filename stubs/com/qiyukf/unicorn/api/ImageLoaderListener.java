@@ -5,4 +5,6 @@ import android.graphics.Bitmap;
 
 public interface ImageLoaderListener {
     void onLoadComplete(Bitmap bitmap);
+
+    void onLoadFailed(Throwable exception);
 }

@@ -1,6 +1,7 @@
 package com.user.network.unicorn;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -42,11 +43,15 @@ final class LoadImageSizedTask implements Runnable {
                 .load(url)
                 .asBitmap()
                 .into(new SimpleTarget<Bitmap>(width, height) {
-                    // Only onResourceReady is overridden, so the listener hears only about loads
-                    // that deliver a bitmap.
+                    // The listener hears about loads that deliver a bitmap and about loads that fail.
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
                         listener.onLoadComplete(bitmap);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        listener.onLoadFailed(e);
                     }
                 });
     }
