@@ -1,6 +1,7 @@
 package com.user.network.unicorn;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -33,11 +34,16 @@ final class LoadImageTask implements Runnable {
                 .load(url)
                 .asBitmap()
                 .into(new SimpleTarget<Bitmap>() {
-                    // Only onResourceReady is overridden, so the listener is called only when a
-                    // bitmap arrives.
+                    // onResourceReady and onLoadFailed are overridden, so the listener is called
+                    // when a bitmap arrives or when the load fails.
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
                         listener.onLoadComplete(bitmap);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        listener.onLoadFailed(e);
                     }
                 });
     }
