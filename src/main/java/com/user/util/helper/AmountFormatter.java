@@ -21,11 +21,11 @@ public class AmountFormatter {
 
     // 经纬度保留六位小数
     public double formatCoordinate(double coordinate) {
-        return new BigDecimal(coordinate).setScale(6, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(coordinate).setScale(6, RoundingMode.HALF_UP).doubleValue();
     }
 
     // 距离(公里)保留一位小数
     public double formatDistance(double kilometres) {
-        return new BigDecimal(kilometres).setScale(1, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(kilometres).setScale(1, RoundingMode.HALF_UP).doubleValue();
     }
 }
