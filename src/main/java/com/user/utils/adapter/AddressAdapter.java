@@ -117,7 +117,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
     public void appendAddresses(List<AddressListData.AddrListBean> addresses, int lastPosition) {
         // Adds to the list passed to the constructor itself, so the caller's list grows too.
         this.addresses.addAll(addresses);
-        notifyItemRangeInserted(lastPosition, getItemCount() - 1);
+        notifyItemRangeInserted(lastPosition, addresses.size());
     }
 
     @Override
@@ -150,16 +150,21 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
 
         @Override
         public void onClick(View v) {
-            // The position is read when the click happens, so the item matches what is currently
-            // laid out.
-            address = addresses.get(getLayoutPosition());
-            clickListener.onItemClick(v, address, getLayoutPosition(), false);
+            // The position is read when the click happens, from the current data.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
+            address = addresses.get(position);
+            clickListener.onItemClick(v, address, position, false);
         }
 
         @Override
         public boolean onLongClick(View v) {
-            address = addresses.get(getLayoutPosition());
-            clickListener.onItemClick(v, address, getLayoutPosition(), true);
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return true;
+            address = addresses.get(position);
+            clickListener.onItemClick(v, address, position, true);
             return true;
         }
     }
