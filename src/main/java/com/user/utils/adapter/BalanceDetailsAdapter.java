@@ -71,7 +71,7 @@ public class BalanceDetailsAdapter extends RecyclerView.Adapter<BalanceDetailsAd
     public void appendRecords(List<BalanceDetailedData.YueListBean> records, int lastPosition) {
         // Adds to the list passed to the constructor itself, so the caller's list grows too.
         this.records.addAll(records);
-        notifyItemRangeInserted(lastPosition, getItemCount() - 1);
+        notifyItemRangeInserted(lastPosition, records.size());
     }
 
     @Override
