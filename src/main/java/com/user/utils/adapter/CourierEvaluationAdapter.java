@@ -91,7 +91,7 @@ public class CourierEvaluationAdapter extends RecyclerView.Adapter<CourierEvalua
      */
     public void addEvaluations(List<EvaluateListData.EvlListBean> evaluations, int start) {
         this.evaluations.addAll(evaluations);
-        notifyItemRangeInserted(start, getItemCount() - 1);
+        notifyItemRangeInserted(start, evaluations.size());
     }
 
     @Override
