@@ -70,8 +70,9 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.View
         AtImageLoader.flyTo(ServerConfig.getInstance().getBaseUrl() + "/res/images/" + listBean.getCorId() + ".png", holder.image, R.mipmap.ic_image_empty);
         // The title is the carrier name and the tracking number joined by one space.
         holder.title.setText(listBean.getCorName() + " " + listBean.getExpNum());
-        // The latest log text is set only when it is non-empty.
+        // The latest log text is set when it is non-empty; otherwise the text is cleared.
         if (!AtCheckNull.strIsNull(listBean.getLaLog())) holder.content.setText(listBean.getLaLog());
+        else holder.content.setText("");
         String type = "";
         // Statuses 1 to 3 map to collected, shipped and signed; any other status shows an empty
         // label.
@@ -96,8 +97,9 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.View
      * Appends to the list passed in the constructor; start is the index of the first new item.
      */
     public void addItems(List<LogisticsListData.ExpListBean> expList, int start) {
+        int count = expList.size();
         this.expList.addAll(expList);
-        notifyItemRangeInserted(start, getItemCount() - 1);
+        notifyItemRangeInserted(start, count);
     }
 
     @Override
