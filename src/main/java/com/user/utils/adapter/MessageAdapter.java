@@ -146,7 +146,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
      */
     public void appendMessages(List<MessageNotifyListData.MsgListBean> newMessages, int startIndex) {
         messages.addAll(newMessages);
-        notifyItemRangeInserted(startIndex, this.getItemCount() - 1);
+        notifyItemRangeInserted(startIndex, newMessages.size());
     }
 
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
@@ -177,16 +177,22 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // getLayoutPosition gives the row's index as currently laid out. It is used both to
+            // getAdapterPosition gives the row's index in the current data. It is used both to
             // pick the message and as the reported position.
-            item = messages.get(getLayoutPosition());
-            clickListener.onItemClick(v, item, getLayoutPosition(), false);
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
+            item = messages.get(position);
+            clickListener.onItemClick(v, item, position, false);
         }
 
         @Override
         public boolean onLongClick(View v) {
-            item = messages.get(getLayoutPosition());
-            clickListener.onItemClick(v, item, getLayoutPosition(), true);
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return true;
+            item = messages.get(position);
+            clickListener.onItemClick(v, item, position, true);
             // Returning true consumes the long press, so no plain click follows it.
             return true;
         }
