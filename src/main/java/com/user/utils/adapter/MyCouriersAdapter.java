@@ -207,7 +207,7 @@ public class MyCouriersAdapter extends RecyclerView.Adapter {
      */
     public void appendCouriers(List<MyCouriersData.OrdersBean> newCouriers, int startIndex) {
         couriers.addAll(newCouriers);
-        notifyItemRangeInserted(startIndex, this.getItemCount() - 1);
+        notifyItemRangeInserted(startIndex, newCouriers.size());
     }
 
     /**
@@ -244,14 +244,20 @@ public class MyCouriersAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            item = couriers.get(getLayoutPosition());
-            clickListener.onItemClick(v, item, getLayoutPosition(), false);
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
+            item = couriers.get(position);
+            clickListener.onItemClick(v, item, position, false);
         }
 
         @Override
         public boolean onLongClick(View v) {
-            item = couriers.get(getLayoutPosition());
-            clickListener.onItemClick(v, item, getLayoutPosition(), true);
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return true;
+            item = couriers.get(position);
+            clickListener.onItemClick(v, item, position, true);
             // Returning true consumes the long press, so onClick is not fired as well.
             return true;
         }
