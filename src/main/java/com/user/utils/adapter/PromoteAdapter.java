@@ -95,10 +95,11 @@ public class PromoteAdapter extends RecyclerView.Adapter {
         // The image URL comes straight from the promotion, with ic_promote_empty as the
         // placeholder.
         AtImageLoader.flyTo(promote.getImg(), holder.image, R.mipmap.ic_promote_empty);
-        // The title is set only for a non-empty description. Otherwise the TextView keeps whatever
-        // text it already held.
+        // The title is set only for a non-empty description. Otherwise the TextView is cleared.
         if (!AtCheckNull.strIsNull(promote.getDes()))
             holder.title.setText(promote.getDes());
+        else
+            holder.title.setText("");
     }
 
     /**
@@ -109,7 +110,7 @@ public class PromoteAdapter extends RecyclerView.Adapter {
      */
     public void appendPromotions(List<PromotionActivityListData.AcListBean> newPromotions, int startIndex) {
         promotions.addAll(newPromotions);
-        notifyItemRangeInserted(startIndex, this.getItemCount() - 1);
+        notifyItemRangeInserted(startIndex, newPromotions.size());
     }
 
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
