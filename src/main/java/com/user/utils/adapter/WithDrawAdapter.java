@@ -128,7 +128,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter {
      */
     public void appendRecords(List<WithDrawDetailedData.GetListBean> newRecords, int startIndex) {
         records.addAll(newRecords);
-        notifyItemRangeInserted(startIndex, this.getItemCount() - 1);
+        notifyItemRangeInserted(startIndex, newRecords.size());
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
