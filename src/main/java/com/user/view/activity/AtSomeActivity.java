@@ -42,6 +42,7 @@ public class AtSomeActivity extends BaseActivity {
    * 圆形线路
    */
   private Polyline polyline;
+  private Thread moveThread;
 
   /**
    * 根据斜率计算，每次移动的单位
@@ -161,9 +162,9 @@ public class AtSomeActivity extends BaseActivity {
    * 开始移动
    */
   public void startMoving() {
-    // Loops forever, restarting at point 0 after the closing segment. polyline and marker must
-    // already exist, so initRoute has to run first.
-    new Thread() {
+    // Loops until interrupted, restarting at point 0 after the closing segment. polyline and
+    // marker must already exist, so initRoute has to run first.
+    moveThread = new Thread() {
       @Override public void run() {
         for (; ; ) {
           // 比较逐个点
@@ -196,14 +197,15 @@ public class AtSomeActivity extends BaseActivity {
               try {
                 Thread.sleep(MOVE_TIME);
               } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
               }
             }
             i++;
           }
         }
       }
-    }.start();
+    };
+    moveThread.start();
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
@@ -219,6 +221,9 @@ public class AtSomeActivity extends BaseActivity {
   }
 
   @Override public void onDestroy() {
+    if (moveThread != null) {
+      moveThread.interrupt();
+    }
     super.onDestroy();
     map.onDestroy();
   }
