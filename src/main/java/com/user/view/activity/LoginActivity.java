@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity {
             editCode.requestFocus();
             // 请求焦点
             editCode.findFocus();
-            inputManager.showSoftInput(editCode, InputMethodManager.RESULT_SHOWN);
+            inputManager.showSoftInput(editCode, InputMethodManager.SHOW_IMPLICIT);
           }
 
           @Override public void onCompleted() {
