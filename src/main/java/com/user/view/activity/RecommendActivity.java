@@ -84,6 +84,10 @@ public class RecommendActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (webView != null) {
+            webView.removeJavascriptInterface("payInterface");
+            webView.destroy();
+        }
         webView = null;
         wxApi.unregisterApp();
         wxApi.detach();
