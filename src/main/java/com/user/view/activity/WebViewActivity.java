@@ -105,7 +105,7 @@ public class WebViewActivity extends BaseActivity {
                         view.loadUrl(url);
                     } else {
                         handleShareUrl(url);
-                        return super.shouldOverrideUrlLoading(view, url);
+                        return true;
                     }
                     return true;
                 } else {
@@ -126,7 +126,7 @@ public class WebViewActivity extends BaseActivity {
                     } else {
                         handleShareUrl(request.getUrl()
                                 .toString());
-                        return super.shouldOverrideUrlLoading(view, request);
+                        return true;
                     }
                     return true;
                 } else {
@@ -209,6 +209,7 @@ public class WebViewActivity extends BaseActivity {
         if (webView != null) {
             webView.clearHistory();
             webView.clearCache(true);
+            webView.destroy();
             webView = null;
         }
     }
