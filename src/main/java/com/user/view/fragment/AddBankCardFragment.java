@@ -84,6 +84,8 @@ public class AddBankCardFragment extends BaseFragment {
     private String bankId;
     private int provinceIndex;
     private int cityIndex;
+    private int confirmedProvinceIndex;
+    private int confirmedCityIndex;
 
 
     public AddBankCardFragment() {
@@ -232,7 +234,12 @@ public class AddBankCardFragment extends BaseFragment {
                     imm.hideSoftInputFromWindow(bankNumEdit.getWindowToken(), 0);
 
                 }
-                animateCityPanel(true, false);
+                if (cityData == null) {
+                    AtT.ts("啊哦出错了，请稍后重试哦");
+                    loadCityData();
+                } else {
+                    animateCityPanel(true, false);
+                }
                 break;
             case R.id.add_bank_card:
                 submitBankCard();
@@ -262,10 +269,10 @@ public class AddBankCardFragment extends BaseFragment {
                 bankSend.setName(personNameEdit.getText().toString());
                 bankSend.setBankId(bankId);
                 bankSend.setCardNum(bankNumEdit.getText().toString());
-                // The ids come from the wheel indices. bankCityEdit is filled only through OK, so
-                // a non-empty city text means a selection was confirmed.
-                bankSend.setProvId(String.valueOf(cityData.getList().get(provinceIndex).getId()));
-                bankSend.setBankCityId(String.valueOf(cityData.getList().get(provinceIndex).getSub().get(cityIndex).getId()));
+                // The ids come from the wheel indices confirmed with OK. bankCityEdit is filled only
+                // through OK, so a non-empty city text means a selection was confirmed.
+                bankSend.setProvId(String.valueOf(cityData.getList().get(confirmedProvinceIndex).getId()));
+                bankSend.setBankCityId(String.valueOf(cityData.getList().get(confirmedProvinceIndex).getSub().get(confirmedCityIndex).getId()));
                 ApiClient.getInstance().addBankCard(bankSend)
                         .a(bindToLifecycle())
                         .b(b.h.a_2.b())
@@ -342,6 +349,7 @@ public class AddBankCardFragment extends BaseFragment {
             // The wheel position is used directly as an index into cityData's list, so the wheel
             // order must follow the list order.
             provinceIndex = position;
+            cityIndex = 0;
             // Province names match by substring in either direction, so a short name and a full
             // name select the same entry.
             b.c_2.a(cityData.getList())
@@ -354,6 +362,8 @@ public class AddBankCardFragment extends BaseFragment {
                     .a(b.a.b.a_2.a())
                     .b(cityNames -> {
                         switchCity.setData(cityNames);
+                        switchCity.setSelectedItemPosition(0);
+                        cityIndex = 0;
                     });
         });
         switchCity.setOnItemSelectedListener((picker, data, position) -> {
@@ -444,6 +454,8 @@ public class AddBankCardFragment extends BaseFragment {
 
 
     private void updateBankCityText() {
+        confirmedProvinceIndex = provinceIndex;
+        confirmedCityIndex = cityIndex;
         CityData.ListBean listBean1 = cityData.getList().get(provinceIndex);
         CityData.ListBean.SubBean subBean1 = cityData.getList().get(provinceIndex).getSub().get(cityIndex);
         String cityName;
