@@ -387,6 +387,9 @@ public class AddressDetailsFragment extends BaseFragment implements AMapLocation
           }
 
           public void onUserInfo(UserInfoData userInfoData) {
+            if (addressType == 1) {
+              return;
+            }
             if (!AtCheckNull.strIsNull(userInfoData.getNick())) {
               personNameEdit.setText(userInfoData.getNick());
               personNameEdit.setSelection(userInfoData.getNick().length());
@@ -678,6 +681,9 @@ public class AddressDetailsFragment extends BaseFragment implements AMapLocation
    * "snippet/title", for example "No. 8 Road/Tower A", while the field shows the title.
    */
   @Override public void onPoiSearched(PoiResult poiResult, int i) {
+    if (personBaseEdit == null) {
+      return;
+    }
     if (i == 1000) {
       if (!poiResult.getPois().isEmpty() && poiResult.getPois().get(0) != null) {
         PoiItem poiItem = poiResult.getPois().get(0);
