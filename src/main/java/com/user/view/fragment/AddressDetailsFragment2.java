@@ -153,7 +153,7 @@ public class AddressDetailsFragment2 extends BaseFragment
                 personNameEdit.setText(editingAddress.getName());
                 personPhoneEdit.setText(editingAddress.getMobile());
                 // Stored address format: snippet|title[|custom]
-                String[] details = editingAddress.getAddress().split("\\|");
+                String[] details = editingAddress.getAddress().split("\\|", 3);
                 // Part 1 is shown as the base address and part 0 is kept as the snippet. For
                 // example, "A St|B Bldg|Rm 3" shows "B Bldg" with "Rm 3" as details.
                 title = details[1];
@@ -169,7 +169,7 @@ public class AddressDetailsFragment2 extends BaseFragment
     }
 
     /**
-     * Prefills name and phone from the signed-in user. The name is replaced only when the nickname
+     * Prefills name and phone from the signed-in user for a new address. The name is replaced only when the nickname
      * is non-empty.
      */
     private void fetchRegions() {
@@ -179,6 +179,7 @@ public class AddressDetailsFragment2 extends BaseFragment
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((UserInfoModel.UserBean user) -> {
+                    if (editingAddress != null) return;
                     if (!AtCheckNull.strIsNull(user.getNickName())) {
                         personNameEdit.setText(user.getNickName());
                         personNameEdit.setSelection(user.getNickName().length());

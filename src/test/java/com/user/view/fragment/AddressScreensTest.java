@@ -84,7 +84,7 @@ public class AddressScreensTest {
     public void editSenderAddress() throws InterruptedException {
         String mobile = "13900005002";
         CourierServer.User user = login(mobile);
-        saveSenderAddress(mobile);
+        saveSenderAddress("13800005002");
         AppCompatActivity list = open("address_fragment", null);
         RecyclerView recycler = list.findViewById(R.id.recycler_view);
         waitFor(() -> recycler.getChildCount() == 1);
@@ -92,6 +92,7 @@ public class AddressScreensTest {
         AppCompatActivity form = next();
         settle();
         assertEquals("1号楼", text(form, R.id.person_details_edit));
+        assertEquals("13800005002", text(form, R.id.person_phone_edit)); // the user's own phone does not replace it
         type(form, R.id.person_phone_edit, mobile);
         type(form, R.id.person_details_edit, "2号楼");
         click(form, R.id.submit);
