@@ -169,7 +169,7 @@ public class AddressFragment extends BaseFragment {
           LinearLayoutManager lm =
               ((LinearLayoutManager) recyclerView.getLayoutManager());
           // Load the next page once the list is scrolled to its last item
-          if (lm.n() + 1 == adapter.getItemCount()) {
+          if (adapter != null && lm.n() + 1 == adapter.getItemCount()) {
             // A list shorter than 20 items is taken as having no further pages.
             if (addresses.size() < 20 || !loaded) {
               return;
@@ -226,6 +226,7 @@ public class AddressFragment extends BaseFragment {
         .deleteAddress(1,
 
             addresses.get(position).getAddrId())
+        .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .b(b.h.a_2.b())
         .a(b.a.b.a_2.a())
         .b(new i_2() {
@@ -258,6 +259,7 @@ public class AddressFragment extends BaseFragment {
     }
     if (recyclerView != null) {
       recyclerView.removeAllViews();
+      recyclerView.setAdapter(null);
     }
     if (adapter != null) {
       adapter = null;
