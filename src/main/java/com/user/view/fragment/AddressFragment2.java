@@ -66,16 +66,16 @@ public class AddressFragment2 extends BaseFragment {
 
     /**
      * Any earlier request is cancelled first, so a slower response for another page cannot land
-     * after this one. currentPage is set before the request, so the next scroll asks for page + 1.
+     * after this one. currentPage is set once the request succeeds, so the next scroll asks for page + 1.
      */
     private void loadPage(final int page) {
         unsubscribeQuietly(loadSubscription);
-        currentPage = page;
         loadSubscription = ApiClient.getInstance()
                 .getAddressList("FROM", page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((AddressListModel model) -> {
+                    currentPage = page;
                     if (model.getDatas() != null && model.getDatas().size() > 0) {
                         // Page one replaces the whole adapter. Later pages append to it.
                         if (page == firstPage) {
@@ -89,7 +89,8 @@ public class AddressFragment2 extends BaseFragment {
                     }
                 }, throwable -> {
                     AtToast.ts(throwable.getMessage());
-                    atFrameLayout.showEmpty(R.mipmap.ic_empty_address, "暂无寄件地址哦");
+                    if (page == firstPage)
+                        atFrameLayout.showEmpty(R.mipmap.ic_empty_address, "暂无寄件地址哦");
                 });
     }
 
@@ -167,10 +168,10 @@ public class AddressFragment2 extends BaseFragment {
                 Navigator.getInstance().navigateWithData(getActivity(), "address_details_fragment", data);
             }
 
-            // Returning false leaves the long press unconsumed.
+            // Returning true consumes the long press.
             public boolean handleItemLongClick(View view, AddressListModel.DatasBean datasBean, RecyclerView.ViewHolder wViewHolder, int position) {
                 showRemoveDialog(datasBean, position);
-                return false;
+                return true;
             }
         });
 
