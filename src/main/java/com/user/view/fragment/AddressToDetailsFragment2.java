@@ -344,8 +344,8 @@ public class AddressToDetailsFragment2 extends BaseFragment implements GeocodeSe
 
     /**
      * Returns {name, phone} from the first row of the picked contact and its first phone row.
-     * Returns null when the contact query gives no cursor. The phone stays null when the phone
-     * query gives none.
+     * Returns null when the contact query gives no cursor or no row. The phone stays null when the
+     * phone query gives none.
      */
     private String[] readContact(Uri uri) {
         Cursor cursor = null;
@@ -354,18 +354,20 @@ public class AddressToDetailsFragment2 extends BaseFragment implements GeocodeSe
         ContentResolver cr = getActivity().getContentResolver();
         cursor = cr.query(uri, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();//转移到第一条
-            contact[0] = cursor.getString(cursor.getColumnIndex("display_name")); //取得联系人名字
-            String contactId = cursor.getString(cursor.getColumnIndex("_id"));
-            Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
-                    "contact_id=?", new String[]{contactId}, null);
-            if (phone != null) {
-                phone.moveToFirst();
-                contact[1] = phone.getString(phone.getColumnIndex("data1")); //取得电话号码
-                phone.close();
+            if (cursor.moveToFirst()) {//转移到第一条
+                contact[0] = cursor.getString(cursor.getColumnIndex("display_name")); //取得联系人名字
+                String contactId = cursor.getString(cursor.getColumnIndex("_id"));
+                Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+                        "contact_id=?", new String[]{contactId}, null);
+                if (phone != null) {
+                    if (phone.moveToFirst()) {
+                        contact[1] = phone.getString(phone.getColumnIndex("data1")); //取得电话号码
+                    }
+                    phone.close();
+                }
+                result = contact;
             }
             cursor.close();
-            result = contact;
         }
         return result;
     }
