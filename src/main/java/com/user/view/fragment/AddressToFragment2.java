@@ -262,7 +262,7 @@ public class AddressToFragment2 extends BaseFragment {
             public boolean onItemLongClick(View view, AddressListModel.DatasBean item, RecyclerView.ViewHolder holder,
                     int position) {
                 showItemOptions(item, position);
-                return false;
+                return true;
             }
         });
         // This must stay a LinearLayoutManager because the scroll filter casts to it. State 0 is
