@@ -136,9 +136,10 @@ public class BalanceDetailsFragment extends BaseFragment {
   }
 
   /**
-   * Loads whatever pageIndex holds; it is 1 only until scrolling has advanced it.
+   * Resets pageIndex to 1 and loads the first page.
    */
   private void reloadFirstPage() {
+    pageIndex = 1;
     loadPage(pageIndex);
   }
 
