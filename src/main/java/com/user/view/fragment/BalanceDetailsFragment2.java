@@ -84,15 +84,15 @@ public class BalanceDetailsFragment2 extends BaseFragment {
     private void loadPage(int page) {
         // Cancels any earlier page request so only the latest one updates the list.
         unsubscribeQuietly(loadSubscription);
-        // Set before the request, so the next scroll load asks for page + 1 even if this page
-        // fails.
+        // Set before the request. A failed later page restores the previous page number, so the
+        // next scroll load asks for the failed page again.
         currentPage = page;
         loadSubscription = ApiClient.getInstance().balanceDetails(page, pageSize)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(model -> {
-                    // An empty later page is ignored. An empty first page, or a failure on any
-                    // page, shows the empty view.
+                    // An empty later page is ignored. An empty first page, or a failure on the
+                    // first page, shows the empty view.
                     if (model.getDatas() != null && model.getDatas().size() > 0) {
                         if (page == firstPage) {
                             showList(model.getDatas());
@@ -105,7 +105,11 @@ public class BalanceDetailsFragment2 extends BaseFragment {
                     }
                 }, throwable -> {
                     AtToast.ts(throwable.getMessage());
-                    atRelativeLayout.showEmpty(R.mipmap.ic_empty_money_details, "暂无余额明细记录哦");
+                    if (page == firstPage) {
+                        atRelativeLayout.showEmpty(R.mipmap.ic_empty_money_details, "暂无余额明细记录哦");
+                    } else {
+                        currentPage = page - 1;
+                    }
                 });
     }
 
@@ -144,7 +148,7 @@ public class BalanceDetailsFragment2 extends BaseFragment {
         scrollSubscription = RxRecyclerView.scrollStateChanges(recyclerView)
                 .filter(state -> state.intValue() == 0
                         && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == adapter.getItemCount())
-                .filter(state -> this.items.size() >= pageSize)
+                .filter(state -> this.items.size() >= (currentPage - firstPage + 1) * pageSize)
                 .throttleFirst(200L, TimeUnit.MILLISECONDS)
                 .subscribe(state -> loadPage(currentPage + 1), throwable -> AtLog.e(throwable.getMessage()));
         recyclerView.setAdapter(adapter);
