@@ -19,6 +19,7 @@ import com.base.support.imageloader.AtImageLoader;
 import com.base.support.utils.AtToast;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.nuosheng.express.R;
+import com.trello.rxlifecycle.android.FragmentEvent;
 import com.user.bus.CertificationSubmit;
 import com.user.common.constant.LoadingMessages.LocationStrings;
 import com.user.model.local.UserInfoModel;
@@ -162,6 +163,7 @@ public class CertificationFragment extends BaseFragment {
                 (UploadImageModel positionImage, UploadImageModel handheldImage) -> buildImageList(positionImage.getDns(), handheldImage.getDns()))
                 .flatMap((List<String> images) -> ApiClient.getInstance().verifyIdentity(images.get(0), images.get(1),
                         editName.getText().toString(), editCard.getText().toString()))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((SingleResultModel result) -> {
