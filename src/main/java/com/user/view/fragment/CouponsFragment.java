@@ -296,6 +296,9 @@ public class CouponsFragment extends BaseFragment {
                     // stays as it was.
                     @Override public void onNext(CouponsListData data) {
                         dismissLoading();
+                        if (empty == null) {
+                            return;
+                        }
                         if (data.getCoupList() == null || data.getCoupList().size() == 0) {
                             empty.setVisibility(View.VISIBLE);
                             return;
@@ -329,8 +332,7 @@ public class CouponsFragment extends BaseFragment {
                 .doOnNext(coupon -> markSelected(coupon))
                 .toList()
                 .doOnNext(list -> addAllIfNotEmpty(invalidCoupons, validCoupons, list))
-                .filter(list -> hasSelection(list))
-                .map(list -> findSelectedIndex(validCoupons, list))
+                .map(list -> hasSelection(list) ? findSelectedIndex(validCoupons, list) : 0)
                 .map(index -> moveToFront(validCoupons, index))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -341,6 +343,7 @@ public class CouponsFragment extends BaseFragment {
 
                     @Override public void onError(Throwable e) {
                         AtLog.e(e.getMessage());
+                        setCouponList(data.getCoupList());
                     }
 
                     @SuppressWarnings("unchecked")
