@@ -127,6 +127,7 @@ public class CouponsFragment2 extends BaseFragment {
                 }
             }, (Throwable throwable) -> {
                 dismissLoading();
+                AtToast.ts(throwable.getMessage());
                 atRelativeLayout.showEmpty(R.mipmap.ic_empty_coupons, "暂无优惠券哦");
             });
     }
@@ -182,6 +183,8 @@ public class CouponsFragment2 extends BaseFragment {
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(unavailableAdapter);
             atRelativeLayout.showContent();
+        } else {
+            atRelativeLayout.showEmpty(R.mipmap.ic_empty_coupons, "暂无优惠券哦");
         }
     }
 

@@ -172,6 +172,8 @@ public class WalletScreensTest {
         waitFor(() -> rows(coupons) == 1);
         assertEquals("新人优惠券", text(coupons, R.id.title));
         assertEquals(1, server.user("13700000004").coupons.size());
+        click(coupons, R.id.check_overdue);
+        assertFalse(next().findViewById(R.id.message).isShown()); // no unusable coupons: the empty page, not loading
     }
 
     // The coupon push opens the user's coupons; the unusable ones show on their own page.
