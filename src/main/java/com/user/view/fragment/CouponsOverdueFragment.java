@@ -11,6 +11,7 @@ import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -47,6 +48,7 @@ public class CouponsOverdueFragment extends BaseFragment {
     ImageView empty;
 
     private Unbinder unbinder;
+    private Subscription subscription;
 
 
     private boolean isPay;
@@ -68,6 +70,9 @@ public class CouponsOverdueFragment extends BaseFragment {
     @Override public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         if (adapter != null) {
             adapter = null;
         }
@@ -102,7 +107,7 @@ public class CouponsOverdueFragment extends BaseFragment {
     private void loadOverdueCoupons(int type, String couId) {
         showLoading(LoadingMessages.DEFAULT);
 
-        ApiClient2.getInstance().getCoupons(type, couId)
+        subscription = ApiClient2.getInstance().getCoupons(type, couId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CouponsListData>() {
                     @Override public void onCompleted() {
