@@ -236,6 +236,9 @@ public class CourierCancelFragment2 extends BaseFragment {
   @OnClick({R.id.phone, R.id.user_intro})
   void onClick(View view) {
     Bundle bundle;
+    if (null == orderDetails) {
+      return;
+    }
     switch (view.getId()) {
       case R.id.user_intro:
         if (!AtCheckNull.strIsNull(orderDetails.getOrderInfo().getCourier().getCourierId())) {
