@@ -182,11 +182,12 @@ public class CourierDetailsFragment2 extends BaseFragment {
         }
         break;
       case R.id.phone:
-        if (!AtCheckNull.strIsNull(orderDetails.getOrderInfo().getCourier().getMobile())) {
+        if (orderDetails != null && !AtCheckNull.strIsNull(orderDetails.getOrderInfo().getCourier().getMobile())) {
           dialPhone(orderDetails.getOrderInfo().getCourier().getMobile());
         }
         break;
       case R.id.copy:
+        if (orderDetails == null) return;
         OrderDetailsModel.OrderInfoBean.ExpressInfoBean expressInfo = orderDetails.getOrderInfo().getExpressInfo();
         if (expressInfo == null || AtCheckNull.strIsNull(expressInfo.getExpressNo())) return;
         String number = expressInfo.getExpressNo();
@@ -201,7 +202,7 @@ public class CourierDetailsFragment2 extends BaseFragment {
         ScanRouter.getInstance().startScan(getActivity(), orderId);
         break;
       case R.id.user_intro:
-        if (!AtCheckNull.strIsNull(orderDetails.getOrderInfo().getCourier().getCourierId())) {
+        if (orderDetails != null && !AtCheckNull.strIsNull(orderDetails.getOrderInfo().getCourier().getCourierId())) {
           Bundle bundle = new Bundle();
           bundle.putString("courierId", orderDetails.getOrderInfo().getCourier().getCourierId());
           Navigator.getInstance().startFragment(getActivity(), "courier_home_fragment", bundle);
