@@ -18,7 +18,7 @@ final class HomeAnimationStartListener2 implements AnimationListener.Start {
         this.fragment = fragment;
     }
 
-    public static Start create(HomeFragment fragment) {
+    public static AnimationListener.Start create(HomeFragment fragment) {
         return new HomeAnimationStartListener2(fragment);
     }
 
