@@ -1337,6 +1337,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	private void scheduleStatusCheck()
 	{
 		Observable.timer(128, TimeUnit.MILLISECONDS)
+		       .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
 		       .observeOn(AndroidSchedulers.mainThread())
 		       .subscribe(aLong ->
 		       {
@@ -1445,7 +1446,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			.map(ActivityLifecycleBus::isFrontService)
 			.filter(aBoolean ->
 			{
-				return AtApp.getInstance().isLoggedIn();
+				return aBoolean && AtApp.getInstance().isLoggedIn();
 			})
 			.throttleFirst(200, TimeUnit.MILLISECONDS)
 			.flatMap(aBoolean -> createClipboardObservable())
@@ -1803,6 +1804,8 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 		locationClient.setLocationOption(createLocationOption());
 		locationClient.setLocationListener(this);
 		Observable.timer(300, TimeUnit.MILLISECONDS)
+		       .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+		       .observeOn(AndroidSchedulers.mainThread())
 		       .subscribe(aLong ->
 		       {
 			       locationClient.startLocation();
@@ -2877,6 +2880,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 				              .start());
 			// After a delay fade in the toolbar, the banner, the message and the loading view.
 			Observable.timer(300 - 100, TimeUnit.MILLISECONDS)
+			       .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
 			       .observeOn(AndroidSchedulers.mainThread())
 			       .subscribe(aLong ->
 			       {
@@ -2939,6 +2943,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			       });
 			// Then fade in the loading image and keep it spinning.
 			Observable.timer(300 + 200, TimeUnit.MILLISECONDS)
+			       .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
 			       .observeOn(AndroidSchedulers.mainThread())
 			       .subscribe(aLong ->
 			       {
@@ -2986,7 +2991,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			// One fade-out covers all six waiting views. Its onStop sets them GONE, shows the
 			// center marker window again and clears animating, whether or not the entry had
 			// finished.
-			animators.add(ViewAnimator
+			ViewAnimator fadeOut = ViewAnimator
 				              .animate(waitingHoleView).fadeOut()
 				              .andAnimate(waitingToolbar).fadeOut()
 				              .andAnimate(waitingAdImage).fadeOut()
@@ -3006,13 +3011,14 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 					              animating = false;
 				              })
 				              .duration(300)
-				              .start());
+				              .start();
+			animators.add(fadeOut);
 			Observable.from(animators)
-			       .filter(animator -> animator != null)
+			       .filter(animator -> animator != null && animator != fadeOut)
 			       .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
 			       .subscribeOn(Schedulers.io())
 			       .observeOn(AndroidSchedulers.mainThread())
-			       .doOnCompleted(() -> animators.clear())
+			       .doOnCompleted(() -> animators.retainAll(Collections.singletonList(fadeOut)))
 			       .subscribe(ViewAnimator::cancel);
 		}
 	}
@@ -3091,7 +3097,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 		       .doOnCompleted(() ->
 		       {
 			       animators.clear();
-			       animators = null;
+			       animators = new LinkedList<>();
 		       })
 		       .subscribe(ViewAnimator::cancel);
 		
@@ -3137,6 +3143,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	public void onPause()
 	{
 		super.onPause();
+		mapView.onPause();
 	}
 	
 	// Keyword search result of POI.
@@ -3203,6 +3210,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	public void onResume()
 	{
 		super.onResume();
+		mapView.onResume();
 		presenter.refresh();
 	}
 	
@@ -3211,7 +3219,10 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	{
 		super.onSaveInstanceState(outState);
 		// The map view needs its state forwarded to restore after recreation.
-		mapView.onSaveInstanceState(outState);
+		if (mapView != null)
+		{
+			mapView.onSaveInstanceState(outState);
+		}
 	}
 	
 	public void showWaitingMenu()

@@ -103,7 +103,7 @@ public class HomeFragmentTest {
     public void closeHome() throws Exception {
         waitFor(() -> !home.animating);
         controller.pause().stop().destroy();
-        waitFor(() -> home.animators == null);
+        waitFor(() -> home.animators.isEmpty());
     }
 
     private int courierMarkers() {
