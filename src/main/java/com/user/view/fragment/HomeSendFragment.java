@@ -329,6 +329,7 @@ public class HomeSendFragment extends BaseFragment implements
     private int pickDayIndex;
     private int pickHourIndex;
     private int pickMinuteIndex;
+    private boolean sheetListenerAdded = false;
     private Unbinder unbinder;
 
     @Override
@@ -373,6 +374,7 @@ public class HomeSendFragment extends BaseFragment implements
      * layout params. The other panels are inflated detached.
      */
     private void initViews() {
+        sheetListenerAdded = false;
         normalLayout = LayoutInflater.from(getActivity()).inflate(R.layout.view_send_normal, null);
         flyLayout = LayoutInflater.from(getActivity()).inflate(R.layout.view_send_fly, sendBottomSheet, false);
         waitingLayout = LayoutInflater.from(getActivity()).inflate(R.layout.view_send_waiting, null);
@@ -452,7 +454,10 @@ public class HomeSendFragment extends BaseFragment implements
 
     private void showFlyPanel() {
         sendBottomSheet.showWithSheetView(flyLayout);
-        sendBottomSheet.addOnSheetStateChangeListener(this::onSheetStateChanged);
+        if (!sheetListenerAdded) {
+            sendBottomSheet.addOnSheetStateChangeListener(this::onSheetStateChanged);
+            sheetListenerAdded = true;
+        }
     }
 
     private void subscribeSendCourierCom() {
@@ -622,6 +627,11 @@ public class HomeSendFragment extends BaseFragment implements
                             hour.setVisibility(View.VISIBLE);
                             minute.setData(minuteList);
                             minute.setVisibility(View.VISIBLE);
+                            hour.setSelectedItemPosition(0);
+                            minute.setSelectedItemPosition(0);
+                            pickHourIndex = 0;
+                            pickMinuteIndex = 0;
+                            calendar.setTimeInMillis(System.currentTimeMillis());
                             // Default for "today" is the first slot, currentHour+2 at :00, until
                             // the hour or minute wheel is moved.
                             calendar.set(Calendar.HOUR_OF_DAY, currentHour + 2);
@@ -639,8 +649,13 @@ public class HomeSendFragment extends BaseFragment implements
                         hour.setVisibility(View.VISIBLE);
                         minute.setData(minuteList);
                         minute.setVisibility(View.VISIBLE);
+                        hour.setSelectedItemPosition(0);
+                        minute.setSelectedItemPosition(0);
+                        pickHourIndex = 0;
+                        pickMinuteIndex = 0;
                         // "Tomorrow" defaults to 08:00 of the next day, matching the first entry
                         // of tomorrowHourList.
+                        calendar.setTimeInMillis(System.currentTimeMillis());
                         calendar.add(Calendar.DAY_OF_YEAR, 1);
                         calendar.set(Calendar.HOUR_OF_DAY, 8);
                         calendar.set(Calendar.MINUTE, 0);
@@ -1130,8 +1145,8 @@ public class HomeSendFragment extends BaseFragment implements
         switchWaitingMode(true);
         waitingCountdown.start(waitingDuration);
         waitingCountdown.setOnCountdownEndListener(this::onWaitingCountdownEnd);
-        // This method does not stop an earlier ticker. Callers that may already have one running
-        // cancel it first, as onUnsubscribeConfirm does.
+        // Any earlier ticker is stopped before a new one starts.
+        cancelCountdown();
         waitProgress = 0;
         waitingWave.setProgress(waitProgress);
         // One wave step every 1800 ms, capped at 100, fills the wave in 100 × 1.8 s = 180 s. This
@@ -1289,6 +1304,9 @@ public class HomeSendFragment extends BaseFragment implements
      * chosen.
      */
     private void initPickers() {
+        if (cityData == null) {
+            return;
+        }
         provinceIndex = 0;
         cityIndex = 0;
         switchProvince.setVisibility(View.INVISIBLE);
@@ -1351,6 +1369,8 @@ public class HomeSendFragment extends BaseFragment implements
 
     private void showCities(List<String> data) {
         switchCity.setData(data);
+        switchCity.setSelectedItemPosition(0);
+        cityIndex = 0;
         switchCity.setVisibility(View.VISIBLE);
         dismissLoading();
     }
@@ -1477,6 +1497,9 @@ public class HomeSendFragment extends BaseFragment implements
      * lastEstimatedCost gates the detail dialog.
      */
     private void requestEstimatedCost() {
+        if (cityData == null) {
+            return;
+        }
         EstimatedCostSend send = new EstimatedCostSend();
         send.setSProvId(address.getProvId());
         send.setSTownId(address.getTownId());
@@ -2102,10 +2125,10 @@ public class HomeSendFragment extends BaseFragment implements
                         setMainVisible(View.GONE);
                         setWaitingVisible(View.GONE);
                         setTackVisible(View.VISIBLE);
-                        // getCouId must be a numeric string here, because Long.valueOf throws on
-                        // null or non-digits.
-                        long couIdValue = Long.valueOf(item.getCouId());
                         if (type == 1) {
+                            // getCouId must be a numeric string here, because Long.valueOf throws
+                            // on null or non-digits.
+                            long couIdValue = Long.valueOf(item.getCouId());
                             // For company type 1, a courier counts as assigned only when the id
                             // lies outside 20000..30000 inclusive. For example, 25000 gives false
                             // and 35000 gives true. Type 3 always counts as assigned, and every
@@ -2175,6 +2198,7 @@ public class HomeSendFragment extends BaseFragment implements
                                 couId = "";
                             }
                             if (!AtCheckNull.strIsNull(item.getPhone())) {
+                                courierPhone = item.getPhone();
                                 tackIntroPhone.setVisibility(View.VISIBLE);
                             } else {
                                 tackIntroPhone.setVisibility(View.INVISIBLE);
@@ -2768,7 +2792,7 @@ public class HomeSendFragment extends BaseFragment implements
         Observable.from(markers)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .filter((Marker marker) -> isSameCourier(courierPositionData, marker))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Marker>() {
                     @Override
@@ -2849,7 +2873,7 @@ public class HomeSendFragment extends BaseFragment implements
      */
     private void onOutLogin(OutLoginBus outLoginBus) {
         normalView.setVisibility(View.VISIBLE);
-        if (!sendBottomSheet.isSheetShowing()) {
+        if (sendBottomSheet.isSheetShowing()) {
             sendBottomSheet.dismissSheet();
         }
         myLocationR.setVisibility(View.VISIBLE);
