@@ -321,6 +321,7 @@ public class LoginDialogFragment extends DialogFragment {
 		loginSubscription =
 			ApiClient.getInstance().login(phoneEdit.getText().toString(), codeEdit.getText().toString())
 				.subscribeOn(Schedulers.io())
+				.delay(520, TimeUnit.MILLISECONDS)
 				.doOnNext((LoginModel model) -> {
 					AtApp.getInstance().setHttpHeader(model.getLogon().getSsoToken());
 					AtApp.getInstance().setUserId(model.getLogon().getId());
@@ -336,7 +337,6 @@ public class LoginDialogFragment extends DialogFragment {
 					AtRxBus.getRxBus().post(new LoginSuccessBus("success"));
 					AtSharePreference.getAtSharePreference().setString("userPhone", phoneEdit.getText().toString());
 				})
-				.delay(520, TimeUnit.MILLISECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe((LoginModel model) -> {
 						AtToast.ts(model.getInfo());
@@ -346,7 +346,7 @@ public class LoginDialogFragment extends DialogFragment {
 						// After the error toast, the loading page goes back to the code page so
 						// the user can retry.
 						AtToast.ts(e.getMessage());
-						Observable.timer(520L, TimeUnit.MILLISECONDS)
+						loginSubscription = Observable.timer(520L, TimeUnit.MILLISECONDS)
 							.observeOn(AndroidSchedulers.mainThread())
 							.subscribe((Long tick) -> {
 								unsubscribeAll(loginSubscription);
