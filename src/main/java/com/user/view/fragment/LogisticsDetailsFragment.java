@@ -86,6 +86,8 @@ public class LogisticsDetailsFragment extends BaseFragment {
                 .b(new i_2() {
                     public void handleLogistics(LogisticsInfoData data) {
                         dismissLoading();
+                        if (type == null)
+                            return;
                         telephone = data.getHtel();
                         String statusStr = "";
                         // Status 1, 2 and 3 map to the collected, shipped and signed labels. Any
