@@ -119,6 +119,8 @@ public class MessageFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         dismissLoading();
                         AtT.ts(e.getMessage());
+                        if (MessageFragment.this.page > 1)
+                            MessageFragment.this.page--;
                         loaded = true;
                     }
 
@@ -214,7 +216,8 @@ public class MessageFragment extends BaseFragment {
     }
 
     private void handleItemClick(int position, View view) {
-        adapter.removeWithExplosion(position, view);
+        if (adapter != null)
+            adapter.removeWithExplosion(position, view);
     }
 
     @Override
