@@ -115,8 +115,8 @@ public class MessageListFragment2 extends BaseFragment {
         // Cancel any request still running so a late reply for an older page cannot be bound or
         // appended after this one.
         this.unsubscribeQuietly(requestSubscription);
-        // currentPage moves when the request starts, not when it succeeds; the scroll listener
-        // adds one to it to choose the next page.
+        // currentPage moves when the request starts and steps back if a later page fails; the
+        // scroll listener adds one to it to choose the next page.
         this.currentPage = page;
         requestSubscription = ApiClient.getInstance().getMessageLogisticsList(page, this.pageSize)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -136,10 +136,14 @@ public class MessageListFragment2 extends BaseFragment {
                             }
                         },
                         throwable -> {
-                            // Any failure, on any page, shows the message and switches to the
-                            // empty state.
+                            // Any failure shows the message; only a failure on the first page
+                            // switches to the empty state.
                             AtToast.ts(throwable.getMessage());
-                            this.atRelativeLayout.showEmpty(R.mipmap.ic_empty_message, "暂无物流消息哦");
+                            if (page == this.firstPage) {
+                                this.atRelativeLayout.showEmpty(R.mipmap.ic_empty_message, "暂无物流消息哦");
+                            } else {
+                                this.currentPage = page - 1;
+                            }
                         });
     }
 
@@ -163,7 +167,11 @@ public class MessageListFragment2 extends BaseFragment {
                         },
                         throwable -> {
                             AtToast.ts(throwable.getMessage());
-                            this.atRelativeLayout.showEmpty(R.mipmap.ic_empty_message, "暂无系统消息哦");
+                            if (page == this.firstPage) {
+                                this.atRelativeLayout.showEmpty(R.mipmap.ic_empty_message, "暂无系统消息哦");
+                            } else {
+                                this.currentPage = page - 1;
+                            }
                         });
     }
 
@@ -230,7 +238,8 @@ public class MessageListFragment2 extends BaseFragment {
         scrollSubscription = RxRecyclerView.scrollStateChanges(recyclerView)
                 .filter(state -> state == 0
                         && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == systemAdapter.getItemCount())
-                .filter(state -> systemList.size() >= pageSize)
+                .filter(state -> systemList.size() >= pageSize
+                        && (requestSubscription == null || requestSubscription.isUnsubscribed()))
                 .throttleFirst(200, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .subscribe(state -> this.loadSystemPage(this.currentPage + 1),
                         throwable -> AtLog.e(throwable.getMessage()));
@@ -290,7 +299,8 @@ public class MessageListFragment2 extends BaseFragment {
         scrollSubscription = RxRecyclerView.scrollStateChanges(recyclerView)
                 .filter(state -> state == 0
                         && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == logisticsAdapter.getItemCount())
-                .filter(state -> logisticsList.size() >= pageSize)
+                .filter(state -> logisticsList.size() >= pageSize
+                        && (requestSubscription == null || requestSubscription.isUnsubscribed()))
                 .throttleFirst(200, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .subscribe(state -> this.loadLogisticsPage(this.currentPage + 1),
                         throwable -> AtLog.e(throwable.getMessage()));
