@@ -105,6 +105,10 @@ public class MyCouriersFragment extends BaseFragment {
                         dismissLoading();
                         AtT.ts(e.getMessage());
                         loaded = true;
+                        // a failed follow-up page: step back so the next scroll retries it
+                        if (MyCouriersFragment.this.page > 1) {
+                            MyCouriersFragment.this.page--;
+                        }
                     }
 
                     @Override
@@ -206,6 +210,7 @@ public class MyCouriersFragment extends BaseFragment {
         adapter = new MyCouriersAdapter(getActivity(), orders, eventHelper);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new FadeInAnimator(new OvershootInterpolator(1f)));
+        recyclerView.clearOnScrollListeners();
         // load the next page once the list has been scrolled to its last item
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -215,7 +220,7 @@ public class MyCouriersFragment extends BaseFragment {
                     // Turns the zero-based position into a count, e.g. 20 items with position 19
                     // visible gives 20, which equals the item count.
                     int lastVisibleItemPosition = lm.findLastVisibleItemPosition() + 1;
-                    if (lastVisibleItemPosition == adapter.getItemCount()) {
+                    if (adapter != null && lastVisibleItemPosition == adapter.getItemCount()) {
                         // With fewer than 20 orders loaded there is nothing more to page.
                         if (orders.size() >= 20 && loaded) {
                             page++;
@@ -314,7 +319,9 @@ public class MyCouriersFragment extends BaseFragment {
                     @Override
                     public void onNext(SingleResponseData responseData) {
                         dismissLoading();
-                        handleItemAction(index, delete);
+                        if (adapter != null) {
+                            handleItemAction(index, delete);
+                        }
                     }
                 });
     }
