@@ -65,8 +65,8 @@ public class MyCouriersFragment2 extends BaseFragment implements SwipeRefreshLay
      */
     int firstPage = 1;
     /**
-     * This is the page most recently requested. It is set before the response arrives, so the
-     * next-page load counts on from the last request.
+     * This is the page most recently requested. It is set before the response arrives and stepped
+     * back if a later page fails, so the next-page load asks for that page again.
      */
     int page = 1;
     int pageSize = 10;
@@ -111,7 +111,12 @@ public class MyCouriersFragment2 extends BaseFragment implements SwipeRefreshLay
                         },
                         throwable -> {
                             AtToast.ts(throwable.getMessage());
-                            atRelativeLayout.showEmpty(R.mipmap.ic_empty_my_courier, "暂无寄出的快递哦");
+                            swipeRefreshLayout.setRefreshing(false);
+                            if (page == firstPage) {
+                                atRelativeLayout.showEmpty(R.mipmap.ic_empty_my_courier, "暂无寄出的快递哦");
+                            } else {
+                                this.page = page - 1;
+                            }
                         }
                 );
     }
