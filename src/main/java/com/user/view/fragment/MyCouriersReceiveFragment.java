@@ -106,7 +106,12 @@ public class MyCouriersReceiveFragment extends BaseFragment implements SwipeRefr
                         },
                         throwable -> {
                             AtToast.ts(throwable.getMessage());
-                            atRelativeLayout.showEmpty(R.mipmap.ic_empty_my_courier, "暂无收到的快递哦");
+                            swipeRefreshLayout.setRefreshing(false);
+                            if (page == firstPage) {
+                                atRelativeLayout.showEmpty(R.mipmap.ic_empty_my_courier, "暂无收到的快递哦");
+                            } else {
+                                this.page = page - 1;
+                            }
                         }
                 );
     }
