@@ -63,6 +63,7 @@ public class MyWalletFragment extends BaseFragment {
         ApiClient.getInstance().getMyWallet()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Subscriber<MyWalletData>() {
                     @Override
                     public void onCompleted() {
