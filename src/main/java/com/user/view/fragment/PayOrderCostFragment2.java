@@ -95,11 +95,11 @@ public class PayOrderCostFragment2 extends BaseFragment {
     }
 
     private void subscribeRxBus() {
-        // Lives until the fragment is destroyed. Errors are only logged, and the last values stay
+        // Lives until the fragment's view is destroyed. Errors are only logged, and the last values stay
         // on screen.
         AtRxBus.getRxBus()
                 .toObservable(OrderDetailsModel.OrderInfoBean.PayInfoBean.class)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(payInfoBean -> showPayInfo(payInfoBean), throwable -> AtLog.e(throwable.getMessage()));
