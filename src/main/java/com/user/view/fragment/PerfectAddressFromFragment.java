@@ -134,6 +134,9 @@ public class PerfectAddressFromFragment extends BaseFragment {
 
     @OnClick(R.id.submit)
     void onClick() {
+        if (addressModel == null) {
+            return;
+        }
         // Only name and details are checked and copied back into the model.
         if (!AtCheckNull.editTextIsNull(nameEdit) && !AtCheckNull.editTextIsNull(detailsEdit)) {
             addressModel.getFrom().setName(nameEdit.getText().toString());
