@@ -257,8 +257,9 @@ public class PerfectAddressToFragment extends BaseFragment implements GeocodeSea
             );
             if (phones != null) {
                 // Only the first phone row is used.
-                phones.moveToFirst();
-                number = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                if (phones.moveToFirst()) {
+                    number = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                }
                 phones.close();
             }
             cursor.close();
