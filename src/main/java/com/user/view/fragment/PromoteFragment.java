@@ -111,6 +111,10 @@ public class PromoteFragment extends BaseFragment {
 
                         dismissLoading();
 
+                        if (null == empty) { // 视图已解绑
+                            return;
+                        }
+
                         // A null list shows the empty image but leaves any rows already shown.
                         if (null == data.getAcList()) { // 服务器返回数据异常
 
