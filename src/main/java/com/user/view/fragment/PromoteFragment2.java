@@ -84,9 +84,7 @@ public class PromoteFragment2 extends BaseFragment {
                 ImageView image = (ImageView) holder.findById(R.id.image);
                 AtImageLoader.flyTo(item.getImg(), image, R.mipmap.ic_promote_empty);
 
-                if (!AtCheckNull.strIsNull(item.getTitle())) {
-                    holder.setText(R.id.title, item.getTitle());
-                }
+                holder.setText(R.id.title, !AtCheckNull.strIsNull(item.getTitle()) ? item.getTitle() : "");
 
                 image.setOnClickListener(view -> openPromoteDetail(item));
             }
