@@ -94,6 +94,10 @@ public class QueryCourierFragment extends BaseFragment implements ZXingScannerVi
      * when this is true.
      */
     private boolean requestIdle = false;
+    /**
+     * True once the scroll listener is attached to the current recycler view.
+     */
+    private boolean scrollListenerAdded = false;
 
     public QueryCourierFragment() {
         // imageLoader is handed to LogisticsAdapter; its single method is bound to onItemClick, so
@@ -287,6 +291,7 @@ public class QueryCourierFragment extends BaseFragment implements ZXingScannerVi
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        scrollListenerAdded = false;
         if (null != adapter) {
             adapter = null;
         }
@@ -359,7 +364,7 @@ public class QueryCourierFragment extends BaseFragment implements ZXingScannerVi
                 .a(bindToLifecycle())
                 .b(QueryCourierFragment::hasCourierList)
                 .b(b.h.a_2.b())
-                .a(b.h.a_2.b())
+                .a(b.a.b.a_2.a())
                 .b(new i_2<CourierComListData>() {
                     @Override
                     public void onCompleted() {
@@ -454,6 +459,8 @@ public class QueryCourierFragment extends BaseFragment implements ZXingScannerVi
         adapter = new LogisticsAdapter(getActivity(), expList, imageLoader);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new FadeInAnimator(new OvershootInterpolator(1f)));
+        if (!scrollListenerAdded) {
+        scrollListenerAdded = true;
         recyclerView.a(new RecyclerView.OnScrollListener() {
             //滑动到底部，加载下一页数据
             @Override
@@ -462,13 +469,14 @@ public class QueryCourierFragment extends BaseFragment implements ZXingScannerVi
                 // The inner if is the body of this one, so all three must hold: scrolling has
                 // stopped, lastVisibleItem is the final adapter position, and no request is in
                 // flight. A first page of 12 rows, being under 20, never asks for page 2.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount())
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && adapter != null && lastVisibleItem + 1 == adapter.getItemCount())
                 if (logisticsList.size() >= 20 && requestIdle) { //  每页20个，小于一页则无需下页
                     QueryCourierFragment.this.pageNo++;
                     loadPage(pageNo);
                 }
             }
         });
+        }
         recyclerView.setAdapter(adapter);
     }
 
