@@ -104,10 +104,14 @@ public class QueryCourierFragment2 extends BaseFragment {
                 .doOnNext(text -> onQueryNumChanged(text))
                 .filter(text -> text.length() >= 8)
                 .doOnNext(text -> enableQuery())
-                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .debounce(200, TimeUnit.MILLISECONDS)
                 .map(text -> text.toString())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .flatMap(number -> ApiClient.getInstance().identifyExpress(number).subscribeOn(rx.schedulers.Schedulers.io()))
+                .switchMap(number -> ApiClient.getInstance().identifyExpress(number).subscribeOn(rx.schedulers.Schedulers.io())
+                        .onErrorResumeNext(error -> {
+                            AtLog.e(error.getMessage());
+                            return rx.Observable.empty();
+                        }))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .filter(model -> model.getExpressCompanys() != null && model.getExpressCompanys().size() > 0)
                 .observeOn(AndroidSchedulers.mainThread())
