@@ -63,14 +63,21 @@ public class QueryHistoryFragment2 extends BaseFragment {
     private void loadPage(int page) {
         // Cancels any pending page so that only the latest request can update the list.
         unsubscribe(this.listSubscription);
-        // currentPage is set before the response arrives, so the next scroll load asks for
+        // currentPage is set when the response arrives, so the next scroll load asks for
         // currentPage + 1.
-        this.currentPage = page;
-
         this.listSubscription = ApiClient.getInstance()
                 .getLogisticsHistoryList(page, pageSize)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(model -> onHistoryLoaded(page, model), this::onHistoryLoadFailed);
+                .subscribe(model -> {
+                    this.currentPage = page;
+                    onHistoryLoaded(page, model);
+                }, error -> {
+                    if (page == firstPage) {
+                        onHistoryLoadFailed(error);
+                    } else {
+                        AtToast.ts(error.getMessage());
+                    }
+                });
     }
 
     // The first page replaces the list, later pages are appended
