@@ -93,6 +93,7 @@ public class RecommendFragment extends BaseFragment {
                     targetUrl = url.replace("share::", ServerConfig.getInstance().getBaseUrl());
                     ScanRouter.getInstance().share(getActivity(),
                             targetUrl, title, content, image, sinaImage, sinaMessage);
+                    return true;
                 } else {
                     targetUrl = url;
                 }
