@@ -67,7 +67,7 @@ public class SearchAddressFragment extends BaseFragment implements AMapLocationL
 
     private LatLonPoint location;
     private String city;
-    private boolean searchEnabled = true;
+    private volatile boolean searchEnabled = true;
     private SearchView searchView;
     private AMapLocationClient locationClient;
     /**
@@ -324,7 +324,7 @@ public class SearchAddressFragment extends BaseFragment implements AMapLocationL
         // searchEnabled is reset before any check, so an unused result does not block later input.
         // Any code other than 1000 is ignored, as is an empty list or one whose first item is
         // null.
-        if (i == 1000) {
+        if (i == 1000 && recyclerView != null) {
             if (!poiResult.getPois().isEmpty() && poiResult.getPois().get(0) != null) {
                 // Each PoiItem passed to onNext becomes a bean with addType 1, using the title as
                 // both main text and tag.
