@@ -73,7 +73,11 @@ public class SearchAddressFragment2 extends BaseFragment implements AMapLocation
      * False from the moment a POI search is started until its callback runs, so at most one search
      * is in flight at a time.
      */
-    boolean canSearch = true;
+    volatile boolean canSearch = true;
+    /**
+     * Latest query typed while a search was in flight. onPoiSearched sends it once that search ends.
+     */
+    private String pendingQuery;
     private int currentPage = 1;
     private int firstPage = 1;
     private int pageSize = 10;
@@ -94,7 +98,15 @@ public class SearchAddressFragment2 extends BaseFragment implements AMapLocation
     public void onPoiSearched(PoiResult poiResult, int i) {
         // Reset before the result code is checked, so a failed or empty search still lets the next
         // query through.
-        canSearch = true;
+        String next;
+        synchronized (this) {
+            canSearch = true;
+            next = pendingQuery;
+            pendingQuery = null;
+        }
+        if (next != null) {
+            searchPoi(next);
+        }
 
         // Any other result code, or an empty POI list, leaves the list on screen unchanged.
         if (i == 1000) {
@@ -125,6 +137,14 @@ public class SearchAddressFragment2 extends BaseFragment implements AMapLocation
     }
 
     private void searchPoi(String query) {
+        // Cleared before the request is sent. onPoiSearched sets it back and sends any kept query.
+        synchronized (this) {
+            if (!canSearch) {
+                pendingQuery = query;
+                return;
+            }
+            canSearch = false;
+        }
         PoiSearch.Query q = new PoiSearch.Query(query, "", city);
         q.setPageSize(20);
         q.setPageNum(0);
@@ -134,9 +154,6 @@ public class SearchAddressFragment2 extends BaseFragment implements AMapLocation
         // search uses 3,000.
         poiSearch.setBound(new PoiSearch.SearchBound(latLonPoint, 32 * 1000, false));// 设置周边搜索的中心点以及半径
         poiSearch.searchPOIAsyn();
-
-        // Cleared only after the request is sent. onPoiSearched sets it back.
-        canSearch = false;
     }
 
     /**
@@ -262,7 +279,7 @@ public class SearchAddressFragment2 extends BaseFragment implements AMapLocation
                 .compose(this.<CharSequence>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .debounce(200L, TimeUnit.MILLISECONDS)
                 .map(CharSequence::toString)
-                .filter((String query) -> !AtCheckNull.strIsNull(query) && canSearch)
+                .filter((String query) -> !AtCheckNull.strIsNull(query))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
                 .subscribe(new rx.Subscriber() {
