@@ -156,7 +156,7 @@ public class SendCourierComFragment extends BaseFragment {
             case R.id.submit:
                 //全选或子选项都没选择
                 if (allCheck.isChecked()
-                        ||adapter.getSelectedCouriers().size()==0){
+                        ||adapter==null||adapter.getSelectedCouriers().size()==0){
                     List<SendCourierComData.DataBean.CorListBean> couriers=new ArrayList<>();
                     submitData.getData().setCorList(couriers);
                     AtRxBus.getRxBus().post(submitData);
