@@ -406,7 +406,7 @@ public class UserInfoFragment extends BaseFragment {
             addFilterWatcher(editText);
         }
         if (id == R.id.email_item) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         new AlertDialog.Builder(getActivity())
                 .setTitle(title)
