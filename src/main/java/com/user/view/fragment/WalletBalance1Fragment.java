@@ -135,6 +135,7 @@ public class WalletBalance1Fragment extends BaseFragment {
     private void loadWalletData() {
         showLoading(LoadingMessages.LOADING);
         ApiClient.getInstance().getMyWallet()
+            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber<MyWalletData>() {
