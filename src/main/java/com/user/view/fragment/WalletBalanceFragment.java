@@ -32,6 +32,7 @@ import java.util.List;
 import jp.wasabeef.recyclerview.animators.FadeInAnimator;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -59,6 +60,7 @@ public class WalletBalanceFragment extends BaseFragment {
      */
     private int page = 1;
     private boolean loaded = false;
+    private Subscription subscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -71,6 +73,9 @@ public class WalletBalanceFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         unbinder.unbind();
         // The adapter goes with the view. A new one is built on the next non-empty first page.
         if (adapter != null) {
@@ -88,7 +93,7 @@ public class WalletBalanceFragment extends BaseFragment {
             showLoading(LoadingMessages.LOADING);
         }
         loaded = false;
-        ApiClient2.getInstance().getBalanceDetails(t)
+        subscription = ApiClient2.getInstance().getBalanceDetails(t)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BalanceDetailedData>() {
@@ -100,6 +105,9 @@ public class WalletBalanceFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         dismissLoading();
                         AtT.ts(e.getMessage());
+                        if (page > 1) {
+                            page--;
+                        }
                         loaded = true;
                     }
 
@@ -179,6 +187,7 @@ public class WalletBalanceFragment extends BaseFragment {
                 balance.setText(strbalance);
             }
         }
+        page = 1;
         loadPage(page);
     }
 
