@@ -100,8 +100,8 @@ public class WebViewFragment extends BaseFragment {
             }
 
             // A URL containing "share::" stops loading and opens the native share, with the marker
-            // replaced by the base URL: "share::a/b" becomes base + "a/b". The rewritten URL then
-            // goes to default handling.
+            // replaced by the base URL: "share::a/b" becomes base + "a/b". The WebView then stays
+            // on the current page.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 String newUrl = url;
@@ -110,6 +110,7 @@ public class WebViewFragment extends BaseFragment {
                     newUrl = url.replace("share::", ServerConfig.getInstance().getBaseUrl());
                     ScanRouter.getInstance().shareWeb(getActivity(), newUrl, shareTitle, shareContent, shareImage, shareSinaImage,
                             shareSinaMessage);
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(view, newUrl);
             }
