@@ -69,6 +69,7 @@ public class WithDrawDetailsFragment extends BaseFragment {
                         // Set on both success and error so that scrolling can request again
                         // afterwards.
                         hasLoaded = true;//是否已经加载完每一页
+                        if (empty == null) return;
                         if (withDrawDetailedData.getGetList() == null) {
                             empty.setVisibility(View.VISIBLE);
                         } else {
@@ -104,6 +105,8 @@ public class WithDrawDetailsFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         dismissLoading();
                         AtT.ts(e.getMessage());
+                        if (WithDrawDetailsFragment.this.page > 1)
+                            WithDrawDetailsFragment.this.page--;
                         hasLoaded = true;
                     }
 
@@ -163,7 +166,8 @@ public class WithDrawDetailsFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setupTitle();
-        // Loads the page held in the field, which is 1 on first creation.
+        // Starts again from page 1, since a newly created view holds no list yet.
+        page = 1;
         reload();
     }
 
