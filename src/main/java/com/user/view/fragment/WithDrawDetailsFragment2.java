@@ -54,8 +54,8 @@ public class WithDrawDetailsFragment2 extends BaseFragment {
 
   /**
    * Only one page request runs at a time, because any earlier one is cancelled first. The field is
-   * set before the response arrives, so the scroll trigger asks for currentPage + 1 even if this
-   * page fails.
+   * set before the response arrives, and is stepped back if a page after the first fails so the
+   * scroll trigger asks for that page again.
    */
   private void loadPage(int currentPage) {
     unsubscribeQuietly(pageSubscription);
@@ -78,10 +78,13 @@ public class WithDrawDetailsFragment2 extends BaseFragment {
               }
             },
             throwable -> {
-              // A failure on any page, not just the first, replaces the content with the empty
-              // state.
+              // A failure on the first page shows the empty state, a later page keeps the list.
               AtToast.ts(throwable.getMessage());
-              atRelativeLayout.showEmpty(R.mipmap.ic_empty_money_details, "暂无提现明细记录哦");
+              if (currentPage == firstPage) {
+                atRelativeLayout.showEmpty(R.mipmap.ic_empty_money_details, "暂无提现明细记录哦");
+              } else {
+                this.currentPage = currentPage - 1;
+              }
             });
   }
 
