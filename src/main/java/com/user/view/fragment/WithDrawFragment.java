@@ -233,10 +233,10 @@ public class WithDrawFragment extends BaseFragment {
      * 绑定用户输入，提现金额校验
      */
     private void bindAmountInput() {
-        // Text longer than 8 characters is dropped, so the last validation result stays in effect.
+        // Text longer than 8 characters is validated as empty, so it cannot be submitted.
         RxTextView
                 .textChanges(withdrawMoney)
-                .b(WithDrawFragment::isShortEnough)
+                .d(cs -> isShortEnough(cs) ? cs : "")
                 .d(CharSequence::toString)
                 .a(b.a.b.a_2.a())
                 .b(this::validateAmount);
@@ -336,7 +336,7 @@ public class WithDrawFragment extends BaseFragment {
                     }
                 }
 
-                if (canWithdraw) {
+                if (canWithdraw && selectedCard != null) {
                     //提交提现
                     submitWithdraw();
 
