@@ -216,7 +216,7 @@ public class WithDrawFragment2 extends BaseFragment {
    * Single handler for the card row, the rules link and the withdraw button, dispatched by view
    * id.
    */
-  @OnClick void onClick(View view) {
+  @OnClick({ R.id.bank_card_r, R.id.withdraw_rules, R.id.withdraw }) void onClick(View view) {
     switch (view.getId()) {
       // An existing card opens its detail screen, otherwise the add-card screen opens.
       case R.id.bank_card_r:
