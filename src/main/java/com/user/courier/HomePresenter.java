@@ -1219,7 +1219,7 @@ public class HomePresenter implements MapContract.OrderPageView {
             } else if (!AtCheckNull.strIsNull(userInfo.getNickName())) {
                 senderName = userInfo.getNickName();
             }
-            String[] addressParts = fromAddress.getAddress().split("\\|");
+            String[] addressParts = fromAddress.getAddress().split("\\|", 3);
             String custom = addressParts.length == 3 ? addressParts[2] : "";
             String senderAddress = AtPhrase.from("{snippet}|{title}|{custom}").put("snippet", addressParts[0])
                     .put("title", addressParts[1]).put("custom", custom).format().toString();
@@ -1304,7 +1304,7 @@ public class HomePresenter implements MapContract.OrderPageView {
             } else if (!AtCheckNull.strIsNull(userInfo.getNickName())) {
                 senderName = userInfo.getNickName();
             }
-            String[] addressParts = fromAddress.getAddress().split("\\|");
+            String[] addressParts = fromAddress.getAddress().split("\\|", 3);
             String custom = addressParts.length == 3 ? addressParts[2] : "";
             String senderAddress = AtPhrase.from("{snippet}|{title}|{custom}").put("snippet", addressParts[0])
                     .put("title", addressParts[1]).put("custom", custom).format().toString();
@@ -1387,7 +1387,7 @@ public class HomePresenter implements MapContract.OrderPageView {
             } else if (!AtCheckNull.strIsNull(userInfo.getNickName())) {
                 senderName = userInfo.getNickName();
             }
-            String[] addressParts = fromAddress.getAddress().split("\\|");
+            String[] addressParts = fromAddress.getAddress().split("\\|", 3);
             String custom = addressParts.length == 3 ? addressParts[2] : "";
             String senderAddress = AtPhrase.from("{snippet}|{title}|{custom}").put("snippet", addressParts[0])
                     .put("title", addressParts[1]).put("custom", custom).format().toString();

@@ -137,7 +137,7 @@ public class AddressFragment2 extends BaseFragment {
             // it exists. For example, "A St|B Bldg|Rm 3" shows "B Bldg" over "A StRm 3".
             protected void bindAddress(AtViewHolder holder, AddressListModel.DatasBean datasBean, int position) {
                 // Stored address format: snippet|title[|custom]
-                String[] addressParts = datasBean.getAddress().split("\\|");
+                String[] addressParts = datasBean.getAddress().split("\\|", 3);
                 holder.setText(R.id.title, addressParts[1]);
                 if (addressParts.length == 2)
                     holder.setText(R.id.details, addressParts[0]);

@@ -173,7 +173,7 @@ public class AddressToDetailsFragment2 extends BaseFragment implements GeocodeSe
                 // edited. "||Room 5" splits into three parts and gives "Room 5". "||" splits into
                 // none, because trailing empties are dropped. A custom part containing "|" gives
                 // more than three parts. Both of those cases leave details empty.
-                String[] addressArr = addressInfos.split("\\|");
+                String[] addressArr = addressInfos.split("\\|", 3);
                 String text = null;
                 if (addressArr.length == 3) {
                     text = AtPhrase.from("{details}").put("details", addressArr[2]).format().toString();

@@ -238,7 +238,7 @@ public class AddressToFragment2 extends BaseFragment {
                 // The stored address is '|'-separated. Only with exactly three parts is the third
                 // part shown after the city name; otherwise only the city name is shown. For
                 // example, "a|b|Room 5" shows the city followed by "Room 5".
-                String[] split = item.getAddress().split("\\|");
+                String[] split = item.getAddress().split("\\|", 3);
                 String address = split.length == 3 ? AtPhrase.from("{city}{details}")
                         .put("city", item.getAddressCityName()).put("details", split[2]).format().toString()
                         : AtPhrase.from("{city}{details}")

@@ -168,7 +168,7 @@ public class HomeAddressFromFragment2
         addressAdapter = new AtSingleItemTypeAdapter<AddressListModel.DatasBean>(getActivity(), datasBeen, R.layout.item_home_address_from) {
             protected void bindAddress(AtViewHolder holder, AddressListModel.DatasBean item, int position) {
                 // Address is stored as "snippet|title|custom"
-                String[] address = item.getAddress().split("\\|");
+                String[] address = item.getAddress().split("\\|", 3);
                 holder.setText(R.id.title, address[1]);
                 if (AtCheckNull.strIsNull(item.getId())) {
                     holder.setVisible(R.id.label, View.GONE);

@@ -250,7 +250,7 @@ public class HomeAddressToFragment2 extends BaseFragment {
         // The stored address is split on "|". With exactly three parts, the third follows the area
         // name: "x|y|Room 5" shows the area name then "Room 5". Any other shape shows the area
         // name alone.
-        String[] addresses = o.getAddress().split("\\|");
+        String[] addresses = o.getAddress().split("\\|", 3);
         if (addresses.length == 3) {
           holder.setText(R.id.address, AtPhrase.from("{city}{details}")
               .put("city", o.getAddressCityName())

@@ -78,7 +78,7 @@ public class PerfectAddressFromFragment extends BaseFragment {
                     // String.split drops trailing empty strings, so "a|b|" and "a|b" both give
                     // length 2 and an empty custom part. "a|b|c" gives custom "c". Only title and
                     // custom reach the form.
-                    String[] splitAddress = addressModel.getFrom().getAddress().split("\\|");
+                    String[] splitAddress = addressModel.getFrom().getAddress().split("\\|", 3);
                     if (splitAddress.length == 2) {
                         addressParts[0] = splitAddress[0];
                         addressParts[1] = splitAddress[1];

@@ -119,8 +119,8 @@ public class SearchAddressFragment2 extends BaseFragment implements AMapLocation
                             bean.setAreaId(Integer.valueOf(poiItem.getAdCode()));
                             bean.setLng(poiItem.getLatLonPoint().getLongitude());
                             bean.setLat(poiItem.getLatLonPoint().getLatitude());
-                            // With custom empty, "Main St 1|City Hall|" is stored. split("\\|")
-                            // later drops the trailing empty field and yields two parts.
+                            // With custom empty, "Main St 1|City Hall|" is stored, and its third
+                            // part is empty.
                             bean.setAddress(AtPhrase.from("{snippet}|{title}|{custom}")
                                     .put("snippet", poiItem.getSnippet())
                                     .put("title", poiItem.getTitle())
@@ -181,7 +181,7 @@ public class SearchAddressFragment2 extends BaseFragment implements AMapLocation
             protected void bindAddress(AtViewHolder holder, AddressListModel.DatasBean item, int position) {
                 // Expects at least "snippet|title". A third part is appended to the snippet only
                 // when the custom field was non-empty.
-                String[] strings = item.getAddress().split("\\|");
+                String[] strings = item.getAddress().split("\\|", 3);
 
                 holder.setText(R.id.title, strings[1]);
                 if (strings.length == 2) {
