@@ -145,8 +145,8 @@ public class AddressToFragment2 extends BaseFragment {
     private void loadPage(int page) {
         // Cancels any earlier page request so an older page cannot arrive after a newer one.
         unsubscribeQuietly(loadSubscription);
-        // Set before the request runs, so the next scroll load asks for page + 1 even if this page
-        // fails.
+        // Set before the request runs, so the next scroll load asks for page + 1. A failed later
+        // page steps it back.
         this.currentPage = page;
         loadSubscription = ApiClient.getInstance().addressList("TO", page, pageSize)
                 .subscribeOn(Schedulers.io())
@@ -171,9 +171,14 @@ public class AddressToFragment2 extends BaseFragment {
                         atFrameLayout.showEmpty(R.mipmap.ic_empty_address, "暂无收件地址哦");
                     }
                 }, throwable -> {
-                    // A failure on any page replaces the content with the empty view.
+                    // A failure on the first page shows the empty view. A later page keeps the
+                    // list and steps back, so the next scroll asks for it again.
                     AtToast.ts(throwable.getMessage());
-                    atFrameLayout.showEmpty(R.mipmap.ic_empty_address, "暂无收件地址哦");
+                    if (page == firstPage) {
+                        atFrameLayout.showEmpty(R.mipmap.ic_empty_address, "暂无收件地址哦");
+                    } else {
+                        currentPage = page - 1;
+                    }
                 });
     }
 
