@@ -140,9 +140,9 @@ public class QueryHistoryFragment2 extends BaseFragment {
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        // Load the next page when scrolling stops on the last item of a full list
+        // Load the next page when scrolling stops on the last item and every page so far was full
         scrollSubscription = RxRecyclerView.scrollStateChanges(recyclerView)
-                .filter(state -> this.datas.size() >= pageSize)
+                .filter(state -> this.datas.size() >= (currentPage - firstPage + 1) * pageSize)
                 .filter(state -> state.intValue() == 0
                         && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == adapter.getItemCount())
                 .throttleFirst(200, TimeUnit.MILLISECONDS)

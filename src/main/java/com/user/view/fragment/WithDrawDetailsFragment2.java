@@ -140,9 +140,9 @@ public class WithDrawDetailsFragment2 extends BaseFragment {
     };
 
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-    // Load the next page once a full page is shown and the list rests at its last item
+    // Load the next page once every page so far is full and the list rests at its last item
     scrollSubscription = RxRecyclerView.scrollStateChanges(recyclerView)
-        .filter(state -> dataList.size() >= pageSize)
+        .filter(state -> dataList.size() >= (currentPage - firstPage + 1) * pageSize)
         .filter(state -> state == RecyclerView.SCROLL_STATE_IDLE
             && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == itemAdapter.getItemCount())
         .throttleFirst(200L, TimeUnit.MILLISECONDS)
