@@ -227,7 +227,7 @@ public class MessageListFragment2 extends BaseFragment {
             @Override
             public boolean onItemLongClick(final View view, MessageSystemListModel.DatasBean data, final RecyclerView.ViewHolder itemViewHolder, int position) {
                 confirmDelete(data, position);
-                return false;
+                return true;
             }
         });
 
