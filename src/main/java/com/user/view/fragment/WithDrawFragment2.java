@@ -120,10 +120,9 @@ public class WithDrawFragment2 extends BaseFragment {
   }
 
   private void watchMoneyInput() {
-    // Input longer than eight characters is ignored
+    // Input longer than eight characters counts as empty, so it cannot be submitted
     RxTextView.textChanges(withdrawMoney)
-        .filter(sequence -> sequence.length() <= 8)
-        .map(CharSequence::toString)
+        .map(sequence -> sequence.length() <= 8 ? sequence.toString() : "")
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(text -> {
           // Without a card the button stays grey whatever the amount. Amounts are parsed as whole
