@@ -91,7 +91,7 @@ public class HomePresenter implements MapContract.OrderPageView {
     private AddressListModel.DatasBean fromAddress;
     private ArrayList<CourierComListModel.CompanysBean> selectedCompanies;
     private boolean firstLocate = true;
-    private int sendType;
+    private int weightKg;
     private int timeType;
     List<Marker> courierMarkers;
     Subscriber<? super Boolean> mapMoveSubscriber;
@@ -99,7 +99,7 @@ public class HomePresenter implements MapContract.OrderPageView {
     UserInfoModel.UserBean userInfo;
     boolean cameraFollow = true;
     private Subscription orderListSubscription;
-    private int orderType;
+    private int status;
     private Subscription estimateSubscription;
     CityModel cityModel;
     private OrderDetailsModel orderDetails;
@@ -112,7 +112,7 @@ public class HomePresenter implements MapContract.OrderPageView {
     PayTask aliPayTask;
     private Bitmap avatarBitmap;
     private Subscription nearbySubscription;
-    private int couponIndex = 0;
+    private int insurance = 0;
     private Subscription pushOrderSubscription;
     private Subscription payOthersSubscription;
     String aliPayTradeSign;
@@ -527,35 +527,35 @@ public class HomePresenter implements MapContract.OrderPageView {
         courierMarkers.add(courierMarker);
     }
 
-    private void startWeChatPay(WeChatPayData weChatJson) {
+    private void startWeChatPay(WeChatPayData payData) {
         view.resetMap();
-        if (weChatJson.getAppId().equals("")) {
-            payReq.appId = weChatJson.getAppId();
-            payReq.partnerId = weChatJson.getPartnerId();
-            payReq.prepayId = weChatJson.getPrepayId();
-            payReq.packageValue = weChatJson.getPackageX();
-            payReq.nonceStr = weChatJson.getNonceStr();
-            payReq.timeStamp = String.valueOf(weChatJson.getTimeStamp());
-            payReq.sign = weChatJson.getSign();
-            wxApi.registerApp(weChatJson.getAppId());
+        if (payData.getAppId().equals("")) {
+            payReq.appId = payData.getAppId();
+            payReq.partnerId = payData.getPartnerId();
+            payReq.prepayId = payData.getPrepayId();
+            payReq.packageValue = payData.getPackageX();
+            payReq.nonceStr = payData.getNonceStr();
+            payReq.timeStamp = String.valueOf(payData.getTimeStamp());
+            payReq.sign = payData.getSign();
+            wxApi.registerApp(payData.getAppId());
             wxApi.sendReq(payReq);
         }
     }
 
-    private void showDistance(String path, LatLng from, LatLng focus) {
-        double to = AMapUtils.calculateLineDistance(from, focus);
-        double from1 = AmountFormatter.getInstance().formatDistance(to / 1000.0);
+    private void showDistance(String imageUrl, LatLng from, LatLng focus) {
+        double distance = AMapUtils.calculateLineDistance(from, focus);
+        double distanceKm = AmountFormatter.getInstance().formatDistance(distance / 1000.0);
         String message;
-        if (from1 < 0.1) {
+        if (distanceKm < 0.1) {
             message = "";
         } else {
-            if (from1 < 10) {
-                message = String.valueOf(from1) + "";
+            if (distanceKm < 10) {
+                message = String.valueOf(distanceKm) + "";
             } else {
                 message = "";
             }
         }
-        Observable.from(Arrays.asList(path, message)).toList().subscribeOn(Schedulers.io())
+        Observable.from(Arrays.asList(imageUrl, message)).toList().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> view.showDialogText(list.get(0), list.get(1)), e -> AtLog.e(e.getMessage()));
     }
@@ -574,8 +574,8 @@ public class HomePresenter implements MapContract.OrderPageView {
                     .doOnNext(text -> removeMarkers()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(text -> view.showDialogText(null, "附近暂无快递员"));
         } else {
-            NearbyCouriersModel.DatasBean firstBeans = nearbyCouriersModel.getDatas().get(0);
-            showDistance(firstBeans.getExpressLogo(), new LatLng(firstBeans.getLat(), firstBeans.getLng()), currentLocation);
+            NearbyCouriersModel.DatasBean firstCourier = nearbyCouriersModel.getDatas().get(0);
+            showDistance(firstCourier.getExpressLogo(), new LatLng(firstCourier.getLat(), firstCourier.getLng()), currentLocation);
             if (courierMarkers.size() == 0) {
                 Observable.from(nearbyCouriersModel.getDatas()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::addCourierMarker, e -> AtLog.e(e.getMessage()));
@@ -605,7 +605,7 @@ public class HomePresenter implements MapContract.OrderPageView {
         }
     }
 
-    private void filterNearbyCouriersByCity(String cityCode) {
+    private void setPushTagsForCity(String cityCode) {
         String[] tags = {"ANDROID", "ANDROID_C",
                 AtPhrase.from("ANDROID_C_{area}").put("area", cityCode).format().toString(),
                 cityCode, AtPhrase.from("{area}_C").put("area", cityCode).format().toString()};
@@ -679,7 +679,7 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     @Override
     public int getStatus() {
-        return orderType;
+        return status;
     }
 
     @Override
@@ -693,7 +693,7 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     @Override
     public void setStatus(int status) {
-        this.orderType = status;
+        this.status = status;
     }
 
     @Override
@@ -710,7 +710,7 @@ public class HomePresenter implements MapContract.OrderPageView {
                 view.moveCameraToLatLng(currentLocation, 15);
                 startTimer(REFRESH_INTERVAL_MS);
             }
-            filterNearbyCouriersByCity(aMapLocation.getCityCode());
+            setPushTagsForCity(aMapLocation.getCityCode());
             loadAreaInfo(aMapLocation.getAdCode());
         } else {
             view.showTip(LoadingMessages.LocationErrors.getErrorMessage(aMapLocation.getErrorCode()));
@@ -725,7 +725,7 @@ public class HomePresenter implements MapContract.OrderPageView {
     @Override
     public void moveCamera(CameraPosition cameraPosition) {
         currentLocation = cameraPosition.target;
-        if (mapMoveSubscriber != null && orderType != 1 && orderType != 2) {
+        if (mapMoveSubscriber != null && status != 1 && status != 2) {
             mapMoveSubscriber.onNext(true);
         }
     }
@@ -770,13 +770,13 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     @Override
-    public void showCourier(String text, double lng, double lat) {
+    public void showCourier(String courierId, double lng, double lat) {
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(avatarBitmap))
                 .position(new LatLng(lat, lng));
         Marker courierMarker = view.addMarker(markerOptions);
         NearbyCouriersModel.DatasBean datasBean = new NearbyCouriersModel.DatasBean();
-        datasBean.setCourierId(text);
+        datasBean.setCourierId(courierId);
         datasBean.setLat(lat);
         datasBean.setLng(lng);
         courierMarker.setObject(datasBean);
@@ -791,9 +791,9 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     @Override
-    public void evaluate(String weight, Float price, String selectedCompanies, String remark) {
+    public void evaluate(String orderId, Float score, String content, String labels) {
         view.clearMarkers();
-        ApiClient.getInstance().updateWeight(weight, price, selectedCompanies, remark)
+        ApiClient.getInstance().updateWeight(orderId, score, content, labels)
                 .compose(homeFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
@@ -843,18 +843,18 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     @Override
     public int getWeight() {
-        return sendType;
+        return weightKg;
     }
 
     @Override
-    public void complain(List<CheckBox> checkedList, String s) {
+    public void complain(List<CheckBox> checkedList, String content) {
         List<String> stringList = new ArrayList<>();
         for (CheckBox checkedItem : checkedList) {
             if (checkedItem.isChecked()) {
                 stringList.add(checkedItem.getText().toString());
             }
         }
-        if (stringList.size() == 0 && AtCheckNull.strIsNull(s)) {
+        if (stringList.size() == 0 && AtCheckNull.strIsNull(content)) {
             view.showTip("投诉内容不能为空哦");
             view.showFloatingDialog();
         } else {
@@ -868,7 +868,7 @@ public class HomePresenter implements MapContract.OrderPageView {
                 complaint = stringBuilder.toString();
             }
             view.clearMarkers();
-            ApiClient.getInstance().updateTriple(orderId, complaint, s).compose(homeFragment.bindToLifecycle())
+            ApiClient.getInstance().updateTriple(orderId, complaint, content).compose(homeFragment.bindToLifecycle())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(model -> {
                         view.resetMap();
@@ -881,8 +881,8 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     @Override
-    public void setMoveToLocation(boolean visible) {
-        this.firstLocate = visible;
+    public void setMoveToLocation(boolean move) {
+        this.firstLocate = move;
     }
 
     @Override
@@ -891,8 +891,8 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     @Override
-    public void setFlyMode(int index) {
-        this.mode = index;
+    public void setFlyMode(int mode) {
+        this.mode = mode;
     }
 
     public void setToAddress(AddressListModel.DatasBean toAddress) {
@@ -900,9 +900,9 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     @Override
-    public void cancelOrder(String error) {
+    public void cancelOrder(String reason) {
         view.clearMarkers();
-        ApiClient.getInstance().updateItemPair(orderId, error)
+        ApiClient.getInstance().updateItemPair(orderId, reason)
                 .compose(homeFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
@@ -934,10 +934,10 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     @Override
-    public void setWeight(int progress) {
-        this.sendType = progress;
+    public void setWeight(int weight) {
+        this.weightKg = weight;
         resetFlyOptions();
-        view.setMarkerIndex(sendType);
+        view.setMarkerIndex(weightKg);
     }
 
     public void setRemark(String remark) {
@@ -966,8 +966,8 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     @Override
-    public void setInsurance(int priority) {
-        couponIndex = priority;
+    public void setInsurance(int insurance) {
+        this.insurance = insurance;
     }
 
     @Override
@@ -976,8 +976,8 @@ public class HomePresenter implements MapContract.OrderPageView {
             if (mapMoveSubscriber != null) {
                 mapMoveSubscriber.onNext(true);
             }
-            sendType = 1;
-            view.setMarkerIndex(sendType);
+            weightKg = 1;
+            view.setMarkerIndex(weightKg);
             selectedCompanies = null;
             selectedCompanies = new ArrayList<>();
             if (getOrderDetails().getOrderInfo() != null) {
@@ -986,34 +986,34 @@ public class HomePresenter implements MapContract.OrderPageView {
                 view.showOrderInfo("", courierBean.getName());
             }
             Calendar calendar = Calendar.getInstance();
-            String parameterH = AtDate.getCustomDateTime("HH");
-            String parameterM = AtDate.getCustomDateTime("mm");
-            int intH = Integer.valueOf(parameterH);
-            int intM = Integer.valueOf(parameterM);
+            String hourString = AtDate.getCustomDateTime("HH");
+            String minuteString = AtDate.getCustomDateTime("mm");
+            int hourNow = Integer.valueOf(hourString);
+            int minuteNow = Integer.valueOf(minuteString);
 
-            if (intH < 8) {
+            if (hourNow < 8) {
                 calendar.set(Calendar.HOUR_OF_DAY, 10);
                 calendar.set(Calendar.MINUTE, 00);
                 orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
                 timeType = 0;
                 view.showNote("");
-            } else if (intH < 9) {
+            } else if (hourNow < 9) {
                 calendar.add(Calendar.HOUR_OF_DAY, 2);
                 orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
                 timeType = 0;
                 view.showNote("");
-            } else if (intH == 9 && intM < 30) {
+            } else if (hourNow == 9 && minuteNow < 30) {
                 calendar.add(Calendar.HOUR_OF_DAY, 2);
                 orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
                 timeType = 0;
                 view.showNote("");
-            } else if (intH < 16 || (intH == 16 && intM < 30)) {
+            } else if (hourNow < 16 || (hourNow == 16 && minuteNow < 30)) {
                 calendar.add(Calendar.HOUR_OF_DAY, 2);
                 orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
                 timeType = 0;
                 view.showNote("");
-            } else if ((intH >= 17) && (intH != 17 || intM >= 30)) {
-                if (intH < 18) {
+            } else if ((hourNow >= 17) && (hourNow != 17 || minuteNow >= 30)) {
+                if (hourNow < 18) {
                     calendar.add(Calendar.MINUTE, 30);
                     orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
                     timeType = 4;
@@ -1034,40 +1034,40 @@ public class HomePresenter implements MapContract.OrderPageView {
             }
 
         } else if (getFlyMode() == 2) {
-            sendType = 1;
-            view.setMarkerIndex(sendType);
+            weightKg = 1;
+            view.setMarkerIndex(weightKg);
             selectedCompanies = null;
             selectedCompanies = new ArrayList<>();
 
             Calendar calendar = Calendar.getInstance();
-            String parameterH = AtDate.getCustomDateTime("HH");
-            String parameterM = AtDate.getCustomDateTime("mm");
-            int intH = Integer.valueOf(parameterH);
-            int intM = Integer.valueOf(parameterM);
+            String hourString = AtDate.getCustomDateTime("HH");
+            String minuteString = AtDate.getCustomDateTime("mm");
+            int hourNow = Integer.valueOf(hourString);
+            int minuteNow = Integer.valueOf(minuteString);
 
-            if (intH < 8) {
+            if (hourNow < 8) {
                 calendar.set(Calendar.HOUR_OF_DAY, 10);
                 calendar.set(Calendar.MINUTE, 00);
                 orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
                 timeType = 0;
                 view.showNote("");
-            } else if (intH < 9) {
+            } else if (hourNow < 9) {
                 calendar.add(Calendar.HOUR_OF_DAY, 2);
                 orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
                 timeType = 0;
                 view.showNote("");
-            } else if (intH == 9 && intM < 30) {
+            } else if (hourNow == 9 && minuteNow < 30) {
                 calendar.add(Calendar.HOUR_OF_DAY, 2);
                 orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
                 timeType = 0;
                 view.showNote("");
-            } else if (intH < 16 || (intH == 16 && intM < 30)) {
+            } else if (hourNow < 16 || (hourNow == 16 && minuteNow < 30)) {
                 calendar.add(Calendar.HOUR_OF_DAY, 2);
                 orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
                 timeType = 0;
                 view.showNote("");
-            } else if ((intH >= 17) && (intH != 17 || intM >= 30)) {
-                if (intH < 18) {
+            } else if ((hourNow >= 17) && (hourNow != 17 || minuteNow >= 30)) {
+                if (hourNow < 18) {
                     calendar.add(Calendar.MINUTE, 30);
                     orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
                     timeType = 4;
@@ -1087,41 +1087,41 @@ public class HomePresenter implements MapContract.OrderPageView {
                 view.showNote("");
             }
         } else {
-            sendType = 1;
-            view.setMarkerIndex(sendType);
+            weightKg = 1;
+            view.setMarkerIndex(weightKg);
             selectedCompanies = null;
             selectedCompanies = new ArrayList<>();
             view.showOrderInfo(null, "");
             Calendar calendar = Calendar.getInstance();
-            String parameterH = AtDate.getCustomDateTime("HH");
-            String parameterM = AtDate.getCustomDateTime("mm");
-            int intH = Integer.valueOf(parameterH);
-            int intM = Integer.valueOf(parameterM);
+            String hourString = AtDate.getCustomDateTime("HH");
+            String minuteString = AtDate.getCustomDateTime("mm");
+            int hourNow = Integer.valueOf(hourString);
+            int minuteNow = Integer.valueOf(minuteString);
 
-            if (intH < 8) {
+            if (hourNow < 8) {
                 calendar.set(Calendar.HOUR_OF_DAY, 10);
                 calendar.set(Calendar.MINUTE, 00);
                 orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
                 timeType = 0;
                 view.showNote("");
 
-            } else if (intH < 9) {
+            } else if (hourNow < 9) {
                 calendar.add(Calendar.HOUR_OF_DAY, 2);
                 orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
                 timeType = 0;
                 view.showNote("");
-            } else if (intH == 9 && intM < 30) {
+            } else if (hourNow == 9 && minuteNow < 30) {
                 calendar.add(Calendar.HOUR_OF_DAY, 2);
                 orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
                 timeType = 0;
                 view.showNote("");
-            } else if (intH < 16 || (intH == 16 && intM < 30)) {
+            } else if (hourNow < 16 || (hourNow == 16 && minuteNow < 30)) {
                 calendar.add(Calendar.HOUR_OF_DAY, 2);
                 orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
                 timeType = 0;
                 view.showNote("");
-            } else if ((intH >= 17) && (intH != 17 || intM >= 30)) {
-                if (intH < 18) {
+            } else if ((hourNow >= 17) && (hourNow != 17 || minuteNow >= 30)) {
+                if (hourNow < 18) {
                     calendar.add(Calendar.MINUTE, 30);
                     orderTime = AtDate.getMillisTime("yyyy-MM-dd HH:mm", calendar.getTimeInMillis());
                     timeType = 4;
@@ -1159,7 +1159,7 @@ public class HomePresenter implements MapContract.OrderPageView {
             newCompanies = companyBuilder.toString();
         }
         estimateSubscription = ApiClient.getInstance().estimateCost(fromAddress.getAreaId(),
-                toAddress.getAreaId(), orderTime, sendType, newCompanies)
+                toAddress.getAreaId(), orderTime, weightKg, newCompanies)
                 .compose(homeFragment.bindToLifecycle())
                 // the result is shown no earlier than 320 ms after the request started
                 .flatMap(model -> System.currentTimeMillis() - before >= 320L ? Observable.just(model)
@@ -1481,7 +1481,7 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     @Override
     public int getInsurance() {
-        return couponIndex;
+        return insurance;
     }
 
     @Override
@@ -1550,10 +1550,10 @@ public class HomePresenter implements MapContract.OrderPageView {
     @Override
     public void removeMarkers() {
         if (this.courierMarkers.size() > 0) {
-            List<Marker> othersMarker = this.courierMarkers;
+            List<Marker> oldMarkers = this.courierMarkers;
             this.courierMarkers = null;
             this.courierMarkers = new ArrayList<>();
-            Observable.from(othersMarker).subscribeOn(Schedulers.io())
+            Observable.from(oldMarkers).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(marker -> view.onMarkerClick(marker), e -> AtLog.e(e.getMessage()));
         }

@@ -6,6 +6,7 @@ import android.animation.IntEvaluator;
 import android.animation.ValueAnimator;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
@@ -367,11 +368,11 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			LayoutInflater.from(getActivity()).inflate(R.layout.view_home_address_from, null);
 		addressToView =
 			LayoutInflater.from(getActivity()).inflate(R.layout.view_home_address_to, null);
-		addressFromPopup = new PopupWindow(addressFromView, -1, -1, true);
+		addressFromPopup = new PopupWindow(addressFromView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 		addressFromPopup.setBackgroundDrawable(new ColorDrawable());
 		addressFromPopup.setOutsideTouchable(true);
 		addressFromPopup.setAnimationStyle(R.style.HomeAddressPopupWindowAnim);
-		addressToPopup = new PopupWindow(addressToView, -1, -1, true);
+		addressToPopup = new PopupWindow(addressToView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 		addressToPopup.setBackgroundDrawable(new ColorDrawable());
 		addressToPopup.setOutsideTouchable(true);
 		addressToPopup.setAnimationStyle(R.style.HomeAddressPopupWindowAnim);
@@ -381,7 +382,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	{
 		flyView = LayoutInflater.from(getActivity()).inflate(R.layout.view_home_fly, null);
 		bindFlyViews(flyView);
-		flyPopup = new PopupWindow(flyView, -1, -2, true);
+		flyPopup = new PopupWindow(flyView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		flyPopup.setBackgroundDrawable(new ColorDrawable());
 		flyPopup.setOutsideTouchable(true);
 		flyPopup.setAnimationStyle(R.style.HomeFlyPopupWindowAnim);
@@ -539,11 +540,11 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 		// Builds the day, hour and tip pickers from the current clock. The branches below cover
 		// before 8:00, 8:xx, 9:00–9:29, 16:30–17:29, 17:30–17:59, 18:00 onward, and 9:30–16:29
 		// (the final else).
-		List<String> list1 = new ArrayList<>();
-		List<String> list2 = new ArrayList<>();
-		List<String> oldList2 =
+		List<String> dayOptions = new ArrayList<>();
+		List<String> hourOptions = new ArrayList<>();
+		List<String> fixedHourOptions =
 			new ArrayList<>(Arrays.asList("10", "11", "12", "13", "14", "15", "16", "17", "18"));
-		List<String> list3 = new ArrayList<>(Arrays.asList("00", "30"));
+		List<String> minuteOptions = new ArrayList<>(Arrays.asList("00", "30"));
 		DecimalFormat decimalFormat = new DecimalFormat("00");
 		String hourStringNow = AtDate.getCustomDateTime("HH");
 		String minuteStringNow = AtDate.getCustomDateTime("mm");
@@ -554,18 +555,18 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 		// tomorrow alike.
 		if (hourNow < 8)
 		{
-			list1.add("今天");
-			list1.add("明天");
-			dayPicker.setData(list1);
-			hoursPicker.setData(oldList2);
-			minutesPicker.setData(list3);
-			list2 = oldList2;
+			dayOptions.add("今天");
+			dayOptions.add("明天");
+			dayPicker.setData(dayOptions);
+			hoursPicker.setData(fixedHourOptions);
+			minutesPicker.setData(minuteOptions);
+			hourOptions = fixedHourOptions;
 		}
 		else if (hourNow < 9)
 		{
-			list1.add("今天");
-			list1.add("明天");
-			list2.add("2小时内");
+			dayOptions.add("今天");
+			dayOptions.add("明天");
+			hourOptions.add("2小时内");
 			int hour = hourNow + 2;
 			if (minuteNow >= 30)
 			{
@@ -573,27 +574,27 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			}
 			while (hour < 19)
 			{
-				list2.add(decimalFormat.format((double) hour));
+				hourOptions.add(decimalFormat.format((double) hour));
 				hour += 1;
 			}
-			dayPicker.setData(list1);
-			hoursPicker.setData(list2);
+			dayPicker.setData(dayOptions);
+			hoursPicker.setData(hourOptions);
 			minutesPicker.setData(Collections.singletonList("不加小费"));
 		}
 		else if (hourNow == 9 && minuteNow < 30)
 		{
-			list1.add("今天");
-			list1.add("明天");
-			list2.add("2小时内");
-			list2.add("1小时内");
+			dayOptions.add("今天");
+			dayOptions.add("明天");
+			hourOptions.add("2小时内");
+			hourOptions.add("1小时内");
 			int hour = hourNow + 2;
 			while (hour < 19)
 			{
-				list2.add(decimalFormat.format((double) hour));
+				hourOptions.add(decimalFormat.format((double) hour));
 				hour += 1;
 			}
-			dayPicker.setData(list1);
-			hoursPicker.setData(list2);
+			dayPicker.setData(dayOptions);
+			hoursPicker.setData(hourOptions);
 			minutesPicker.setData(Collections.singletonList("不加小费"));
 		}
 		else if (hourNow >= 16 && (hourNow != 16 || minuteNow >= 30))
@@ -604,39 +605,39 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 				// From 17:30 to 17:59 only "30分钟内" with its 4元 tip is left for today.
 				if (hourNow < 18)
 				{
-					list1.add("今天");
-					list1.add("明天");
-					list2.add("30分钟内");
-					dayPicker.setData(list1);
-					hoursPicker.setData(list2);
+					dayOptions.add("今天");
+					dayOptions.add("明天");
+					hourOptions.add("30分钟内");
+					dayPicker.setData(dayOptions);
+					hoursPicker.setData(hourOptions);
 					minutesPicker.setData(Collections.singletonList("4元小费"));
 				}
 				else
 				{
-					list1.add("明天");
-					dayPicker.setData(list1);
-					hoursPicker.setData(oldList2);
-					minutesPicker.setData(list3);
+					dayOptions.add("明天");
+					dayPicker.setData(dayOptions);
+					hoursPicker.setData(fixedHourOptions);
+					minutesPicker.setData(minuteOptions);
 				}
 			}
 			else
 			{
-				list1.add("今天");
-				list1.add("明天");
-				list2.add("1小时内");
-				list2.add("30分钟内");
-				dayPicker.setData(list1);
-				hoursPicker.setData(list2);
+				dayOptions.add("今天");
+				dayOptions.add("明天");
+				hourOptions.add("1小时内");
+				hourOptions.add("30分钟内");
+				dayPicker.setData(dayOptions);
+				hoursPicker.setData(hourOptions);
 				minutesPicker.setData(Collections.singletonList("2元小费"));
 			}
 		}
 		else
 		{
-			list1.add("今天");
-			list1.add("明天");
-			list2.add("2小时内");
-			list2.add("1小时内");
-			list2.add("30分钟内");
+			dayOptions.add("今天");
+			dayOptions.add("明天");
+			hourOptions.add("2小时内");
+			hourOptions.add("1小时内");
+			hourOptions.add("30分钟内");
 			int hour = hourNow + 2;
 			if (minuteNow >= 30)
 			{
@@ -644,33 +645,33 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			}
 			while (hour < 19)
 			{
-				list2.add(decimalFormat.format((double) hour));
+				hourOptions.add(decimalFormat.format((double) hour));
 				hour += 1;
 			}
-			dayPicker.setData(list1);
-			hoursPicker.setData(list2);
+			dayPicker.setData(dayOptions);
+			hoursPicker.setData(hourOptions);
 			minutesPicker.setData(Collections.singletonList("不加小费"));
 		}
 		
 		dayPicker.setSelectedItemPosition(0);
 		hoursPicker.setSelectedItemPosition(0);
 		minutesPicker.setSelectedItemPosition(0);
-		// The lambdas below need an effectively final reference, because list2 may be reassigned
-		// to oldList2 in the before-8:00 branch.
-		List<String> finalList2 = list2;
+		// The lambdas below need an effectively final reference, because hourOptions may be reassigned
+		// to fixedHourOptions in the before-8:00 branch.
+		List<String> todayHourOptions = hourOptions;
 		dayPicker.setOnItemSelectedListener((picker, data, position) ->
 		{
 			String day = String.valueOf(data);
 			String firstHour;
 			if (day.equals("今天"))
 			{
-				hoursPicker.setData(finalList2);
-				firstHour = finalList2.get(0);
+				hoursPicker.setData(todayHourOptions);
+				firstHour = todayHourOptions.get(0);
 			}
 			else
 			{
-				hoursPicker.setData(oldList2);
-				firstHour = oldList2.get(0);
+				hoursPicker.setData(fixedHourOptions);
+				firstHour = fixedHourOptions.get(0);
 			}
 			// The label checks must come before Integer.valueOf, which would throw on "2小时内" and
 			// the other window labels.
@@ -689,13 +690,13 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			else if (day.equals("今天") && Integer.valueOf(firstHour) == hourNow + 2 && minuteNow < 30)
 			{
 				// The first full hour is less than two hours away, so its ":00" is dropped.
-				List<String> minutes = new ArrayList<>(list3);
+				List<String> minutes = new ArrayList<>(minuteOptions);
 				minutes.remove(0);
 				minutesPicker.setData(minutes);
 			}
 			else
 			{
-				minutesPicker.setData(list3);
+				minutesPicker.setData(minuteOptions);
 			}
 			hoursPicker.setSelectedItemPosition(0);
 			minutesPicker.setSelectedItemPosition(0);
@@ -720,13 +721,13 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			{
 				// Same rule as the day listener: the hour at now + 2 while the minute is below 30
 				// offers only ":30".
-				List<String> minutes = new ArrayList<>(list3);
+				List<String> minutes = new ArrayList<>(minuteOptions);
 				minutes.remove(0);
 				minutesPicker.setData(minutes);
 			}
 			else
 			{
-				minutesPicker.setData(list3);
+				minutesPicker.setData(minuteOptions);
 			}
 			minutesPicker.setSelectedItemPosition(0);
 		});
@@ -804,14 +805,14 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 		View viewWaiting =
 			LayoutInflater.from(getActivity()).inflate(R.layout.view_home_waiting2, null);
 		bindWaitingViews(viewWaiting);
-		View viewFly =
+		View viewTack =
 			LayoutInflater.from(getActivity()).inflate(R.layout.view_home_tack, null);
-		bindTackViews(viewFly);
+		bindTackViews(viewTack);
 		View viewPay = LayoutInflater.from(getActivity()).inflate(R.layout.view_home_pay, null);
 		bindPayViews(viewPay);
 		pageViewsList.add(viewNormal);
 		pageViewsList.add(viewWaiting);
-		pageViewsList.add(viewFly);
+		pageViewsList.add(viewTack);
 		pageViewsList.add(viewPay);
 		return pageViewsList;
 	}
@@ -1323,13 +1324,13 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			ordersPopup.setAnimationStyle(R.style.HomeOrdersPopupWindowAnim);
 			ordersView.measure(0, 0);
 			ordersView.getMeasuredWidth();
-			int itemHeight = ordersView.getMeasuredHeight();
+			int measuredHeight = ordersView.getMeasuredHeight();
 			int[] position = new int[2];
 			myOrdersIcon.getLocationOnScreen(position);
 			// Places the popup so that its bottom edge lines up with the bottom of the "my orders"
 			// icon, i.e. the popup's top is the icon top plus its height minus the popup height.
 			ordersPopup.showAtLocation(myOrdersIcon, Gravity.NO_GRAVITY,
-			                           position[0], position[1] + myOrdersIcon.getMeasuredHeight() - itemHeight);
+			                           position[0], position[1] + myOrdersIcon.getMeasuredHeight() - measuredHeight);
 		}
 	}
 	
@@ -1503,7 +1504,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 		return
 			Observable.create(subscriber ->
 			{
-				ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService("clipboard");
+				ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 				if (clipboard.hasPrimaryClip())
 				{
 					// Only the first item of a multi-item clip is read.
@@ -1520,28 +1521,28 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	
 	private void bindFlyViews(View parentView)
 	{
-		estimatedLoadingBar = (ProgressBar) ButterKnife.findById(parentView, R.id.fly_estimated_loading);
-		estimatedCostText = (TextView) ButterKnife.findById(parentView, R.id.fly_estimated_cost);
-		couponsText = (TextView) ButterKnife.findById(parentView, R.id.fly_coupons);
-		flyTagAddIcon = (IconTextView) ButterKnife.findById(parentView, R.id.fly_tag_add);
-		kiloText = (TextView) ButterKnife.findById(parentView, R.id.fly_kilo);
-		kiloSubIcon = (IconTextView) ButterKnife.findById(parentView, R.id.fly_kilo_sub);
-		kiloAddIcon = (IconTextView) ButterKnife.findById(parentView, R.id.fly_kilo_add);
-		comLayout = (RelativeLayout) ButterKnife.findById(parentView, R.id.fly_com_r);
-		expressCompanyText = (TextView) ButterKnife.findById(parentView, R.id.fly_express_company);
-		notLimitedComText = (TextView) ButterKnife.findById(parentView, R.id.fly_not_limited_com);
-		timeRowLayout = (RelativeLayout) ButterKnife.findById(parentView, R.id.fly_time_r);
-		notLimitedTimeText = (TextView) ButterKnife.findById(parentView, R.id.fly_not_limited_time);
-		tagView = (RelativeLayout) ButterKnife.findById(parentView, R.id.fly_tag_view);
-		tagSaveIcon = (IconTextView) ButterKnife.findById(parentView, R.id.fly_tag_save);
-		takeWordsTagLayout = (TagFlowLayout) ButterKnife.findById(parentView, R.id.fly_take_words_tag);
-		checkTimeView = (PercentFrameLayout) ButterKnife.findById(parentView, R.id.fly_check_time_view);
-		checkTimeOkText = (TextView) ButterKnife.findById(parentView, R.id.fly_check_time_ok);
-		checkTimeCancelText = (TextView) ButterKnife.findById(parentView, R.id.fly_check_time_cancel);
-		dayPicker = (WheelPicker) ButterKnife.findById(parentView, R.id.fly_check_time_day);
-		hoursPicker = (WheelPicker) ButterKnife.findById(parentView, R.id.fly_check_time_hours);
-		minutesPicker = (WheelPicker) ButterKnife.findById(parentView, R.id.fly_check_time_minutes);
-		startButton = (Button) ButterKnife.findById(parentView, R.id.fly_start);
+		estimatedLoadingBar = ButterKnife.findById(parentView, R.id.fly_estimated_loading);
+		estimatedCostText = ButterKnife.findById(parentView, R.id.fly_estimated_cost);
+		couponsText = ButterKnife.findById(parentView, R.id.fly_coupons);
+		flyTagAddIcon = ButterKnife.findById(parentView, R.id.fly_tag_add);
+		kiloText = ButterKnife.findById(parentView, R.id.fly_kilo);
+		kiloSubIcon = ButterKnife.findById(parentView, R.id.fly_kilo_sub);
+		kiloAddIcon = ButterKnife.findById(parentView, R.id.fly_kilo_add);
+		comLayout = ButterKnife.findById(parentView, R.id.fly_com_r);
+		expressCompanyText = ButterKnife.findById(parentView, R.id.fly_express_company);
+		notLimitedComText = ButterKnife.findById(parentView, R.id.fly_not_limited_com);
+		timeRowLayout = ButterKnife.findById(parentView, R.id.fly_time_r);
+		notLimitedTimeText = ButterKnife.findById(parentView, R.id.fly_not_limited_time);
+		tagView = ButterKnife.findById(parentView, R.id.fly_tag_view);
+		tagSaveIcon = ButterKnife.findById(parentView, R.id.fly_tag_save);
+		takeWordsTagLayout = ButterKnife.findById(parentView, R.id.fly_take_words_tag);
+		checkTimeView = ButterKnife.findById(parentView, R.id.fly_check_time_view);
+		checkTimeOkText = ButterKnife.findById(parentView, R.id.fly_check_time_ok);
+		checkTimeCancelText = ButterKnife.findById(parentView, R.id.fly_check_time_cancel);
+		dayPicker = ButterKnife.findById(parentView, R.id.fly_check_time_day);
+		hoursPicker = ButterKnife.findById(parentView, R.id.fly_check_time_hours);
+		minutesPicker = ButterKnife.findById(parentView, R.id.fly_check_time_minutes);
+		startButton = ButterKnife.findById(parentView, R.id.fly_start);
 		
 		// The tag adapter inflates its views into takeWordsTagLayout, so that field must be bound
 		// before setAdapter.
@@ -1573,20 +1574,20 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	
 	private void bindNormalViews(View parentView)
 	{
-		normalLayoutView = (LinearLayout) ButterKnife.findById(parentView, R.id.normal_layout_view);
-		normalFromView = (RelativeLayout) ButterKnife.findById(parentView, R.id.normal_from_view);
-		normalToView = (RelativeLayout) ButterKnife.findById(parentView, R.id.normal_to_view);
-		userImageView = (CircleImageView) ButterKnife.findById(parentView, R.id.normal_user_image);
-		normalTitleText = (TextView) ButterKnife.findById(parentView, R.id.normal_title);
-		logoImage = (ImageView) ButterKnife.findById(parentView, R.id.normal_logo);
-		scanIcon = (IconTextView) ButterKnife.findById(parentView, R.id.normal_scan);
-		noticeText = (TextView) ButterKnife.findById(parentView, R.id.normal_notice);
-		addressFromText = (TextView) ButterKnife.findById(parentView, R.id.normal_address_from);
-		addressToText = (TextView) ButterKnife.findById(parentView, R.id.normal_address_to);
-		myOrdersIcon = (IconTextView) ButterKnife.findById(parentView, R.id.normal_my_orders);
-		myOrdersView = (RelativeLayout) ButterKnife.findById(parentView, R.id.normal_my_orders_view);
-		myLocationIcon = (IconTextView) ButterKnife.findById(parentView, R.id.normal_my_location);
-		flyButton = (Button) ButterKnife.findById(parentView, R.id.normal_fly);
+		normalLayoutView = ButterKnife.findById(parentView, R.id.normal_layout_view);
+		normalFromView = ButterKnife.findById(parentView, R.id.normal_from_view);
+		normalToView = ButterKnife.findById(parentView, R.id.normal_to_view);
+		userImageView = ButterKnife.findById(parentView, R.id.normal_user_image);
+		normalTitleText = ButterKnife.findById(parentView, R.id.normal_title);
+		logoImage = ButterKnife.findById(parentView, R.id.normal_logo);
+		scanIcon = ButterKnife.findById(parentView, R.id.normal_scan);
+		noticeText = ButterKnife.findById(parentView, R.id.normal_notice);
+		addressFromText = ButterKnife.findById(parentView, R.id.normal_address_from);
+		addressToText = ButterKnife.findById(parentView, R.id.normal_address_to);
+		myOrdersIcon = ButterKnife.findById(parentView, R.id.normal_my_orders);
+		myOrdersView = ButterKnife.findById(parentView, R.id.normal_my_orders_view);
+		myLocationIcon = ButterKnife.findById(parentView, R.id.normal_my_location);
+		flyButton = ButterKnife.findById(parentView, R.id.normal_fly);
 		
 		startPollingTimer();
 		
@@ -1655,14 +1656,14 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	
 	private void bindWaitingViews(View parentView)
 	{
-		waitingHoleView = (HomeRoundHoleView) ButterKnife.findById(parentView, R.id.waiting_hole_view);
-		waitingToolbar = (RelativeLayout) ButterKnife.findById(parentView, R.id.waiting_toolbar);
-		waitingBackIcon = (IconTextView) ButterKnife.findById(parentView, R.id.waiting_back);
-		waitingMoreIcon = (IconTextView) ButterKnife.findById(parentView, R.id.waiting_more);
-		waitingMessageText = (TextView) ButterKnife.findById(parentView, R.id.waiting_message);
-		waitingLoadingView = (AVLoadingIndicatorView) ButterKnife.findById(parentView, R.id.waiting_loading);
-		waitingLoadingImage = (ImageView) ButterKnife.findById(parentView, R.id.waiting_loading_image);
-		waitingAdImage = (ImageView) ButterKnife.findById(parentView, R.id.waiting_ad);
+		waitingHoleView = ButterKnife.findById(parentView, R.id.waiting_hole_view);
+		waitingToolbar = ButterKnife.findById(parentView, R.id.waiting_toolbar);
+		waitingBackIcon = ButterKnife.findById(parentView, R.id.waiting_back);
+		waitingMoreIcon = ButterKnife.findById(parentView, R.id.waiting_more);
+		waitingMessageText = ButterKnife.findById(parentView, R.id.waiting_message);
+		waitingLoadingView = ButterKnife.findById(parentView, R.id.waiting_loading);
+		waitingLoadingImage = ButterKnife.findById(parentView, R.id.waiting_loading_image);
+		waitingAdImage = ButterKnife.findById(parentView, R.id.waiting_ad);
 		
 		bindWaitingClicks();
 	}
@@ -1679,52 +1680,52 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	
 	private void bindTackViews(View parentView)
 	{
-		tackBackIcon = (IconTextView) ButterKnife.findById(parentView, R.id.tack_back);
-		tackMoreIcon = (IconTextView) ButterKnife.findById(parentView, R.id.tack_more);
-		tackMyLocationIcon = (IconTextView) ButterKnife.findById(parentView, R.id.tack_my_location);
-		tackCourierView = (RelativeLayout) ButterKnife.findById(parentView, R.id.tack_courier_view);
-		tackCourierImage = (CircleImageView) ButterKnife.findById(parentView, R.id.tack_courier_image);
-		tackCourierNameText = (TextView) ButterKnife.findById(parentView, R.id.tack_courier_name);
-		tackCourierScoreBar = (SimpleRatingBar) ButterKnife.findById(parentView, R.id.tack_courier_score);
-		tackCourierScoreNumText = (TextView) ButterKnife.findById(parentView, R.id.tack_courier_score_num);
-		tackCourierText = (TextView) ButterKnife.findById(parentView, R.id.tack_courier_text);
-		tackCourierPhoneIcon = (IconTextView) ButterKnife.findById(parentView, R.id.tack_courier_phone);
-		tackText = (TextView) ButterKnife.findById(parentView, R.id.tack_text);
-		tackAgainButton = (Button) ButterKnife.findById(parentView, R.id.tack_again);
-		tackAddressButton = (Button) ButterKnife.findById(parentView, R.id.tack_address);
+		tackBackIcon = ButterKnife.findById(parentView, R.id.tack_back);
+		tackMoreIcon = ButterKnife.findById(parentView, R.id.tack_more);
+		tackMyLocationIcon = ButterKnife.findById(parentView, R.id.tack_my_location);
+		tackCourierView = ButterKnife.findById(parentView, R.id.tack_courier_view);
+		tackCourierImage = ButterKnife.findById(parentView, R.id.tack_courier_image);
+		tackCourierNameText = ButterKnife.findById(parentView, R.id.tack_courier_name);
+		tackCourierScoreBar = ButterKnife.findById(parentView, R.id.tack_courier_score);
+		tackCourierScoreNumText = ButterKnife.findById(parentView, R.id.tack_courier_score_num);
+		tackCourierText = ButterKnife.findById(parentView, R.id.tack_courier_text);
+		tackCourierPhoneIcon = ButterKnife.findById(parentView, R.id.tack_courier_phone);
+		tackText = ButterKnife.findById(parentView, R.id.tack_text);
+		tackAgainButton = ButterKnife.findById(parentView, R.id.tack_again);
+		tackAddressButton = ButterKnife.findById(parentView, R.id.tack_address);
 		
 		bindTackClicks();
 	}
 	
 	private void bindPayViews(View parentView)
 	{
-		payBackIcon = (IconTextView) ButterKnife.findById(parentView, R.id.pay_back);
-		payMoreIcon = (IconTextView) ButterKnife.findById(parentView, R.id.pay_more);
-		payCourierImage = (CircleImageView) ButterKnife.findById(parentView, R.id.pay_courier_image);
-		payCostView = (LinearLayout) ButterKnife.findById(parentView, R.id.pay_cost_view);
-		payCostText = (TextView) ButterKnife.findById(parentView, R.id.pay_cost);
-		paySafeView = (LinearLayout) ButterKnife.findById(parentView, R.id.pay_safe_view);
-		paySafeTitleText = (TextView) ButterKnife.findById(parentView, R.id.pay_safe_title);
-		paySafeContentView = (CardView) ButterKnife.findById(parentView, R.id.pay_safe_content_view);
-		safe500Radio = (RadioButton) ButterKnife.findById(parentView, R.id.pay_safe_500);
-		safe1000Radio = (RadioButton) ButterKnife.findById(parentView, R.id.pay_safe_1000);
-		safe0Radio = (RadioButton) ButterKnife.findById(parentView, R.id.pay_safe_0);
-		safeProtocolText = (TextView) ButterKnife.findById(parentView, R.id.pay_safe_protocol);
-		safeDescriptionText = (TextView) ButterKnife.findById(parentView, R.id.pay_safe_description);
-		aliPayRadio = (RadioButton) ButterKnife.findById(parentView, R.id.pay_ali_pay);
-		weChatPayRadio = (RadioButton) ButterKnife.findById(parentView, R.id.pay_we_chat_pay);
-		balancePayRadio = (RadioButton) ButterKnife.findById(parentView, R.id.pay_balance_pay);
-		balanceMoneyText = (TextView) ButterKnife.findById(parentView, R.id.pay_balance_money);
-		toPayButton = (Button) ButterKnife.findById(parentView, R.id.pay_to_pay);
+		payBackIcon = ButterKnife.findById(parentView, R.id.pay_back);
+		payMoreIcon = ButterKnife.findById(parentView, R.id.pay_more);
+		payCourierImage = ButterKnife.findById(parentView, R.id.pay_courier_image);
+		payCostView = ButterKnife.findById(parentView, R.id.pay_cost_view);
+		payCostText = ButterKnife.findById(parentView, R.id.pay_cost);
+		paySafeView = ButterKnife.findById(parentView, R.id.pay_safe_view);
+		paySafeTitleText = ButterKnife.findById(parentView, R.id.pay_safe_title);
+		paySafeContentView = ButterKnife.findById(parentView, R.id.pay_safe_content_view);
+		safe500Radio = ButterKnife.findById(parentView, R.id.pay_safe_500);
+		safe1000Radio = ButterKnife.findById(parentView, R.id.pay_safe_1000);
+		safe0Radio = ButterKnife.findById(parentView, R.id.pay_safe_0);
+		safeProtocolText = ButterKnife.findById(parentView, R.id.pay_safe_protocol);
+		safeDescriptionText = ButterKnife.findById(parentView, R.id.pay_safe_description);
+		aliPayRadio = ButterKnife.findById(parentView, R.id.pay_ali_pay);
+		weChatPayRadio = ButterKnife.findById(parentView, R.id.pay_we_chat_pay);
+		balancePayRadio = ButterKnife.findById(parentView, R.id.pay_balance_pay);
+		balanceMoneyText = ButterKnife.findById(parentView, R.id.pay_balance_money);
+		toPayButton = ButterKnife.findById(parentView, R.id.pay_to_pay);
 		
 		bindPayClicks();
 	}
 	
 	private void bindOrdersViews(View parentView)
 	{
-		myOrdersLayout = (RelativeLayout) ButterKnife.findById(parentView, R.id.my_orders_view);
-		myOrdersRecyclerView = (RecyclerView) ButterKnife.findById(parentView, R.id.my_orders_recycler_view);
-		myOrdersCloseIcon = (IconTextView) ButterKnife.findById(parentView, R.id.my_orders_close);
+		myOrdersLayout = ButterKnife.findById(parentView, R.id.my_orders_view);
+		myOrdersRecyclerView = ButterKnife.findById(parentView, R.id.my_orders_recycler_view);
+		myOrdersCloseIcon = ButterKnife.findById(parentView, R.id.my_orders_close);
 		
 		// ordersPopup is created in showMyOrders, the only place this view is shown, so it exists
 		// when the close icon is tapped.
@@ -1748,8 +1749,8 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 		centerMarkerView = LayoutInflater
 			.from(getActivity())
 			.inflate(R.layout.view_home_center_marker, null);
-		centerMarkerImage = (CircleImageView) ButterKnife.findById(centerMarkerView, R.id.center_marker_image);
-		centerMarkerText = (TextView) ButterKnife.findById(centerMarkerView, R.id.center_marker_text);
+		centerMarkerImage = ButterKnife.findById(centerMarkerView, R.id.center_marker_image);
+		centerMarkerText = ButterKnife.findById(centerMarkerView, R.id.center_marker_text);
 	}
 	
 	// Sets up the map, its listeners, the geocoder and the location client.
@@ -1931,17 +1932,16 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	public void setMarkerIndex(int index)
 	{
 		// Shows the given number with the kilogram unit on the send popup.
-		String i = index + "公斤";
-		kiloText.setText(i);
+		kiloText.setText(index + "公斤");
 	}
 	
 	// Moves the camera to the given point at zoom 15; far jumps zoom out first and zoom back in on arrival.
 	@Override
-	public void moveCameraToLatLng(final LatLng cameraAnimationRequest, final float zoom)
+	public void moveCameraToLatLng(final LatLng destination, final float zoom)
 	{
 		final LatLng target = aMap.getCameraPosition().target;
 		Point targetPoint = aMap.getProjection().toScreenLocation(target);
-		Point updatePoint = aMap.getProjection().toScreenLocation(cameraAnimationRequest);
+		Point updatePoint = aMap.getProjection().toScreenLocation(destination);
 		final int duration = 1110;
 		int maxLength = AtScreen.getScreenSize().widthPixels / 2;
 		// Distance in screen pixels between the current camera center and the requested point. For
@@ -1951,7 +1951,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 		                                            Math.pow(targetPoint.x - updatePoint.x, 2)));
 		if (length < maxLength)
 		{
-			aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(cameraAnimationRequest, 15f));
+			aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(destination, 15f));
 		}
 		else
 		{
@@ -1961,7 +1961,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			// camera goes straight to the point at zoom 15 in 666ms.
 			if (currentZoom == 10f)
 			{
-				aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(cameraAnimationRequest, 15f),
+				aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(destination, 15f),
 				                   666, null);
 			}
 			else
@@ -1979,7 +1979,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 						                        currentZoom, intermediateZoom)
 						.interpolator(new CycleInterpolator(true))
 						.onStop(() -> aMap.animateCamera(
-							CameraUpdateFactory.newLatLngZoom(cameraAnimationRequest, 15f), duration * 3 / 5, null))
+							CameraUpdateFactory.newLatLngZoom(destination, 15f), duration * 3 / 5, null))
 						.duration(duration)
 						.start();
 				}
@@ -1994,7 +1994,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 						                        currentZoom, intermediateZoom)
 						.interpolator(new CycleInterpolator(true))
 						.onStop(() -> aMap.animateCamera(
-							CameraUpdateFactory.newLatLngZoom(cameraAnimationRequest, 15f), duration * 3 / 5, null))
+							CameraUpdateFactory.newLatLngZoom(destination, 15f), duration * 3 / 5, null))
 						.duration(duration)
 						.start();
 				}
@@ -2041,14 +2041,14 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	{
 		View contentView = LayoutInflater.from(getActivity())
 		                                 .inflate(R.layout.dialog_complaint_results, null);
-		IconTextView icon = (IconTextView) ButterKnife.findById(contentView, R.id.icon);
+		IconTextView icon = ButterKnife.findById(contentView, R.id.icon);
 		
-		TextView title = (TextView) ButterKnife.findById(contentView, R.id.title);
-		TextView content = (TextView) ButterKnife.findById(contentView, R.id.content);
-		TextView time = (TextView) ButterKnife.findById(contentView, R.id.time);
-		TextView giving = (TextView) ButterKnife.findById(contentView, R.id.giving);
-		TagFlowLayout reasonTag = (TagFlowLayout) ButterKnife.findById(contentView, R.id.reason_tag);
-		TextView reason = (TextView) ButterKnife.findById(contentView, R.id.reason);
+		TextView title = ButterKnife.findById(contentView, R.id.title);
+		TextView content = ButterKnife.findById(contentView, R.id.content);
+		TextView time = ButterKnife.findById(contentView, R.id.time);
+		TextView giving = ButterKnife.findById(contentView, R.id.giving);
+		TagFlowLayout reasonTag = ButterKnife.findById(contentView, R.id.reason_tag);
+		TextView reason = ButterKnife.findById(contentView, R.id.reason);
 		
 		// Other statuses leave the layout's default icon and title.
 		switch (complaintsBean.getStatusX())
@@ -2170,7 +2170,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 					
 					protected void bindOrderItem(AtViewHolder holder, MyCourierListModel.OrdersBean bean, int position)
 					{
-						CircleImageView logoImage = (CircleImageView) holder.findById(R.id.orders_logo);
+						CircleImageView logoImage = holder.findById(R.id.orders_logo);
 						AtImageLoader.flyTo(bean.getExpressImg(), logoImage, R.mipmap.ic_image_empty);
 						holder.setText(R.id.orders_title, bean.getTargetCityCH());
 						holder.setText(R.id.orders_status, bean.getStatusCH());
@@ -2180,9 +2180,9 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			ordersAdapter.setOnItemViewClickListener(new AtOnItemViewClickListener<MyCourierListModel.OrdersBean>()
 			{
 				@Override
-				public void onItemClick(View v, MyCourierListModel.OrdersBean obj, RecyclerView.ViewHolder holder, int position)
+				public void onItemClick(View v, MyCourierListModel.OrdersBean ordersBean, RecyclerView.ViewHolder holder, int position)
 				{
-					onItemViewClick(v, obj, holder, position);
+					onItemViewClick(v, ordersBean, holder, position);
 				}
 				
 				public void onItemViewClick(View v, MyCourierListModel.OrdersBean ordersBean, RecyclerView.ViewHolder holder, int position)
@@ -2195,9 +2195,9 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 				}
 				
 				@Override
-				public boolean onItemLongClick(View v, MyCourierListModel.OrdersBean obj, RecyclerView.ViewHolder holder, int position)
+				public boolean onItemLongClick(View v, MyCourierListModel.OrdersBean ordersBean, RecyclerView.ViewHolder holder, int position)
 				{
-					return onItemViewLongClick(v, obj, holder, position);
+					return onItemViewLongClick(v, ordersBean, holder, position);
 				}
 				
 				public boolean onItemViewLongClick(View v, MyCourierListModel.OrdersBean bean, RecyclerView.ViewHolder holder, int position)
@@ -2240,24 +2240,24 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 					}
 					OrderDetailsModel.OrderInfoBean.CourierBean courierBean
 						= orderDetailsModel.getOrderInfo().getCourier();
-					OrderDetailsModel.OrderInfoBean.ReceiveInfoBean receiveInfoBean2
+					OrderDetailsModel.OrderInfoBean.ReceiveInfoBean receiveInfo
 						= orderDetailsModel.getOrderInfo().getReceiveInfo();
 					presenter.removeMarkers();
 					presenter.showCourier(courierBean.getCourierId(), courierBean.getLng(), courierBean.getLat());
-					moveCameraToLatLng(new LatLng(receiveInfoBean2.getLat(),
-					                              receiveInfoBean2.getLng()), 15f);
-					presenter.setPosition(receiveInfoBean2.getLng(), receiveInfoBean2.getLat());
+					moveCameraToLatLng(new LatLng(receiveInfo.getLat(),
+					                              receiveInfo.getLng()), 15f);
+					presenter.setPosition(receiveInfo.getLng(), receiveInfo.getLat());
 					setCenterMarkerText("在这里寄件");
 					AtImageLoader.flyTo(courierBean.getHeadPicture(),
 					                    tackCourierImage, R.mipmap.ic_image_empty);
 					tackCourierNameText.setText(courierBean.getName());
 					tackCourierScoreBar.setRating(courierBean.getScore());
 					tackCourierScoreNumText.setText(String.valueOf(courierBean.getScore()));
-					tackCourierText.setText(receiveInfoBean2.getCompanyInfo());
-					tackText.setText(receiveInfoBean2.getPrompt());
+					tackCourierText.setText(receiveInfo.getCompanyInfo());
+					tackText.setText(receiveInfo.getPrompt());
 					// Only "Y" counts as complete. Any other value relabels the button and
 					// schedules the hint that points at it.
-					if (receiveInfoBean2.getInfoCompleteStatus().equals("Y"))
+					if (receiveInfo.getInfoCompleteStatus().equals("Y"))
 					{
 						tackAddressButton.setText("编辑寄件信息");
 					}
@@ -2341,9 +2341,9 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	}
 	
 	@Override
-	public void showTip(String tipStringRes)
+	public void showTip(String tip)
 	{
-		AtToast.ts(tipStringRes);
+		AtToast.ts(tip);
 	}
 	
 	// Shows the chosen express company and its note on the send popup.
@@ -2536,10 +2536,10 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			{
 				View dialogView =
 					LayoutInflater.from(getActivity()).inflate(R.layout.dialog_evaluation, null);
-				final SimpleRatingBar evaluationBar = (SimpleRatingBar) ButterKnife.findById(dialogView, R.id.score_star);
-				final TextView starMeaningText = (TextView) ButterKnife.findById(dialogView, R.id.star_meaning);
-				final TagFlowLayout tagLayout = (TagFlowLayout) ButterKnife.findById(dialogView, R.id.evaluation_tag);
-				EditText contentEdit = (EditText) ButterKnife.findById(dialogView, R.id.evaluation_content);
+				final SimpleRatingBar evaluationBar = ButterKnife.findById(dialogView, R.id.score_star);
+				final TextView starMeaningText = ButterKnife.findById(dialogView, R.id.star_meaning);
+				final TagFlowLayout tagLayout = ButterKnife.findById(dialogView, R.id.evaluation_tag);
+				EditText contentEdit = ButterKnife.findById(dialogView, R.id.evaluation_content);
 				
 				bindTagAdapter(tagLayout, reviewLabels.get(0).getLabels());
 				
@@ -2741,21 +2741,21 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 		{
 			View contentView =
 				LayoutInflater.from(getActivity()).inflate(R.layout.dialog_complaint2, null);
-			LinearLayout tagList = (LinearLayout) ButterKnife.findById(contentView, R.id.complaint_tag_list);
-			final EditText contentEdit = (EditText) ButterKnife.findById(contentView, R.id.complaint_content);
+			LinearLayout tagList = ButterKnife.findById(contentView, R.id.complaint_tag_list);
+			final EditText contentEdit = ButterKnife.findById(contentView, R.id.complaint_content);
 			
 			LinearLayout.LayoutParams params =
 				new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			params.setMargins(0, AtScreen.dp2px(8f), 0, 0);
 			List<CheckBox> checkBoxList = new ArrayList<>();
 			// One check box per complaint reason of the server configuration.
-			for (String string : UserSessionManager.getInstance().getConfigModel().getComplaintReasons())
+			for (String reason : UserSessionManager.getInstance().getConfigModel().getComplaintReasons())
 			{
 				CheckBox checkBox = new CheckBox(getActivity());
 				checkBox.setLayoutParams(params);
 				checkBox.setTextColor(ContextCompat.getColor(getActivity(), R.color.secondary_text));
 				checkBox.setTextSize(14f);
-				checkBox.setText(string);
+				checkBox.setText(reason);
 				tagList.addView(checkBox);
 				checkBoxList.add(checkBox);
 			}
@@ -2802,12 +2802,12 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 				presenter.getEstimatedCost().getEstimate();
 			View contentView =
 				LayoutInflater.from(getActivity()).inflate(R.layout.dialog_estimated_cost, null);
-			TextView money = (TextView) ButterKnife.findById(contentView, R.id.money);
-			TextView title1 = (TextView) ButterKnife.findById(contentView, R.id.first_heavy_money);
-			TextView title2 = (TextView) ButterKnife.findById(contentView, R.id.continue_heavy_money);
-			TextView title3 = (TextView) ButterKnife.findById(contentView, R.id.tip_money);
-			TextView title4 = (TextView) ButterKnife.findById(contentView, R.id.coupons_money);
-			TextView details = (TextView) ButterKnife.findById(contentView, R.id.details);
+			TextView money = ButterKnife.findById(contentView, R.id.money);
+			TextView firstHeavyMoney = ButterKnife.findById(contentView, R.id.first_heavy_money);
+			TextView continueHeavyMoney = ButterKnife.findById(contentView, R.id.continue_heavy_money);
+			TextView tipMoney = ButterKnife.findById(contentView, R.id.tip_money);
+			TextView couponsMoney = ButterKnife.findById(contentView, R.id.coupons_money);
+			TextView details = ButterKnife.findById(contentView, R.id.details);
 			
 			details.setOnClickListener(v ->
 			{
@@ -2834,19 +2834,19 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			
 			AtPhrase.from("{cost}元")
 			        .put("cost", estimateBean.getBasicPrice())
-			        .into(title1);
+			        .into(firstHeavyMoney);
 			
 			AtPhrase.from("{cost}元")
 			        .put("cost", estimateBean.getIncreasePrice())
-			        .into(title2);
+			        .into(continueHeavyMoney);
 			
 			AtPhrase.from("{cost}元")
 			        .put("cost", estimateBean.getTip())
-			        .into(title3);
+			        .into(tipMoney);
 			
 			AtPhrase.from("{cost}元")
 			        .put("cost", estimateBean.getCoupon())
-			        .into(title4);
+			        .into(couponsMoney);
 			
 			new AlertDialog.Builder(getActivity())
 				.setTitle("费用明细")
@@ -2961,7 +2961,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 					                     .animate(waitingLoadingImage)
 					                     .rotation(0f, 360f)
 					                     .duration(1000)
-					                     .repeatMode(2)
+					                     .repeatMode(ValueAnimator.REVERSE)
 					                     .repeatCount(2147483631)
 					                     .interpolator(interpolator)
 					                     .startDelay(300)
@@ -3135,7 +3135,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	}
 	
 	@Override
-	public void onGeocodeSearched(GeocodeResult geocodeResult, int i)
+	public void onGeocodeSearched(GeocodeResult geocodeResult, int resultCode)
 	{
 	}
 	
@@ -3148,16 +3148,16 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	
 	// Keyword search result of POI.
 	@Override
-	public void onPoiItemSearched(PoiItem poiItem, int i)
+	public void onPoiItemSearched(PoiItem poiItem, int resultCode)
 	{
 	}
 	
 	// Uses the first POI found.
 	@Override
-	public void onPoiSearched(PoiResult result, int i)
+	public void onPoiSearched(PoiResult result, int resultCode)
 	{
 		// Only the first POI of a successful search is used. Other result codes are ignored.
-		if (i == AMapException.CODE_AMAP_SUCCESS)
+		if (resultCode == AMapException.CODE_AMAP_SUCCESS)
 		{
 			if (result.getPois() != null && result.getPois().size() > 0)
 			{
@@ -3168,9 +3168,9 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	
 	// Reverse geocoding result for the map center.
 	@Override
-	public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i)
+	public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int resultCode)
 	{
-		if (i == AMapException.CODE_AMAP_SUCCESS)
+		if (resultCode == AMapException.CODE_AMAP_SUCCESS)
 		{
 			if (regeocodeResult.getRegeocodeAddress() != null)
 			{
@@ -3333,11 +3333,11 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 		else
 		{
 			final InputMethodManager imm = (InputMethodManager)
-				getActivity().getSystemService("input_method");
+				getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 			View dialogView =
 				LayoutInflater.from(getActivity()).inflate(R.layout.dialog_cancel_order, null);
-			final RadioGroup reasonGroup = (RadioGroup) ButterKnife.findById(dialogView, R.id.reason_group);
-			final EditText reasonEdit = (EditText) ButterKnife.findById(dialogView, R.id.reason_edit);
+			final RadioGroup reasonGroup = ButterKnife.findById(dialogView, R.id.reason_group);
+			final EditText reasonEdit = ButterKnife.findById(dialogView, R.id.reason_edit);
 			// Caps the other-reason text at 100 characters.
 			reasonEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
 			reasonEdit.addTextChangedListener(new TextWatcher()
@@ -3371,13 +3371,13 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			params.setMargins(0, 0, 0, AtScreen.dp2px(8f));
 			
-			for (String string : UserSessionManager.getInstance().getConfigModel()
+			for (String reason : UserSessionManager.getInstance().getConfigModel()
 			                                                      .getCloseOrderReasons())
 			{
 				RadioButton radioButton = new RadioButton(getActivity());
 				radioButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.secondary_text));
 				radioButton.setTextSize(14f);
-				radioButton.setText(string);
+				radioButton.setText(reason);
 				reasonGroup.addView(radioButton, params);
 			}
 			
@@ -3405,7 +3405,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 						reasonEdit.setFocusableInTouchMode(true);
 						reasonEdit.findFocus();
 						reasonEdit.requestFocus();
-						imm.showSoftInput(reasonEdit, 2);
+						imm.showSoftInput(reasonEdit, InputMethodManager.SHOW_FORCED);
 					}
 				}
 				else if (reasonEdit.getVisibility() == View.VISIBLE)
@@ -3422,9 +3422,9 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 				{
 					imm.hideSoftInputFromWindow(reasonEdit.getWindowToken(), 0);
 					dialog.dismiss();
-					// -1 means no button is checked. The dialog is reopened, as it is for an empty
+					// View.NO_ID means no button is checked. The dialog is reopened, as it is for an empty
 					// other reason.
-					if (reasonGroup.getCheckedRadioButtonId() == -1)
+					if (reasonGroup.getCheckedRadioButtonId() == View.NO_ID)
 					{
 						showTip("取消原因不能为空哦");
 						showCancelDialog();
@@ -3446,7 +3446,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 						// RadioGroup gives added buttons without an id a generated one, which
 						// findViewById then resolves here.
 						RadioButton checkedButton =
-							(RadioButton) dialogView.findViewById(reasonGroup.getCheckedRadioButtonId());
+							dialogView.findViewById(reasonGroup.getCheckedRadioButtonId());
 						presenter.cancelOrder(checkedButton.getText().toString());
 					}
 				})
