@@ -117,7 +117,7 @@ public class AddBankCardFragment2 extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         loadCities();
-        loadProvinces();
+        loadUserInfo();
         loadBanks();
         initTitle();
         restoreCardFromIntent();
@@ -185,7 +185,7 @@ public class AddBankCardFragment2 extends BaseFragment {
             int w, h;
             w = Math.max(cx, view.getWidth() - cx);
             h = Math.max(cy, view.getHeight() - cy);
-            float radius = (float)Math.hypot((double)w, (double)h);
+            float radius = (float)Math.hypot(w, h);
             Animator animator = null;
             if (show) {
                 animator = ViewAnimationUtils.createCircularReveal(view, cx, cy, 0.0F, radius);
@@ -245,7 +245,7 @@ public class AddBankCardFragment2 extends BaseFragment {
             }, throwable -> dismissLoading());
     }
 
-    private void loadProvinces() {
+    private void loadUserInfo() {
         UserSessionManager.getInstance()
             .observeUserInfo()
             .compose(this.bindToLifecycle())

@@ -19,6 +19,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -92,12 +93,12 @@ public class AddressDetailsFragment2 extends BaseFragment
     private void addInputFilter(final EditText editText) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 final String old = editText.getText().toString();
                 final String filtered = filterText(old);
                 if (!old.equals(filtered)) {
@@ -120,10 +121,10 @@ public class AddressDetailsFragment2 extends BaseFragment
      * given city.
      */
     private void searchPoi(LatLonPoint latLonPoint, String city) {
-        String endPart = "商务住宅|公司企业|金融保险服务|生活服务|政府机关及社会团体|科教文化服务" +
+        String poiTypes = "商务住宅|公司企业|金融保险服务|生活服务|政府机关及社会团体|科教文化服务" +
                 "|交通设施服务|体育休闲服务|医疗保健服务|汽车服务|汽车销售|汽车维修|购物服务" +
                 "|住宿服务|餐饮服务|风景名胜|摩托车服务|道路附属设施|地名地址信息|公共设施";
-        PoiSearch.Query query = new PoiSearch.Query("", endPart, city);
+        PoiSearch.Query query = new PoiSearch.Query("", poiTypes, city);
         // One result on the first page is enough, because only the top POI is used.
         query.setPageSize(1);
         query.setPageNum(0);
@@ -172,7 +173,7 @@ public class AddressDetailsFragment2 extends BaseFragment
      * Prefills name and phone from the signed-in user for a new address. The name is replaced only when the nickname
      * is non-empty.
      */
-    private void fetchRegions() {
+    private void prefillUserInfo() {
         UserSessionManager.getInstance()
                 .observeUserInfo()
                 .compose(bindToLifecycle())
@@ -325,7 +326,7 @@ public class AddressDetailsFragment2 extends BaseFragment
         super.onActivityCreated(savedInstanceState);
         setPageTitle();
         initNameFilter();
-        fetchRegions();
+        prefillUserInfo();
         loadAddressFromIntent();
         initLocation();
         subscribeSearchBus();
@@ -379,10 +380,10 @@ public class AddressDetailsFragment2 extends BaseFragment
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int resultCode) {
         // Only result code 1000 with a non-null first POI updates the form. Any other result
         // leaves the previous place in place.
-        if (i == 1000 && !poiResult.getPois().isEmpty() && poiResult.getPois().get(0) != null) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS && !poiResult.getPois().isEmpty() && poiResult.getPois().get(0) != null) {
             PoiItem poiItem = poiResult.getPois().get(0);
             title = poiItem.getTitle();
             snippet = poiItem.getSnippet();

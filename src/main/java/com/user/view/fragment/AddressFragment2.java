@@ -153,23 +153,23 @@ public class AddressFragment2 extends BaseFragment {
 
         adapter.setOnItemViewClickListener(new AtOnItemViewClickListener<AddressListModel.DatasBean>() {
             @Override
-            public void onItemClick(View view, AddressListModel.DatasBean datasBean, RecyclerView.ViewHolder wViewHolder, int position) {
-                handleItemClick(view, datasBean, wViewHolder, position);
+            public void onItemClick(View view, AddressListModel.DatasBean datasBean, RecyclerView.ViewHolder viewHolder, int position) {
+                handleItemClick(view, datasBean, viewHolder, position);
             }
 
             @Override
-            public boolean onItemLongClick(View view, AddressListModel.DatasBean datasBean, RecyclerView.ViewHolder wViewHolder, int position) {
-                return handleItemLongClick(view, datasBean, wViewHolder, position);
+            public boolean onItemLongClick(View view, AddressListModel.DatasBean datasBean, RecyclerView.ViewHolder viewHolder, int position) {
+                return handleItemLongClick(view, datasBean, viewHolder, position);
             }
 
-            public void handleItemClick(View view, AddressListModel.DatasBean datasBean, RecyclerView.ViewHolder wViewHolder, int position) {
+            public void handleItemClick(View view, AddressListModel.DatasBean datasBean, RecyclerView.ViewHolder viewHolder, int position) {
                 Bundle data = new Bundle();
                 data.putParcelable("address_details_fragment", datasBean);
                 Navigator.getInstance().navigateWithData(getActivity(), "address_details_fragment", data);
             }
 
             // Returning true consumes the long press.
-            public boolean handleItemLongClick(View view, AddressListModel.DatasBean datasBean, RecyclerView.ViewHolder wViewHolder, int position) {
+            public boolean handleItemLongClick(View view, AddressListModel.DatasBean datasBean, RecyclerView.ViewHolder viewHolder, int position) {
                 showRemoveDialog(datasBean, position);
                 return true;
             }
@@ -180,7 +180,7 @@ public class AddressFragment2 extends BaseFragment {
         scrollSubscription = RxRecyclerView
                 .scrollStateChanges(recyclerView)
                 .filter((Integer state) -> this.addressList.size() >= pageSize)
-                .filter((Integer state) -> state.intValue() == 0
+                .filter((Integer state) -> state.intValue() == RecyclerView.SCROLL_STATE_IDLE
                         && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == adapter.getItemCount())
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .subscribe((Integer state) -> loadPage(currentPage + 1),

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.aigestudio.wheelpicker.WheelPicker;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -385,7 +386,7 @@ public class AddressToDetailsFragment2 extends BaseFragment implements GeocodeSe
         dismissLoading();
         // Any other rCode, and a result with no addresses, get the same error toast. Only the
         // first address found is used.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null && geocodeResult.getGeocodeAddressList().size() > 0) {
                 GeocodeAddress address = geocodeResult.getGeocodeAddressList().get(0);
                 // A null address means create mode.
@@ -414,8 +415,8 @@ public class AddressToDetailsFragment2 extends BaseFragment implements GeocodeSe
                 && !AtCheckNull.editTextIsNull(detailsEdit)) {
             showLoading(LoadingMessages.LocationStrings.LOADING_MESSAGE);
             //通过手机地址查询经纬度  然后再给经纬度参数传给服务器
-            String mAddress = mainEdit.getText().toString() + detailsEdit.getText().toString();
-            geocodeSearch.getFromLocationNameAsyn(new GeocodeQuery(mAddress, cityName));
+            String fullAddress = mainEdit.getText().toString() + detailsEdit.getText().toString();
+            geocodeSearch.getFromLocationNameAsyn(new GeocodeQuery(fullAddress, cityName));
         } else {
             AtToast.ts("信息不完全哦");
         }

@@ -201,9 +201,9 @@ public class AddressToFragment2 extends BaseFragment {
                 .show();
     }
 
-    private void deleteAddress(String item, int position) {
+    private void deleteAddress(String bindId, int position) {
         showLoading(LoadingMessages.LOADING_MESSAGE);
-        ApiClient.getInstance().deleteAddress(item)
+        ApiClient.getInstance().deleteAddress(bindId)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -277,7 +277,7 @@ public class AddressToFragment2 extends BaseFragment {
 
         // 滚动停止且已到最后一项、且当前数据满一页时加载下一页
         scrollSubscription = RxRecyclerView.scrollStateChanges(recyclerView)
-                .filter(state -> state.intValue() == 0
+                .filter(state -> state.intValue() == RecyclerView.SCROLL_STATE_IDLE
                         && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == adapter.getItemCount())
                 .filter(state -> addresses.size() >= pageSize)
                 .throttleFirst(200L, TimeUnit.MILLISECONDS)

@@ -146,7 +146,7 @@ public class BalanceDetailsFragment2 extends BaseFragment {
 
         // 滚动停止且已到最后一项、且当前数据满一页时加载下一页
         scrollSubscription = RxRecyclerView.scrollStateChanges(recyclerView)
-                .filter(state -> state.intValue() == 0
+                .filter(state -> state.intValue() == RecyclerView.SCROLL_STATE_IDLE
                         && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == adapter.getItemCount())
                 .filter(state -> this.items.size() >= (currentPage - firstPage + 1) * pageSize)
                 .throttleFirst(200L, TimeUnit.MILLISECONDS)

@@ -119,7 +119,7 @@ public class BankCardFragment2 extends BaseFragment {
                 .filter(bus -> bus.getChangeType() == 1)
                 .flatMap(bus -> ApiClient.getInstance().getBankCardList().subscribeOn(rx.schedulers.Schedulers.io()))
                 .filter(model -> model.getDatas() != null && model.getDatas().size() > 0)
-                .map(model -> (BankCardListModel.DatasBean) model.getDatas().get(0))
+                .map(model -> model.getDatas().get(0))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(card -> {
                     // selectedCard is updated as well, so delete targets the newly shown card.

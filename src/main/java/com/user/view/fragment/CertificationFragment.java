@@ -74,10 +74,10 @@ public class CertificationFragment extends BaseFragment {
      * Order matters: the submit step reads element 0 as the position photo and element 1 as the
      * handheld photo.
      */
-    final List<String> buildImageList(String positive, String back) {
+    final List<String> buildImageList(String positionImage, String handheldImage) {
         String[] result = new String[2];
-        result[0] = positive;
-        result[1] = back;
+        result[0] = positionImage;
+        result[1] = handheldImage;
         return Arrays.asList(result);
     }
 

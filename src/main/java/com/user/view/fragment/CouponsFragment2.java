@@ -138,7 +138,7 @@ public class CouponsFragment2 extends BaseFragment {
     }
 
     private void loadCoupons() {
-        ApiClient.getInstance().getCouponList((String)null, (String)null)
+        ApiClient.getInstance().getCouponList(null, null)
             .compose(bindToLifecycle())
             .subscribeOn(rx.schedulers.Schedulers.io())
             .doOnNext((CouponListModel model) -> {
@@ -254,7 +254,7 @@ public class CouponsFragment2 extends BaseFragment {
 
     private void showExchangeDialog() {
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_single_edit, null);
-        EditText editText = (EditText) dialogView.findViewById(R.id.edit_text);
+        EditText editText = dialogView.findViewById(R.id.edit_text);
         editText.setHint("请输入兑换码");
         new android.support.v7.app.AlertDialog.Builder(getActivity())
                 .setTitle("兑换优惠券")

@@ -101,15 +101,15 @@ public class CourierCancelFragment2 extends BaseFragment {
    * and title as the layout sets them. Reply, labels and content stay hidden unless present.
    */
   private void showComplaintResult(final ComplaintResultModel.ComplaintsBean complaintResult) {
-    LayoutInflater mLayoutInflater = LayoutInflater.from(getActivity());
-    View view = mLayoutInflater.inflate(R.layout.dialog_complaint_results, null);
-    IconTextView icon = (IconTextView) ButterKnife.findById(view, R.id.icon);
-    TextView title = (TextView) ButterKnife.findById(view, R.id.title);
-    TextView content = (TextView) ButterKnife.findById(view, R.id.content);
-    TextView time1 = (TextView) ButterKnife.findById(view, R.id.time);
-    TextView giving = (TextView) ButterKnife.findById(view, R.id.giving);
-    final TagFlowLayout reasonTagLayout = (TagFlowLayout) ButterKnife.findById(view, R.id.reason_tag);
-    TextView reason = (TextView) ButterKnife.findById(view, R.id.reason);
+    LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
+    View view = layoutInflater.inflate(R.layout.dialog_complaint_results, null);
+    IconTextView icon = ButterKnife.findById(view, R.id.icon);
+    TextView title = ButterKnife.findById(view, R.id.title);
+    TextView content = ButterKnife.findById(view, R.id.content);
+    TextView time = ButterKnife.findById(view, R.id.time);
+    TextView giving = ButterKnife.findById(view, R.id.giving);
+    final TagFlowLayout reasonTagLayout = ButterKnife.findById(view, R.id.reason_tag);
+    TextView reason = ButterKnife.findById(view, R.id.reason);
 
     switch (complaintResult.getStatusX()) {
       case "SUCCESS":
@@ -133,7 +133,7 @@ public class CourierCancelFragment2 extends BaseFragment {
     AtPhrase
         .from("投诉时间: {time}")
         .put("time", AtDate.getMillisTime("yyyy-MM-dd HH:mm:ss", complaintResult.getCreateTime()))
-        .into(time1);
+        .into(time);
 
     if (!AtCheckNull.strIsNull(complaintResult.getLabels())) {
       final List<String> reasons = new ArrayList<>();
@@ -148,8 +148,8 @@ public class CourierCancelFragment2 extends BaseFragment {
       reasonTagLayout.setAdapter(new TagAdapter<String>(reasons) {
 
         public View createTagView(FlowLayout parent, int position, String s) {
-          LayoutInflater mLayoutInflater = LayoutInflater.from(getActivity());
-          TextView tag = (TextView) mLayoutInflater.inflate(R.layout.tag_text_complaint, reasonTagLayout, false);
+          LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
+          TextView tag = (TextView) layoutInflater.inflate(R.layout.tag_text_complaint, reasonTagLayout, false);
           tag.setText(s);
           return tag;
         }
@@ -280,12 +280,12 @@ public class CourierCancelFragment2 extends BaseFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    ViewGroup mViewGroup = (ViewGroup) inflater.
+    ViewGroup rootView = (ViewGroup) inflater.
         inflate(R.layout.fragment_courier_cancel, container, false);
     // Binding must happen before initToolbarElevation and before any view field is read.
-    unbinder = ButterKnife.bind(this, mViewGroup);
+    unbinder = ButterKnife.bind(this, rootView);
     initToolbarElevation();
-    return mViewGroup;
+    return rootView;
   }
 
   @Override
@@ -325,8 +325,8 @@ public class CourierCancelFragment2 extends BaseFragment {
       String labels = null;
       if (reasons.size() > 0) {
         StringBuilder builder = new StringBuilder();
-        for (String content : reasons) {
-          builder.append(content).append(",");
+        for (String label : reasons) {
+          builder.append(label).append(",");
         }
         // Drops the trailing comma. For example, the reasons "a" and "b" build "a,b," and become
         // "a,b".
@@ -355,10 +355,10 @@ public class CourierCancelFragment2 extends BaseFragment {
   final void showComplaintDialog() {
     if (null != UserSessionManager.getInstance().getConfigModel() &&
         null != UserSessionManager.getInstance().getConfigModel().getComplaintReasons()) {
-      LayoutInflater mLayoutInflater = LayoutInflater.from(getActivity());
-      View view = mLayoutInflater.inflate(R.layout.dialog_complaint2, null);
-      LinearLayout tagList = (LinearLayout) ButterKnife.findById(view, R.id.complaint_tag_list);
-      EditText content = (EditText) ButterKnife.findById(view, R.id.complaint_content);
+      LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
+      View view = layoutInflater.inflate(R.layout.dialog_complaint2, null);
+      LinearLayout tagList = ButterKnife.findById(view, R.id.complaint_tag_list);
+      EditText content = ButterKnife.findById(view, R.id.complaint_content);
 
       // All checkboxes share this single LayoutParams, each with an 8dp top margin.
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

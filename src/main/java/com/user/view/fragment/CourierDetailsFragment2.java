@@ -229,17 +229,17 @@ public class CourierDetailsFragment2 extends BaseFragment {
   private void showCostDialog(OrderDetailsModel.OrderInfoBean.PayInfoBean payInfo, String insureAmount) {
     if (payInfo == null) return;
     View v = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_order_details_cost, null);
-    TextView money = (TextView) ButterKnife.findById(v, R.id.money);
-    TextView courierMoney = (TextView) ButterKnife.findById(v, R.id.courier_money);
-    TextView tipMoney = (TextView) ButterKnife.findById(v, R.id.tip_money);
-    TextView couponsMoney = (TextView) ButterKnife.findById(v, R.id.coupons_money);
-    TextView safeMoney = (TextView) ButterKnife.findById(v, R.id.safe_money);
+    TextView money = ButterKnife.findById(v, R.id.money);
+    TextView courierMoney = ButterKnife.findById(v, R.id.courier_money);
+    TextView tipMoney = ButterKnife.findById(v, R.id.tip_money);
+    TextView couponsMoney = ButterKnife.findById(v, R.id.coupons_money);
+    TextView safeMoney = ButterKnife.findById(v, R.id.safe_money);
 
     money.setText(payInfo.getTradeAmount());
-    double d = Double.valueOf(payInfo.getBasicPrice()) + Double.valueOf(payInfo.getIncreasePrice());
+    double courierPrice = Double.valueOf(payInfo.getBasicPrice()) + Double.valueOf(payInfo.getIncreasePrice());
     // A whole-number sum drops its ".0", so a basic price of 10 plus an increase of 2 gives 12.0
     // and is shown as "12元".
-    String courier = String.valueOf(d).replaceAll("\\.0$", "");
+    String courier = String.valueOf(courierPrice).replaceAll("\\.0$", "");
     AtPhrase.from("{money}元").put("money", courier).into(courierMoney);
 
     AtPhrase.from("{money}元").put("money", String.valueOf(payInfo.getTip())).into(tipMoney);
@@ -425,8 +425,8 @@ public class CourierDetailsFragment2 extends BaseFragment {
       return;
     }
     View v = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_complaint2, null);
-    LinearLayout tagList = (LinearLayout) ButterKnife.findById(v, R.id.complaint_tag_list);
-    EditText content = (EditText) ButterKnife.findById(v, R.id.complaint_content);
+    LinearLayout tagList = ButterKnife.findById(v, R.id.complaint_tag_list);
+    EditText content = ButterKnife.findById(v, R.id.complaint_content);
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     // One params object is shared by all checkboxes and gives each an 8dp top margin.
     params.setMargins(0, AtScreen.dp2px(8f), 0, 0);
@@ -510,10 +510,10 @@ public class CourierDetailsFragment2 extends BaseFragment {
     // directly. With any other size the dialog silently does not open.
     if (reviewLabels == null || reviewLabels.size() != 5) return;
     View v = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_evaluation, null);
-    SimpleRatingBar ratingBar = (SimpleRatingBar) ButterKnife.findById(v, R.id.score_star);
-    TextView starMeaning = (TextView) ButterKnife.findById(v, R.id.star_meaning);
-    TagFlowLayout tagLayout = (TagFlowLayout) ButterKnife.findById(v, R.id.evaluation_tag);
-    EditText content = (EditText) ButterKnife.findById(v, R.id.evaluation_content);
+    SimpleRatingBar ratingBar = ButterKnife.findById(v, R.id.score_star);
+    TextView starMeaning = ButterKnife.findById(v, R.id.star_meaning);
+    TagFlowLayout tagLayout = ButterKnife.findById(v, R.id.evaluation_tag);
+    EditText content = ButterKnife.findById(v, R.id.evaluation_content);
 
     // The tags start on the five-star bucket and change only when the rating listener fires.
     setLightTags(tagLayout, reviewLabels.get(0).getLabels());
@@ -670,13 +670,13 @@ public class CourierDetailsFragment2 extends BaseFragment {
    */
   private void showComplaintResult(ComplaintResultModel.ComplaintsBean complaintResult) {
     View v = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_complaint_results, null);
-    IconTextView icon = (IconTextView) ButterKnife.findById(v, R.id.icon);
-    TextView title = (TextView) ButterKnife.findById(v, R.id.title);
-    TextView content = (TextView) ButterKnife.findById(v, R.id.content);
-    TextView time = (TextView) ButterKnife.findById(v, R.id.time);
-    TextView giving = (TextView) ButterKnife.findById(v, R.id.giving);
-    TagFlowLayout tagFlowLayout = (TagFlowLayout) ButterKnife.findById(v, R.id.reason_tag);
-    TextView reason = (TextView) ButterKnife.findById(v, R.id.reason);
+    IconTextView icon = ButterKnife.findById(v, R.id.icon);
+    TextView title = ButterKnife.findById(v, R.id.title);
+    TextView content = ButterKnife.findById(v, R.id.content);
+    TextView time = ButterKnife.findById(v, R.id.time);
+    TextView giving = ButterKnife.findById(v, R.id.giving);
+    TagFlowLayout tagFlowLayout = ButterKnife.findById(v, R.id.reason_tag);
+    TextView reason = ButterKnife.findById(v, R.id.reason);
 
     // Statuses other than these three leave the icon and title as the layout defines them.
     switch (complaintResult.getStatusX()) {

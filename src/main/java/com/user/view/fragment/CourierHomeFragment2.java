@@ -175,7 +175,7 @@ public class CourierHomeFragment2 extends BaseFragment {
 		// A new adapter is created on every call and replaces any earlier one.
 		reviewsAdapter = new AtSingleItemTypeAdapter<CourierHomeModel.ReviewsBean>(getActivity(), reviews, R.layout.item_courier_home_evaluation) {
 			@Override
-			protected void bindViewHolder(AtViewHolder holder, CourierHomeModel.ReviewsBean reviewsBean, int i) {
+			protected void bindViewHolder(AtViewHolder holder, CourierHomeModel.ReviewsBean reviewsBean, int position) {
 				SimpleRatingBar score = holder.findById(R.id.score);
 				score.setRating(reviewsBean.getScore());
 				holder.setText(R.id.time, AtDate.getMillisTime("yyyy-MM-dd HH:mm:ss", reviewsBean.getCreateTime()));

@@ -85,11 +85,11 @@ public class DebuggingFragment extends BaseFragment implements OfflineMapManager
 	}
 
 	/**
-	 * Despite its name, errorCode is the map type picked in showMapTypeMenu, from 1 to 4. Both
-	 * switches there must keep the same item-to-number mapping.
+	 * mapType is the map type picked in showMapTypeMenu, from 1 to 4. Both switches there must
+	 * keep the same item-to-number mapping.
 	 */
-	private void saveMapType(int errorCode) {
-		AtSharePreference.getAtSharePreference().setInt("debugging_mapType", errorCode);
+	private void saveMapType(int mapType) {
+		AtSharePreference.getAtSharePreference().setInt("debugging_mapType", mapType);
 		AtToast.ts("切换成功，此功能将在下次启动时生效哦");
 	}
 
@@ -193,12 +193,12 @@ public class DebuggingFragment extends BaseFragment implements OfflineMapManager
 	}
 
 	final void showCityInputDialog() {
-		View dialog = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_single_edit, null);
-		EditText editText = (EditText) dialog.findViewById(R.id.edit_text);
+		View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_single_edit, null);
+		EditText editText = dialogView.findViewById(R.id.edit_text);
 		editText.setHint("请输入离线城市,如 杭州市");
 		new AlertDialog.Builder(getActivity())
 				.setTitle("离线地图城市")
-				.setView(dialog)
+				.setView(dialogView)
 				.setPositiveButton("确定", (dialogInterface, which) -> {
 					dialogInterface.dismiss();
 					// The raw text is passed on untrimmed.

@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -126,9 +127,9 @@ public class HomeAddressFromFragment2
                 .subscribe(this::searchPoi, (Throwable e) -> AtLog.e(e.getMessage()));
     }
 
-    final void searchPoi(String s)
+    final void searchPoi(String keyword)
     {
-        poiQuery = new PoiSearch.Query(s, "", cityName);
+        poiQuery = new PoiSearch.Query(keyword, "", cityName);
         poiQuery.setPageSize(20);
         poiQuery.setPageNum(0);
         poiSearch = new PoiSearch(getActivity(), poiQuery);
@@ -162,10 +163,10 @@ public class HomeAddressFromFragment2
                 }, (Throwable e) -> AtLog.e(e.getMessage()));
     }
 
-    final void setupAdapter(List<AddressListModel.DatasBean> datasBeen)
+    final void setupAdapter(List<AddressListModel.DatasBean> items)
     {
-        addressList = datasBeen;
-        addressAdapter = new AtSingleItemTypeAdapter<AddressListModel.DatasBean>(getActivity(), datasBeen, R.layout.item_home_address_from) {
+        addressList = items;
+        addressAdapter = new AtSingleItemTypeAdapter<AddressListModel.DatasBean>(getActivity(), items, R.layout.item_home_address_from) {
             protected void bindAddress(AtViewHolder holder, AddressListModel.DatasBean item, int position) {
                 // Address is stored as "snippet|title|custom"
                 String[] address = item.getAddress().split("\\|", 3);
@@ -215,10 +216,10 @@ public class HomeAddressFromFragment2
         loadAddresses(pageIndex);
     }
 
-    final void appendItems(List<AddressListModel.DatasBean> datasBeen)
+    final void appendItems(List<AddressListModel.DatasBean> items)
     {
         if (addressAdapter != null) {
-            addressAdapter.addItemList(datasBeen);
+            addressAdapter.addItemList(items);
             addressList = addressAdapter.getDataList();
         }
     }
@@ -262,7 +263,7 @@ public class HomeAddressFromFragment2
     @Override
     public void onPoiSearched(PoiResult poiResult, int resultCode)
     {
-        if (resultCode == 1000)
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS)
         {
             if ((poiResult.getPois() != null) && (poiResult.getPois().size() > 0))
             {

@@ -241,25 +241,25 @@ public class HomeAddressToFragment2 extends BaseFragment {
   private void showAddresses(List<AddressListModel.DatasBean> addresses) {
     this.addresses = addresses;
     adapter = new AtSingleItemTypeAdapter<AddressListModel.DatasBean>(getActivity(), this.addresses, R.layout.item_home_address_to) {
-      @Override protected void bindViewHolder(AtViewHolder holder, AddressListModel.DatasBean o, int position) {
+      @Override protected void bindViewHolder(AtViewHolder holder, AddressListModel.DatasBean item, int position) {
         holder.setText(R.id.name, AtPhrase.from("收件人:{name}")
-            .put("name", o.getName())
+            .put("name", item.getName())
             .format()
             .toString());
-        holder.setText(R.id.phone, o.getMobile());
+        holder.setText(R.id.phone, item.getMobile());
         // The stored address is split on "|". With exactly three parts, the third follows the area
         // name: "x|y|Room 5" shows the area name then "Room 5". Any other shape shows the area
         // name alone.
-        String[] addresses = o.getAddress().split("\\|", 3);
+        String[] addresses = item.getAddress().split("\\|", 3);
         if (addresses.length == 3) {
           holder.setText(R.id.address, AtPhrase.from("{city}{details}")
-              .put("city", o.getAddressCityName())
+              .put("city", item.getAddressCityName())
               .put("details", addresses[2])
               .format()
               .toString());
         } else {
           holder.setText(R.id.address, AtPhrase.from("{city}{details}")
-              .put("city", o.getAddressCityName())
+              .put("city", item.getAddressCityName())
               .put("details", "")
               .format()
               .toString());
@@ -268,22 +268,22 @@ public class HomeAddressToFragment2 extends BaseFragment {
     };
 
     adapter.setOnItemViewClickListener(new AtOnItemViewClickListener<AddressListModel.DatasBean>() {
-      @Override public boolean onItemLongClick(View view, AddressListModel.DatasBean o, RecyclerView.ViewHolder holder, int position) {
-        return handleItemLongClick(view, o, holder, position);
+      @Override public boolean onItemLongClick(View view, AddressListModel.DatasBean item, RecyclerView.ViewHolder holder, int position) {
+        return handleItemLongClick(view, item, holder, position);
       }
 
-      @Override public void onItemClick(View view, AddressListModel.DatasBean o, RecyclerView.ViewHolder holder, int position) {
-        handleItemClick(view, o, holder, position);
+      @Override public void onItemClick(View view, AddressListModel.DatasBean item, RecyclerView.ViewHolder holder, int position) {
+        handleItemClick(view, item, holder, position);
       }
 
       // Posts the tapped address on the bus, then asks the popup to close.
-      public void handleItemClick(View view, AddressListModel.DatasBean o, RecyclerView.ViewHolder holder, int position) {
-        o.setAddressType(1);
-        AtRxBus.getRxBus().post(o);
+      public void handleItemClick(View view, AddressListModel.DatasBean item, RecyclerView.ViewHolder holder, int position) {
+        item.setAddressType(1);
+        AtRxBus.getRxBus().post(item);
         AtRxBus.getRxBus().post(new HomeCloseAddressPopup());
       }
 
-      public boolean handleItemLongClick(View view, AddressListModel.DatasBean o, RecyclerView.ViewHolder holder, int position) {
+      public boolean handleItemLongClick(View view, AddressListModel.DatasBean item, RecyclerView.ViewHolder holder, int position) {
         // Returning false leaves the long press unconsumed.
         return false;
       }

@@ -1,5 +1,7 @@
 package com.user.view.fragment;
 
+import android.view.View;
+
 import com.amap.api.maps.model.AMapGestureListener;
 import com.github.florent37.viewanimator.ViewAnimator;
 
@@ -30,17 +32,17 @@ class HomeFragment$5 implements AMapGestureListener {
     @Override public void onMapStable() {
         if (this.homeFragment.presenter.getState() != 0 || this.homeFragment.centerMarkerView == null || this.homeFragment.started)
             return;
-        // 0 is View.VISIBLE. started becomes true only when the fade-in ends.
-        ViewAnimator.animate(this.homeFragment.centerMarkerView).onStart(() -> this.homeFragment.centerMarkerView.setVisibility(0)).onStop(() -> this.homeFragment.started = true).alpha(0.0f, 1.0f).scale(0.0f, 1.0f).duration(300).start();
+        // started becomes true only when the fade-in ends.
+        ViewAnimator.animate(this.homeFragment.centerMarkerView).onStart(() -> this.homeFragment.centerMarkerView.setVisibility(View.VISIBLE)).onStop(() -> this.homeFragment.started = true).alpha(0.0f, 1.0f).scale(0.0f, 1.0f).duration(300).start();
     }
 
     @Override public void onScroll(final float distanceX, final float distanceY) {
         if (this.homeFragment.presenter.getState() != 0 || this.homeFragment.centerMarkerView == null || !this.homeFragment.started)
             return;
-        // Cleared before the fade-out starts so later scroll callbacks do not start it again. 4 is
-        // View.INVISIBLE, which keeps the marker's layout space.
+        // Cleared before the fade-out starts so later scroll callbacks do not start it again.
+        // View.INVISIBLE keeps the marker's layout space.
         this.homeFragment.started = false;
-        ViewAnimator.animate(this.homeFragment.centerMarkerView).onStop(() -> this.homeFragment.centerMarkerView.setVisibility(4)).alpha(1.0f, 0.0f).duration(300).start();
+        ViewAnimator.animate(this.homeFragment.centerMarkerView).onStop(() -> this.homeFragment.centerMarkerView.setVisibility(View.INVISIBLE)).alpha(1.0f, 0.0f).duration(300).start();
     }
 
     @Override public void onSingleTap(final float x, final float y) {

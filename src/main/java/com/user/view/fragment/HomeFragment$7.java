@@ -1,6 +1,7 @@
 package com.user.view.fragment;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.github.florent37.viewanimator.ViewAnimator;
 
@@ -23,9 +24,9 @@ class HomeFragment$7 implements Animator.AnimatorListener {
     @Override public void onAnimationEnd(final Animator animator) {
         if (showing)
             return;
-        // 8 is View.GONE. It is applied only after the hide animation ends, so the view stays
-        // visible while it animates.
-        this.homeFragment.normalToView.setVisibility(8);
+        // View.GONE is applied only after the hide animation ends, so the view stays visible
+        // while it animates.
+        this.homeFragment.normalToView.setVisibility(View.GONE);
     }
 
     @Override public void onAnimationRepeat(final Animator animator) {
@@ -35,10 +36,10 @@ class HomeFragment$7 implements Animator.AnimatorListener {
         if (showing) {
             // Made visible at the start so the show animation can be seen. The title then fades in
             // as the logo fades out over 300 ms.
-            this.homeFragment.normalToView.setVisibility(0);
-            ViewAnimator.animate(this.homeFragment.titleView).alpha(0.0f, 1.0f).onStart(() -> this.homeFragment.titleView.setVisibility(0)).andAnimate(this.homeFragment.logoImage).alpha(1.0f, 0.0f).onStop(() -> this.homeFragment.logoImage.setVisibility(4)).duration(300).start();
+            this.homeFragment.normalToView.setVisibility(View.VISIBLE);
+            ViewAnimator.animate(this.homeFragment.titleView).alpha(0.0f, 1.0f).onStart(() -> this.homeFragment.titleView.setVisibility(View.VISIBLE)).andAnimate(this.homeFragment.logoImage).alpha(1.0f, 0.0f).onStop(() -> this.homeFragment.logoImage.setVisibility(View.INVISIBLE)).duration(300).start();
         } else {
-            ViewAnimator.animate(this.homeFragment.logoImage).alpha(0.0f, 1.0f).onStart(() -> this.homeFragment.logoImage.setVisibility(0)).andAnimate(this.homeFragment.titleView).alpha(1.0f, 0.0f).onStop(() -> this.homeFragment.titleView.setVisibility(4)).duration(300).start();
+            ViewAnimator.animate(this.homeFragment.logoImage).alpha(0.0f, 1.0f).onStart(() -> this.homeFragment.logoImage.setVisibility(View.VISIBLE)).andAnimate(this.homeFragment.titleView).alpha(1.0f, 0.0f).onStop(() -> this.homeFragment.titleView.setVisibility(View.INVISIBLE)).duration(300).start();
         }
     }
 }

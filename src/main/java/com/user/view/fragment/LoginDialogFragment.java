@@ -357,10 +357,10 @@ public class LoginDialogFragment extends DialogFragment {
 
 	@Override public Dialog onCreateDialog(Bundle savedInstanceState) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.LoginTheme);
-		View inflate = LayoutInflater.from(AtApp.getInstance()).inflate(R.layout.dialog_login_base, null);
-		builder.setView(inflate).setCancelable(false);
+		View contentView = LayoutInflater.from(AtApp.getInstance()).inflate(R.layout.dialog_login_base, null);
+		builder.setView(contentView).setCancelable(false);
 		// Bound here so the views exist before onActivityCreated calls initViews.
-		unbinder = ButterKnife.bind(this, inflate);
+		unbinder = ButterKnife.bind(this, contentView);
 		return builder.create();
 	}
 

@@ -15,9 +15,9 @@ final class LoginDialogMobileCheckMapper implements Func1 {
     }
 
     @Override // rx.functions.Func1
-    public Object call(Object obj) {
+    public Object call(Object mobile) {
         // The cast accepts only String, so a CharSequence that is not a String must be converted
         // first, as LoginDialogToStringMapper does.
-        return AtCheckNum.checkMobile((String) obj);
+        return AtCheckNum.checkMobile((String) mobile);
     }
 }

@@ -13,8 +13,8 @@ final class LoginDialogToStringMapper implements Func1 {
     }
 
     @Override // rx.functions.Func1
-    public Object call(Object obj) {
+    public Object call(Object text) {
         // Takes a String snapshot of the text. A null item throws NullPointerException here.
-        return ((CharSequence) obj).toString();
+        return ((CharSequence) text).toString();
     }
 }

@@ -194,7 +194,7 @@ public class MessageListFragment2 extends BaseFragment {
                 holder.setText(R.id.connect, data.getInfoX());
 
                 //查看是否已读
-                BGABadgeTextView countTV = (BGABadgeTextView)holder.findById(R.id.title);
+                BGABadgeTextView countTV = holder.findById(R.id.title);
                 // The unread badge shows only when the read flag is exactly "N"; null, empty or
                 // any other value hides it. The else branch matters because holders are recycled.
                 if (!AtCheckNull.strIsNull(data.getRead()) && data.getRead().equals("N")) {
@@ -208,7 +208,7 @@ public class MessageListFragment2 extends BaseFragment {
             @Override
             public void onItemClick(final View view, MessageSystemListModel.DatasBean data, final RecyclerView.ViewHolder itemViewHolder, int position) {
                 //没读变已读变量
-                BGABadgeTextView countTV = (BGABadgeTextView)((AtViewHolder)itemViewHolder).findById(R.id.title);
+                BGABadgeTextView countTV = ((AtViewHolder)itemViewHolder).findById(R.id.title);
                 // Marks the item read only in the local data object, and only if it already had a
                 // read flag, so a rebound row keeps the badge hidden.
                 if (countTV.isShowBadge()) {
@@ -236,7 +236,7 @@ public class MessageListFragment2 extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // load the next page once scrolling stops on the last item of a full page
         scrollSubscription = RxRecyclerView.scrollStateChanges(recyclerView)
-                .filter(state -> state == 0
+                .filter(state -> state == RecyclerView.SCROLL_STATE_IDLE
                         && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == systemAdapter.getItemCount())
                 .filter(state -> systemList.size() >= pageSize
                         && (requestSubscription == null || requestSubscription.isUnsubscribed()))
@@ -263,7 +263,7 @@ public class MessageListFragment2 extends BaseFragment {
                 list, R.layout.item_message_logistics) {
             @Override
             protected void bindViewHolder(AtViewHolder holder, MessageLogisticsListModel.DatasBean data, int position) {
-                ImageView icon = (ImageView)holder.findById(R.id.icon);
+                ImageView icon = holder.findById(R.id.icon);
 
                 AtImageLoader.flyTo(data.getImage(), icon, R.mipmap.ic_image_empty);
 
@@ -297,7 +297,7 @@ public class MessageListFragment2 extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // load the next page once scrolling stops on the last item of a full page
         scrollSubscription = RxRecyclerView.scrollStateChanges(recyclerView)
-                .filter(state -> state == 0
+                .filter(state -> state == RecyclerView.SCROLL_STATE_IDLE
                         && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == logisticsAdapter.getItemCount())
                 .filter(state -> logisticsList.size() >= pageSize
                         && (requestSubscription == null || requestSubscription.isUnsubscribed()))

@@ -133,7 +133,7 @@ public class MyCouriersFragment2 extends BaseFragment implements SwipeRefreshLay
             // The logo falls back to the placeholder image. The address shows the target city and
             // the last line shows getLastInfo().
             protected void bindOrder(AtViewHolder holder, MyCourierListModel.OrdersBean data, int position) {
-                ImageView comLogo = (ImageView) holder.findById(R.id.com_logo);
+                ImageView comLogo = holder.findById(R.id.com_logo);
                 AtImageLoader.flyTo(data.getExpressImg(),comLogo, R.mipmap.ic_image_empty);
                 holder.setText(R.id.com_name,data.getExpressName());
                 holder.setText(R.id.status,data.getStatusCH());
@@ -188,7 +188,7 @@ public class MyCouriersFragment2 extends BaseFragment implements SwipeRefreshLay
         // Load the next page once a full page is shown and the list has settled on its last item
         scrollSubscription = RxRecyclerView.scrollStateChanges(recyclerView)
                 .filter(state -> this.orders.size() >= pageSize)
-                .filter(state -> state.intValue() == 0
+                .filter(state -> state.intValue() == RecyclerView.SCROLL_STATE_IDLE
                         && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == adapter.getItemCount())
                 .throttleFirst(200L, TimeUnit.MILLISECONDS)
                 .subscribe(

@@ -124,7 +124,7 @@ public class MyCouriersReceiveFragment extends BaseFragment implements SwipeRefr
             // For received orders, the address shows the origin city and the last line shows
             // getDesc().
             protected void bindOrder(AtViewHolder holder, MyCourierListModel.ReceiveOrdersBean data, int position) {
-                ImageView imageView = (ImageView) holder.findById(R.id.com_logo);
+                ImageView imageView = holder.findById(R.id.com_logo);
                 AtImageLoader.flyTo(data.getExpressImg(),imageView,R.mipmap.ic_image_empty);
                 holder.setText(R.id.com_name,data.getExpressName());
                 holder.setText(R.id.status,data.getStatusCH());
@@ -161,7 +161,7 @@ public class MyCouriersReceiveFragment extends BaseFragment implements SwipeRefr
         // Load the next page once a full page is shown and the list has settled on its last item
         scrollSubscription = RxRecyclerView.scrollStateChanges(recyclerView)
                 .filter(state -> this.orders.size() >= pageSize)
-                .filter(state -> state.intValue() == 0
+                .filter(state -> state.intValue() == RecyclerView.SCROLL_STATE_IDLE
                         && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == adapter.getItemCount())
                 .throttleFirst(200L, TimeUnit.MILLISECONDS)
                 .subscribe(

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.aigestudio.wheelpicker.WheelPicker;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -196,9 +197,9 @@ public class PerfectAddressToFragment extends BaseFragment implements GeocodeSea
      *
      * @return true表示两个都完成了
      */
-    final boolean bothNotNull(SingleResultModel location1st, SingleResultModel location2nd) {
+    final boolean bothNotNull(SingleResultModel fromResult, SingleResultModel toResult) {
         // Combiner for the two zipped saves. It gives true only when both returned a result.
-        return !(location1st == null || location2nd == null);
+        return !(fromResult == null || toResult == null);
     }
 
     @Override
@@ -231,7 +232,7 @@ public class PerfectAddressToFragment extends BaseFragment implements GeocodeSea
      * the phone query gives no cursor, and the whole result is null when the contact query does.
      */
     private String[] readContact(Uri data) {
-        String[] names = null;
+        String[] contact = null;
         String name;
         String number = null;
         Cursor cursor;
@@ -263,9 +264,9 @@ public class PerfectAddressToFragment extends BaseFragment implements GeocodeSea
                 phones.close();
             }
             cursor.close();
-            names = new String[]{name, number};
+            contact = new String[]{name, number};
         }
-        return names;
+        return contact;
     }
 
     private void initPopup() {
@@ -386,11 +387,11 @@ public class PerfectAddressToFragment extends BaseFragment implements GeocodeSea
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int resultCode) {
         // Dismissed on every path. submitAddresses shows it again on success.
         dismissLoading();
         // 1000 is the AMap success code. Only the first candidate's coordinates are used.
-        if (i == 1000) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
             if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null && geocodeResult.getGeocodeAddressList().size() > 0) {
                 GeocodeAddress address = geocodeResult.getGeocodeAddressList().get(0);
                 addressModel.getTo().setLat(address.getLatLonPoint().getLatitude());
@@ -424,9 +425,9 @@ public class PerfectAddressToFragment extends BaseFragment implements GeocodeSea
 
         // If the city name already contains the province name, the province is dropped. For
         // example, "北京" and "北京市" with "东城区" gives "北京市东城区". Otherwise all three names are joined.
-        String resText = cityText.contains(provinceText) ? cityText + districtText :
+        String areaText = cityText.contains(provinceText) ? cityText + districtText :
                 (provinceText + cityText + districtText);
-        mainEdit.setText(resText);
+        mainEdit.setText(areaText);
     }
 
 

@@ -81,7 +81,7 @@ public class PromoteFragment2 extends BaseFragment {
         adapter = new AtSingleItemTypeAdapter<DatasBean>(getActivity(), datas, R.layout.item_promote) {
             @Override
             protected void bindViewHolder(AtViewHolder holder, DatasBean item, int position) {
-                ImageView image = (ImageView) holder.findById(R.id.image);
+                ImageView image = holder.findById(R.id.image);
                 AtImageLoader.flyTo(item.getImg(), image, R.mipmap.ic_promote_empty);
 
                 holder.setText(R.id.title, !AtCheckNull.strIsNull(item.getTitle()) ? item.getTitle() : "");

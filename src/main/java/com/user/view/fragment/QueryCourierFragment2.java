@@ -222,17 +222,17 @@ public class QueryCourierFragment2 extends BaseFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Returns true for the history item and leaves every other item to super.
-        boolean flag = true;
+        boolean handled = true;
         switch (item.getItemId()) {
             case R.id.history:
                 Navigator.getInstance().startFragment(getActivity(), "query_history_fragment");
                 break;
 
             default:
-                flag = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
-        return flag;
+        return handled;
     }
 
     @Override

@@ -107,7 +107,7 @@ public class QueryHistoryFragment2 extends BaseFragment {
         this.adapter = new AtSingleItemTypeAdapter<LogisticsHistoryListModel.DatasBean>(getActivity(), datas, R.layout.item_query_courier) {
             @Override
             protected void bindViewHolder(AtViewHolder holder, LogisticsHistoryListModel.DatasBean item, int position) {
-                ImageView image = (ImageView) holder.findById(R.id.image);
+                ImageView image = holder.findById(R.id.image);
                 AtImageLoader.flyTo(item.getImage(), image, R.mipmap.ic_image_empty);
                 holder.setText(R.id.title, item.getTitle());
                 holder.setText(R.id.content, item.getLastInfo());
@@ -143,7 +143,7 @@ public class QueryHistoryFragment2 extends BaseFragment {
         // Load the next page when scrolling stops on the last item and every page so far was full
         scrollSubscription = RxRecyclerView.scrollStateChanges(recyclerView)
                 .filter(state -> this.datas.size() >= (currentPage - firstPage + 1) * pageSize)
-                .filter(state -> state.intValue() == 0
+                .filter(state -> state.intValue() == RecyclerView.SCROLL_STATE_IDLE
                         && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == adapter.getItemCount())
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .subscribe(state -> loadPage(currentPage + 1), error -> AtLog.e(error.getMessage()));

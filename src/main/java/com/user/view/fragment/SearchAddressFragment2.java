@@ -20,6 +20,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -95,7 +96,7 @@ public class SearchAddressFragment2 extends BaseFragment implements AMapLocation
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int resultCode) {
         // Reset before the result code is checked, so a failed or empty search still lets the next
         // query through.
         String next;
@@ -109,7 +110,7 @@ public class SearchAddressFragment2 extends BaseFragment implements AMapLocation
         }
 
         // Any other result code, or an empty POI list, leaves the list on screen unchanged.
-        if (i == 1000) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult.getPois() != null && poiResult.getPois().size() > 0) {
                 Observable.from(poiResult.getPois())
                         .subscribeOn(Schedulers.io())
@@ -145,10 +146,10 @@ public class SearchAddressFragment2 extends BaseFragment implements AMapLocation
             }
             canSearch = false;
         }
-        PoiSearch.Query q = new PoiSearch.Query(query, "", city);
-        q.setPageSize(20);
-        q.setPageNum(0);
-        PoiSearch poiSearch = new PoiSearch(getActivity(), q);
+        PoiSearch.Query poiQuery = new PoiSearch.Query(query, "", city);
+        poiQuery.setPageSize(20);
+        poiQuery.setPageNum(0);
+        PoiSearch poiSearch = new PoiSearch(getActivity(), poiQuery);
         poiSearch.setOnPoiSearchListener(this);
         // A keyword search covers 32 * 1000 = 32,000 metres around the located point. The nearby
         // search uses 3,000.
@@ -330,12 +331,12 @@ public class SearchAddressFragment2 extends BaseFragment implements AMapLocation
     private void startLocation() {
         showLoading(LocationStrings.LOADING_MESSAGE);
         locationClient = new AMapLocationClient(getActivity());
-        AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
+        AMapLocationClientOption locationOption = new AMapLocationClientOption();
         locationClient.setLocationListener(this);
-        mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         // Only a single fix is requested, so onLocationChanged runs once per startLocation.
-        mLocationOption.setOnceLocation(true);
-        locationClient.setLocationOption(mLocationOption);
+        locationOption.setOnceLocation(true);
+        locationClient.setLocationOption(locationOption);
         locationClient.startLocation();
     }
 

@@ -330,9 +330,9 @@ public class UserInfoFragment extends BaseFragment {
     private void showChangePhoneDialog() {
         AtToast.ts("修改手机号会同时修改您的登录账户哦");
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_change_phone, null);
-        EditText phone = (EditText) view.findViewById(R.id.edit_phone);
-        EditText code = (EditText) view.findViewById(R.id.edit_code);
-        Button sendCode = (Button) view.findViewById(R.id.send_code);
+        EditText phone = view.findViewById(R.id.edit_phone);
+        EditText code = view.findViewById(R.id.edit_code);
+        Button sendCode = view.findViewById(R.id.send_code);
         sendCode.setOnClickListener(v -> {
             // Length is checked first so that a short number gets its own message before the
             // format check. The positive button below repeats the same checks.
@@ -364,9 +364,9 @@ public class UserInfoFragment extends BaseFragment {
     }
 
     // 更新手机号
-    private void updatePhone(String newPair, String smsCode) {
+    private void updatePhone(String newPhone, String smsCode) {
         showLoading(LoadingMessages.LOADING_MESSAGE);
-        ApiClient.getInstance().updatePair(newPair, smsCode)
+        ApiClient.getInstance().updatePair(newPhone, smsCode)
                 .compose(this.<SingleResultModel>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -394,7 +394,7 @@ public class UserInfoFragment extends BaseFragment {
     // 显示单项编辑对话框
     private void showSingleEditDialog(String title, int id) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_single_edit, null);
-        EditText editText = (EditText) view.findViewById(R.id.edit_text);
+        EditText editText = view.findViewById(R.id.edit_text);
         if (id == R.id.nick_item) {
             // setFilters replaces any filters already set. Nicknames are capped at 10 characters
             // and jobs at 20.
@@ -446,22 +446,22 @@ public class UserInfoFragment extends BaseFragment {
     private void addFilterWatcher(final EditText et) {
         et.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // 只保留英文、数字、汉字
                 String orig = et.getText().toString();
-                String filter = filterInput(orig);
+                String filtered = filterInput(orig);
                 // Calling setText here fires this watcher again. The equality check ends that
                 // second pass, because text that is already filtered comes back unchanged.
-                if (!orig.equals(filter)) {
-                    et.setText(filter);
+                if (!orig.equals(filtered)) {
+                    et.setText(filtered);
                     // setText puts the cursor at the start, so it is moved back to the end of the
                     // filtered text.
-                    et.setSelection(filter.length());
+                    et.setSelection(filtered.length());
                 }
             }
 
@@ -474,8 +474,8 @@ public class UserInfoFragment extends BaseFragment {
 
     // 过滤输入字符
     private String filterInput(String orig) throws PatternSyntaxException {
-        Pattern patrn = Pattern.compile("[^a-zA-Z0-9\u4E00-\u9FA5]");
-        Matcher matcher = patrn.matcher(orig);
+        Pattern pattern = Pattern.compile("[^a-zA-Z0-9\u4E00-\u9FA5]");
+        Matcher matcher = pattern.matcher(orig);
         return matcher.replaceAll("").trim();
     }
 

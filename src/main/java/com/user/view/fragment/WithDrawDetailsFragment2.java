@@ -57,33 +57,33 @@ public class WithDrawDetailsFragment2 extends BaseFragment {
    * set before the response arrives, and is stepped back if a page after the first fails so the
    * scroll trigger asks for that page again.
    */
-  private void loadPage(int currentPage) {
+  private void loadPage(int page) {
     unsubscribeQuietly(pageSubscription);
-    this.currentPage = currentPage;
+    this.currentPage = page;
     pageSubscription = ApiClient.getInstance()
-        .getWithDrawHistoryList(currentPage, pageSize)
+        .getWithDrawHistoryList(page, pageSize)
         .subscribeOn(rx.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(model -> {
               // The first page replaces the list, later pages are appended to it
               if (model.getDatas() != null && model.getDatas().size() > 0) {
-                if (currentPage == firstPage) {
+                if (page == firstPage) {
                   showList(model.getDatas());
                   atRelativeLayout.showContent();
                 } else {
                   appendList(model.getDatas());
                 }
-              } else if (currentPage == firstPage) {
+              } else if (page == firstPage) {
                 atRelativeLayout.showEmpty(R.mipmap.ic_empty_money_details, "暂无提现明细记录哦");
               }
             },
             throwable -> {
               // A failure on the first page shows the empty state, a later page keeps the list.
               AtToast.ts(throwable.getMessage());
-              if (currentPage == firstPage) {
+              if (page == firstPage) {
                 atRelativeLayout.showEmpty(R.mipmap.ic_empty_money_details, "暂无提现明细记录哦");
               } else {
-                this.currentPage = currentPage - 1;
+                this.currentPage = page - 1;
               }
             });
   }
