@@ -44,15 +44,12 @@ public class AtMultiItemTypeAdapter<T> extends RecyclerView.Adapter<AtViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        int viewTpye;
         // With no carriers registered, the type comes from the base class. onCreateViewHolder's
         // carrier lookup then has nothing to find and throws.
         if (atItemViewCarrierManager.getItemViewCarrierCount() > 0) {
-            viewTpye = atItemViewCarrierManager.getItemViewType(dataList.get(position), position);
-            return viewTpye;
+            return atItemViewCarrierManager.getItemViewType(dataList.get(position), position);
         } else {
-            viewTpye = super.getItemViewType(position);
-            return viewTpye;
+            return super.getItemViewType(position);
         }
     }
 

@@ -42,8 +42,7 @@ public class AtViewHolder extends RecyclerView.ViewHolder {
         // attachToRoot false: the parent supplies layout params, and the RecyclerView adds the
         // view itself.
         View itemView = LayoutInflater.from(context).inflate(layoutId, viewGroup, false);
-        AtViewHolder atViewHolder = new AtViewHolder(context, itemView);
-        return atViewHolder;
+        return new AtViewHolder(context, itemView);
     }
 
     @SuppressWarnings("unchecked")

@@ -50,40 +50,40 @@ public class AtApplication extends Application {   //必须继承 Application
     /**
      * 外部直接设置实例
      *
-     * @param at
+     * @param application
      */
-    public static void setAtApplication(AtApplication at) {
+    public static void setAtApplication(AtApplication application) {
         // Replaces whatever getAtApplication returns, including for AtPhoneInfo and the network
         // interceptor.
-        atApplication = at;
+        atApplication = application;
     }
 
     /**
      * 保存所有 活动的 Activity
      *
-     * @param tempActivity
+     * @param activity
      */
-    public void addActivity(FragmentActivity tempActivity) {
+    public void addActivity(FragmentActivity activity) {
         // The list is created lazily, so getAtActivityList returns null until the first
         // addActivity.
         if (atActivityList == null) {
             atActivityList = new LinkedList<>();
         }
-        atActivityList.add(tempActivity);
+        atActivityList.add(activity);
     }
 
     /**
      * 删除 Activity
      *
-     * @param tempActivity
+     * @param activity
      */
-    public void delActivity(FragmentActivity tempActivity) {
+    public void delActivity(FragmentActivity activity) {
         if (atActivityList != null) {
             // Unlike removeActivity, this also calls finish unless the object is already
             // finishing.
-            atActivityList.remove(tempActivity);
-            if (!tempActivity.isFinishing()) {
-                tempActivity.finish();
+            atActivityList.remove(activity);
+            if (!activity.isFinishing()) {
+                activity.finish();
             }
         }
     }
@@ -201,9 +201,9 @@ public class AtApplication extends Application {   //必须继承 Application
         destroyActivities();
     }
 
-    public void removeActivity(FragmentActivity tempActivity) {
+    public void removeActivity(FragmentActivity activity) {
         if (atActivityList != null) {
-            atActivityList.remove(tempActivity);
+            atActivityList.remove(activity);
         }
     }
 }

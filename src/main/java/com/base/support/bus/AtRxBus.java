@@ -26,8 +26,8 @@ public class AtRxBus {
      */
     private final Subject<Object, Object> subject = new SerializedSubject<>(PublishSubject.create());
 
-    public void post(Object bus) {
-        subject.onNext(bus);
+    public void post(Object event) {
+        subject.onNext(event);
     }
 
     public <T> Observable<T> toObservable(Class<T> type) {

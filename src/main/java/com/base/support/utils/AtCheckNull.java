@@ -8,14 +8,14 @@ public class AtCheckNull {
     }
 
     /**
-     * @param strNull 用于判断 字符串是否为空
+     * @param text 用于判断 字符串是否为空
      * @return strIsNull == true 则为空，否则不为空
      */
-    public static boolean strIsNull(String strNull){
+    public static boolean strIsNull(String text){
         // Null, empty, whitespace-only and the text "null" in any case all count as empty, so
         // "NULL" returns true.
-        return strNull == null || strNull.equals("") || strNull.equalsIgnoreCase("null") ||
-                strNull.trim().equals("");
+        return text == null || text.equals("") || text.equalsIgnoreCase("null") ||
+                text.trim().equals("");
     }
 
     /**

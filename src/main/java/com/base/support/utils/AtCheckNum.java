@@ -71,8 +71,8 @@ public class AtCheckNum {
         if (bankCardCode.length() < 16 || bankCardCode.length() > 19) {
             return false;
         }
-        char bit = getBankCardCheckCode(bankCardCode.substring(0, bankCardCode.length() - 1));
-        return !(bit == 'N') && (!(bankCardCode.charAt(bankCardCode.length() - 1) != bit));
+        char checkCode = getBankCardCheckCode(bankCardCode.substring(0, bankCardCode.length() - 1));
+        return !(checkCode == 'N') && (!(bankCardCode.charAt(bankCardCode.length() - 1) != checkCode));
     }
 
     /**

@@ -34,14 +34,14 @@ public class AtDate {
      */
     public static Date getDateByFormat(String dateStr, String format) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.CHINA);
-        Date sTimeDate = null;
+        Date date = null;
         try {
             // Parsing is lenient by default, so out-of-range fields roll over instead of failing.
             // Text after a successful match is ignored.
-            sTimeDate = simpleDateFormat.parse(dateStr);
+            date = simpleDateFormat.parse(dateStr);
         } catch (ParseException e) {
         }
-        return sTimeDate;
+        return date;
     }
 
     /**
@@ -113,12 +113,12 @@ public class AtDate {
      */
     public static long getTimeMillis(String dateStr, String format) {
         // A parse failure returns 0, the same value as the epoch itself.
-        Date temTime = getDateByFormat(dateStr, format);
-        long startTime = 0;
-        if (temTime != null) {
-            startTime = temTime.getTime();
+        Date date = getDateByFormat(dateStr, format);
+        long millis = 0;
+        if (date != null) {
+            millis = date.getTime();
         }
-        return startTime;
+        return millis;
     }
 
     /**
@@ -144,12 +144,12 @@ public class AtDate {
 
     /**
      * 判断 时间先后
-     * @param time1
-     * @param time2
-     * @return true 为time1 小于time2  否则反之
+     * @param time
+     * @param otherTime
+     * @return true 为time 小于otherTime  否则反之
      */
-    public static boolean isBeforeTime(Date time1, Date time2) {
+    public static boolean isBeforeTime(Date time, Date otherTime) {
         // Equal times return false.
-        return time1.before(time2);
+        return time.before(otherTime);
     }
 }

@@ -40,23 +40,23 @@ public class AtPhoneInfo {
      * 获取手机IMEI号，获取不到时根据品牌、型号、系统版本生成
      */
     public static String getIMEI() {
-        String tempIMEI;
+        String imei;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // From API 23 onward, the id of slot 0 is read.
-                tempIMEI = telephonyManager.getDeviceId(0);
+                imei = telephonyManager.getDeviceId(0);
             } else {
-                tempIMEI = telephonyManager.getDeviceId();
+                imei = telephonyManager.getDeviceId();
             }
             // The fallback is a name-based UUID of brand, model and OS release, so it is the same
             // string on every device that shares those three values.
-            if (AtCheckNull.strIsNull(tempIMEI)) {
-                tempIMEI = UUID.nameUUIDFromBytes((getPhoneBRAND() + getPhoneModel() + getVersionRelease()).getBytes()).toString();
+            if (AtCheckNull.strIsNull(imei)) {
+                imei = UUID.nameUUIDFromBytes((getPhoneBRAND() + getPhoneModel() + getVersionRelease()).getBytes()).toString();
             }
         } catch (Exception e) {
-            tempIMEI = UUID.nameUUIDFromBytes((getPhoneBRAND() + getPhoneModel() + getVersionRelease()).getBytes()).toString();
+            imei = UUID.nameUUIDFromBytes((getPhoneBRAND() + getPhoneModel() + getVersionRelease()).getBytes()).toString();
         }
-        return tempIMEI;
+        return imei;
     }
 
     /**
@@ -168,11 +168,11 @@ public class AtPhoneInfo {
      */
     public static boolean isHavePackage(String packageName) {
         boolean isHave = false;
-        List<PackageInfo> mPackageInfos = AtApplication.getAtApplication()
+        List<PackageInfo> packageInfos = AtApplication.getAtApplication()
                 .getPackageManager().getInstalledPackages(0);
-        for (int i = 0; i < mPackageInfos.size(); i++) {
+        for (int i = 0; i < packageInfos.size(); i++) {
             // Matching ignores case, and the whole installed list is scanned on each call.
-            if (mPackageInfos.get(i).packageName.equalsIgnoreCase(packageName)) {
+            if (packageInfos.get(i).packageName.equalsIgnoreCase(packageName)) {
                 isHave = true;
                 break;
             }
@@ -184,14 +184,14 @@ public class AtPhoneInfo {
      * 检查网络连接
      */
     public static boolean isNetWork() {
-        boolean mIsNetWork;
+        boolean available;
         // This returns false when the connectivity manager or the active network is missing.
         // Otherwise it reports isAvailable.
         if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null) {
-            mIsNetWork = connectivityManager.getActiveNetworkInfo().isAvailable();
+            available = connectivityManager.getActiveNetworkInfo().isAvailable();
         } else {
-            mIsNetWork = false;
+            available = false;
         }
-        return mIsNetWork;
+        return available;
     }
 }

@@ -100,8 +100,8 @@ public class AtFrameLayout extends FrameLayout {
         }
 
         // 替换
-        ImageView imgv = (ImageView) emptyView.findViewById(R.id.empty);
-        TextView tv_msg = (TextView) emptyView.findViewById(R.id.message);
+        ImageView imgv = emptyView.findViewById(R.id.empty);
+        TextView tv_msg = emptyView.findViewById(R.id.message);
         imgv.setImageResource(imgId);
         tv_msg.setText(msg);
         showView(STATUS_EMPTY);
@@ -127,7 +127,7 @@ public class AtFrameLayout extends FrameLayout {
             addView(view, layoutParams);
         }
         //替换
-        TextView tv_msg = (TextView) loadingView.findViewById(R.id.message);
+        TextView tv_msg = loadingView.findViewById(R.id.message);
         tv_msg.setText(msg);
         showView(STATUS_LOADING);
     }

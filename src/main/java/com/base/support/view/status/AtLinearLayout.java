@@ -97,8 +97,8 @@ public class AtLinearLayout extends LinearLayout {
         }
 
         // 替换
-        ImageView imgv = (ImageView) emptyView.findViewById(R.id.empty);
-        TextView tv_msg = (TextView) emptyView.findViewById(R.id.message);
+        ImageView imgv = emptyView.findViewById(R.id.empty);
+        TextView tv_msg = emptyView.findViewById(R.id.message);
         imgv.setImageResource(imgId);
         tv_msg.setText(msg);
         showView(STATUS_EMPTY);
@@ -124,7 +124,7 @@ public class AtLinearLayout extends LinearLayout {
             addView(view, layoutParams);
         }
         //替换
-        TextView tv_msg = (TextView) loadingView.findViewById(R.id.message);
+        TextView tv_msg = loadingView.findViewById(R.id.message);
         tv_msg.setText(msg);
         showView(STATUS_LOADING);
     }
