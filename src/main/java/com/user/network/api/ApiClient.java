@@ -75,10 +75,10 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateArea(Integer taskId) {
+	public Observable<SingleResultModel> updateArea(Integer areaId) {
 
 		return RetrofitFactory.createService()
-				.getCities(taskId)
+				.getCities(areaId)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
@@ -100,11 +100,11 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<MyCourierListModel> getMyCourierList(Integer customer, Integer fromId, String lonfrom,
-                                                    String lonto) {
+	public Observable<MyCourierListModel> getMyCourierList(Integer page, Integer pageSize, String complete,
+                                                    String orderType) {
 
 		return RetrofitFactory.createService()
-				.getMyOrders(customer, fromId, lonfrom, lonto)
+				.getMyOrders(page, pageSize, complete, orderType)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
@@ -117,19 +117,19 @@ public class ApiClient {
 						  .map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateWeight(String customer, Float deliveryFee, String itemId,
-                                               String logistics) {
+	public Observable<SingleResultModel> updateWeight(String orderId, Float score, String content,
+                                               String labels) {
 
 		return RetrofitFactory.createService()
-				.submitReview(customer, deliveryFee, itemId, logistics)
+				.submitReview(orderId, score, content, labels)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<AddressListModel> getAddressList(String customer, Integer page, Integer rows) {
+	public Observable<AddressListModel> getAddressList(String category, Integer page, Integer rows) {
 
 		return RetrofitFactory.createService()
-				.getAddressList(customer, page, rows)
+				.getAddressList(category, page, rows)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
@@ -139,134 +139,134 @@ public class ApiClient {
 		return getAddressList(category, page, rows);
 	}
 
-	public Observable<SingleResultModel> saveAddress(String address, Integer addresstype, String lat, String lon,
-                                              String name, String phone, String customer) {
+	public Observable<SingleResultModel> saveAddress(String orderId, Integer areaId, String address, String name,
+                                              String mobile, String location, String method) {
 
 		return RetrofitFactory.createService()
-				.completeOrderInfo(address, addresstype, lat, lon, name, phone, customer)
+				.completeOrderInfo(orderId, areaId, address, name, mobile, location, method)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateValue(String customer, String addressId) {
+	public Observable<SingleResultModel> updateValue(String mobile, String category) {
 
 		return RetrofitFactory.createService()
-				.sendVerificationCode(customer, addressId)
+				.sendVerificationCode(mobile, category)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateValueWithCount(String customer, String orderInfoId,
-                                                       Integer fromid) {
+	public Observable<SingleResultModel> updateValueWithCount(String orderId, String couponId,
+                                                       Integer insureType) {
 
 		return RetrofitFactory.createService()
-				.payOrderAssets(customer, orderInfoId, fromid)
+				.payOrderAssets(orderId, couponId, insureType)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateValueWithNote(String customer, String orderId, Integer status,
-                                                      String note) {
+	public Observable<SingleResultModel> updateValueWithNote(String bankNumber, String bankId, Integer cityId,
+                                                      String id) {
 
 		return RetrofitFactory.createService()
-				.updateBankCard(customer, orderId, status, note)
+				.updateBankCard(bankNumber, bankId, cityId, id)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateTriple(String customer, String orderCur, String transactionId) {
+	public Observable<SingleResultModel> updateTriple(String orderId, String labelIds, String content) {
 
 		return RetrofitFactory.createService()
-				.submitComplaint(customer, orderCur, transactionId)
+				.submitComplaint(orderId, labelIds, content)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<PayOthersModel> payOthers(String customer, String info, String payway, Integer productid) {
+	public Observable<PayOthersModel> payOthers(String orderId, String couponId, String payway, Integer canInsure) {
 
 		return RetrofitFactory.createService()
-				.initTradePayment(customer, info, payway, productid)
+				.initTradePayment(orderId, couponId, payway, canInsure)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SendOrderModel> sendOrder(String customer, String count, String declare, Integer fromId,
-                                         String frombuilding, String fromfloor, String fromgate,
-                                         String fromlatitude, String fromlongitude, Integer itemId,
-                                         String itemName, Integer toId, String tobuilding, String tofloor,
-                                         String togate, String tolatitude, String tolongitude) {
+	public Observable<SendOrderModel> sendOrder(String mapLocation, String basicPrice, String increasePrice, Integer weight,
+                                         String tip, String companyIds, String fromMobile,
+                                         String fromName, String fromAddress, Integer fromAreaId,
+                                         String receiveTime, Integer toAreaId, String toAddress, String toName,
+                                         String toMobile, String toLocation, String sendContent) {
 
 		return RetrofitFactory.createService()
-				.placeOrder(customer, count, declare, fromId, frombuilding, fromfloor, fromgate, fromlatitude,
-						fromlongitude, itemId, itemName, toId, tobuilding, tofloor, togate, tolatitude,
-						tolongitude)
+				.placeOrder(mapLocation, basicPrice, increasePrice, weight, tip, companyIds, fromMobile, fromName,
+						fromAddress, fromAreaId, receiveTime, toAreaId, toAddress, toName, toMobile, toLocation,
+						sendContent)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SendOrderModel> sendOrderWithExtra(String customer, String count, String declare,
-                                                  Integer fromId, String frombuilding, String fromfloor,
-                                                  String fromgate, String fromlatitude,
-                                                  String fromlongitude, Integer itemId, String itemName,
-                                                  Integer toId, String tobuilding, String tofloor,
-                                                  String togate, String tolatitude, String tolongitude, String paymentway) {
+	public Observable<SendOrderModel> sendOrderWithExtra(String mapLocation, String basicPrice, String increasePrice,
+                                                  Integer weight, String tip, String companyIds,
+                                                  String fromMobile, String fromName,
+                                                  String fromAddress, Integer fromAreaId, String receiveTime,
+                                                  Integer toAreaId, String toAddress, String toName,
+                                                  String toMobile, String toLocation, String sendContent, String qrcode) {
 
 		return RetrofitFactory.createService()
-				.placeOrderByQrCode(customer, count, declare, fromId, frombuilding, fromfloor, fromgate,
-						fromlatitude, fromlongitude, itemId, itemName, toId, tobuilding, tofloor, togate,
-						tolatitude, tolongitude, paymentway)
+				.placeOrderByQrCode(mapLocation, basicPrice, increasePrice, weight, tip, companyIds, fromMobile,
+						fromName, fromAddress, fromAreaId, receiveTime, toAreaId, toAddress, toName, toMobile,
+						toLocation, sendContent, qrcode)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SendOrderModel> sendOrderWithExtraTwo(String customer, String count, String declare,
-                                                     Integer fromid, String frombuilding, String fromfloor,
-                                                     String fromgate, String fromlatitude,
-                                                     String fromlongitude, Integer itemid, String itemname,
-                                                     Integer toid, String tobuilding, String tofloor,
-                                                     String togate, String tolatitude, String tolongitude,
-                                                     String paymentway, String remarks) {
+	public Observable<SendOrderModel> sendOrderWithExtraTwo(String mapLocation, String basicPrice, String increasePrice,
+                                                     Integer weight, String tip, String companyIds,
+                                                     String fromMobile, String fromName,
+                                                     String fromAddress, Integer fromAreaId, String receiveTime,
+                                                     Integer toAreaId, String toAddress, String toName,
+                                                     String toMobile, String toLocation, String sendContent,
+                                                     String courierId, String orderId) {
 
 		return RetrofitFactory.createService()
-				.createOrderForCourier(customer, count, declare, fromid, frombuilding, fromfloor, fromgate,
-						fromlatitude, fromlongitude, itemid, itemname, toid, tobuilding, tofloor, togate,
-						tolatitude, tolongitude, paymentway, remarks)
+				.createOrderForCourier(mapLocation, basicPrice, increasePrice, weight, tip, companyIds, fromMobile,
+						fromName, fromAddress, fromAreaId, receiveTime, toAreaId, toAddress, toName, toMobile,
+						toLocation, sendContent, courierId, orderId)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateSixFields(String address, String building, String customer,
-                                                  String floor, String gate, Integer id, String name) {
+	public Observable<SingleResultModel> updateSixFields(String mobile, String name, String lng,
+                                                  String lat, String address, Integer areaId, String category) {
 
 		return RetrofitFactory.createService()
-				.addExpressAddress(address, building, customer, floor, gate, id, name)
+				.addExpressAddress(mobile, name, lng, lat, address, areaId, category)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateFiveFields(String address, String building, String customer,
-                                                   String floor, String gate, String id) {
+	public Observable<SingleResultModel> updateFiveFields(String headPictureUrl, String nickName, String email,
+                                                   String gender, String job, String birthday) {
 
 		return RetrofitFactory.createService()
-				.updateUserInfo(address, building, customer, floor, gate, id)
+				.updateUserInfo(headPictureUrl, nickName, email, gender, job, birthday)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateSevenFields(String address, String building, String customer,
-                                                    String follower, String mobile, String remark, Integer total,
-                                                    String token) {
+	public Observable<SingleResultModel> updateSevenFields(String id, String mobile, String name,
+                                                    String lng, String lat, String address, Integer areaId,
+                                                    String category) {
 
 		return RetrofitFactory.createService()
-				.updateExpressAddress(address, building, customer, follower, mobile, remark, total, token)
+				.updateExpressAddress(id, mobile, name, lng, lat, address, areaId, category)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateAmount(BigDecimal amount, String customer) {
+	public Observable<SingleResultModel> updateAmount(BigDecimal money, String accountId) {
 
 		return RetrofitFactory.createService()
-				.submitWithdrawal(amount, customer)
+				.submitWithdrawal(money, accountId)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
@@ -287,10 +287,10 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<AddressFromToModel> getAddressFromTo(String expressNo) {
+	public Observable<AddressFromToModel> getAddressFromTo(String orderId) {
 
 		return RetrofitFactory.createService()
-				.getOrderSendInfo(expressNo)
+				.getOrderSendInfo(orderId)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
@@ -303,18 +303,18 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateWithCount(String addressId, String orderCur, Integer delFlag) {
+	public Observable<SingleResultModel> updateWithCount(String cardNumber, String bankId, Integer cityId) {
 
 		return RetrofitFactory.createService()
-				.addBankCard(addressId, orderCur, delFlag)
+				.addBankCard(cardNumber, bankId, cityId)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<NearbyCouriersModel> getNearbyCouriers(String lat, String lon, String radius) {
+	public Observable<NearbyCouriersModel> getNearbyCouriers(String longitude, String latitude, String companies) {
 
 		return RetrofitFactory.createService()
-				.getNearbyCouriers(lat, lon, radius)
+				.getNearbyCouriers(longitude, latitude, companies)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
@@ -335,18 +335,18 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> deleteItem(String customer) {
+	public Observable<SingleResultModel> deleteItem(String cardPassword) {
 
 		return RetrofitFactory.createService()
-				.exchangeCoupon(customer)
+				.exchangeCoupon(cardPassword)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateItemPair(String customer, String addressId) {
+	public Observable<SingleResultModel> updateItemPair(String orderId, String reasonId) {
 
 		return RetrofitFactory.createService()
-				.closeOrder(customer, addressId)
+				.closeOrder(orderId, reasonId)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
@@ -368,18 +368,18 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<MessageModel> getMessage(String customer) {
+	public Observable<MessageModel> getMessage(String lastTime) {
 
 		return RetrofitFactory.createService()
-				.getMessages(customer)
+				.getMessages(lastTime)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<OrderDetailsModel> getOrderDetails(String customer, String orderId) {
+	public Observable<OrderDetailsModel> getOrderDetails(String orderId, String couponId) {
 
 		return RetrofitFactory.createService()
-				.getOrderDetails(customer, orderId)
+				.getOrderDetails(orderId, couponId)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
@@ -408,10 +408,10 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<CouponListModel> getCouponList(String customer, String delFlag) {
+	public Observable<CouponListModel> getCouponList(String amount, String orderId) {
 
 		return RetrofitFactory.createService()
-				.getAvailableCoupons(customer, delFlag)
+				.getAvailableCoupons(amount, orderId)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
@@ -424,16 +424,16 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateFlag(String code) {
+	public Observable<SingleResultModel> updateFlag(String id) {
 		return RetrofitFactory.createService()
-				.deleteSystemMessage(code)
+				.deleteSystemMessage(id)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<LogisticsDetailsModel> getLogisticsDetails(String orderID, String customer) {
+	public Observable<LogisticsDetailsModel> getLogisticsDetails(String expressNo, String expressId) {
 		return RetrofitFactory.createService()
-				.getLogisticsDetails(orderID, customer)
+				.getLogisticsDetails(expressNo, expressId)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
@@ -445,16 +445,16 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<ExpressIdentifyModel> identifyExpress(String customer) {
+	public Observable<ExpressIdentifyModel> identifyExpress(String expressNo) {
 		return RetrofitFactory.createService()
-				.identifyExpress(customer)
+				.identifyExpress(expressNo)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updatePair(String customer, String id){
+	public Observable<SingleResultModel> updatePair(String phoneNo, String code){
 		return RetrofitFactory.createService()
-				.updateMobile(customer, id)
+				.updateMobile(phoneNo, code)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
@@ -492,30 +492,30 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> getComplaintResult(String id) {
+	public Observable<SingleResultModel> getComplaintResult(String content) {
 		return RetrofitFactory.createService()
-				.submitSuggestion(id)
+				.submitSuggestion(content)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<ComplaintResultModel> getPushSwitch(String customer) {
+	public Observable<ComplaintResultModel> getPushSwitch(String orderId) {
 		return RetrofitFactory.createService()
-				.getComplaintResult(customer)
+				.getComplaintResult(orderId)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<PushSwitchModel> getCourierHome(String customer) {
+	public Observable<PushSwitchModel> getCourierHome(String enabled) {
 		return RetrofitFactory.createService()
-				.setPushSwitch(customer)
+				.setPushSwitch(enabled)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<CourierHomeModel> getCourier(String customer) {
+	public Observable<CourierHomeModel> getCourier(String courierId) {
 		return RetrofitFactory.createService()
-				.getCourierInfo(customer)
+				.getCourierInfo(courierId)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}

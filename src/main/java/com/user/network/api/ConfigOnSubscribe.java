@@ -46,11 +46,11 @@ final class ConfigOnSubscribe implements Observable.OnSubscribe<ConfigModel> {
 					parseConfig(response, id);
 				}
 
-				public void parseConfig(String con, int id) {
+				public void parseConfig(String json, int id) {
 
 					ConfigModel configModel;
 					try {
-						configModel = GsonProvider.getGson().fromJson(con, ConfigModel.class);
+						configModel = GsonProvider.getGson().fromJson(json, ConfigModel.class);
 					} catch (RuntimeException e) {
 						subscriber.onError(e);
 						return;

@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitFactory {
 
-    private static final String sharedKey = ApiConfig.BaseUrl.url;
+    private static final String defaultBaseUrl = ApiConfig.BaseUrl.url;
 
     private static OkHttpClient okHttpClient = AtOkHttp.getAtOkHttp().getOkHttpClient();
 

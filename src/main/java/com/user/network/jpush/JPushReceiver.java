@@ -86,10 +86,10 @@ public class JPushReceiver extends BroadcastReceiver {
             }
         }
         if (action.equals(JPushInterface.ACTION_NOTIFICATION_OPENED)) {
-            String myValue = bundle.getString(JPushInterface.EXTRA_EXTRA);
-            handToRxBus(myValue, "ON_NOTIFICATION_OPENED");
+            String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
+            handToRxBus(extras, "ON_NOTIFICATION_OPENED");
             try {
-                JsonWrapper jsonExtra = new JsonWrapper(myValue);
+                JsonWrapper jsonExtra = new JsonWrapper(extras);
                 int xgFlag = jsonExtra.getInt("xgFlag");
 
                 // xgFlag decides which screen the opened notification leads to

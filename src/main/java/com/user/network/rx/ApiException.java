@@ -7,7 +7,7 @@ public class ApiException extends RuntimeException {
     /**
      * The argument becomes the exception message; no cause is attached.
      */
-    public ApiException(String throwable) {
-        super(throwable);
+    public ApiException(String message) {
+        super(message);
     }
 }

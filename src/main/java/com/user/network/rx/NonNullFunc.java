@@ -17,7 +17,7 @@ final class NonNullFunc implements Func1<Object, Boolean> {
     }
 
     @Override
-    public Boolean call(Object o) {
-        return o != null;
+    public Boolean call(Object item) {
+        return item != null;
     }
 }

@@ -21,7 +21,7 @@ final class ParseJsonFunc implements Func1<Object, Object> {
     }
 
     @Override
-    public Object call(Object o) {
-        return bus.parseJson((String) o, clazz);
+    public Object call(Object json) {
+        return bus.parseJson((String) json, clazz);
     }
 }

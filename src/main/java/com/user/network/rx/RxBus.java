@@ -115,10 +115,10 @@ public class RxBus {
             case "LOGISTICS_INFO":
                 if (status.equals("ON_NOTIFICATION_OPENED") ||
                         status.equals("ON_NOTIFICATION_CLICKED_WITH_NO_ACTION")) {
-                    Bundle b = new Bundle();
-                    b.putString("title", "\u7269\u6d41\u52a8\u6001");
-                    b.putString("type", "LOGISTICS");
-                    Navigator.getInstance().navigate(AtApp.getInstance().getApplicationContext(), "message_list_fragment", b);
+                    Bundle args = new Bundle();
+                    args.putString("title", "\u7269\u6d41\u52a8\u6001");
+                    args.putString("type", "LOGISTICS");
+                    Navigator.getInstance().navigate(AtApp.getInstance().getApplicationContext(), "message_list_fragment", args);
                     json = "";
                 } else {
                     json = "";
@@ -129,10 +129,10 @@ public class RxBus {
             case "MESSAGE_INFO":
                 if (status.equals("ON_NOTIFICATION_OPENED") ||
                         status.equals("ON_NOTIFICATION_CLICKED_WITH_NO_ACTION")) {
-                    Bundle m = new Bundle();
-                    m.putString("title", "\u7cfb\u7edf\u6d88\u606f");
-                    m.putString("type", "MESSAGE");
-                    Navigator.getInstance().navigate(AtApp.getInstance().getApplicationContext(), "message_list_fragment", m);
+                    Bundle args = new Bundle();
+                    args.putString("title", "\u7cfb\u7edf\u6d88\u606f");
+                    args.putString("type", "MESSAGE");
+                    Navigator.getInstance().navigate(AtApp.getInstance().getApplicationContext(), "message_list_fragment", args);
                     json = "";
                 } else {
                     json = "";

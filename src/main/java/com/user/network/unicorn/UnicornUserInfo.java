@@ -89,9 +89,9 @@ public class UnicornUserInfo {
                     nickName = userBean.getNickName();
                 }
 
-                JsonArray buildUserInfo = buildUserArray(nickName, userBean.getMobile());
+                JsonArray userData = buildUserArray(nickName, userBean.getMobile());
 
-                userInfo.data = buildUserInfo.toString();
+                userInfo.data = userData.toString();
 
                 Unicorn.setUserInfo(userInfo);
             }
