@@ -145,7 +145,7 @@ public interface MapContract {
 
         void setMarkerIndex(int weight);
 
-        void setZoomLevel(int page);
+        void setZoomLevel(int level);
 
         void clearMarkers();
 
@@ -189,7 +189,7 @@ public interface MapContract {
 
         void startNavigation();
 
-        void showCourierList(MyCourierListModel oldMyCourierList);
+        void showCourierList(MyCourierListModel courierList);
 
         void stopNavigation();
 

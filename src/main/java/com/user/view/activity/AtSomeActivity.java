@@ -61,8 +61,7 @@ public class AtSomeActivity extends BaseActivity {
    */
   private double computeIntercept(double k, LatLng point) {
     // 根据y=kx+b => b = y-kx , b为直线几何意义上的截距
-    double interception = point.latitude - point.longitude * k;
-    return interception;
+    return point.latitude - point.longitude * k;
   }
 
   /**
@@ -177,21 +176,21 @@ public class AtSomeActivity extends BaseActivity {
             double slope = calcSlope(start, end);
             boolean isReverse = (start.latitude > end.latitude);
             double intercept = computeIntercept(slope, start);
-            // The sign makes j fall when heading south and rise when heading north. The loop ends
-            // once j passes end.latitude.
-            double xMoveDistance =
+            // The sign makes latitude fall when heading south and rise when heading north. The loop ends
+            // once latitude passes end.latitude.
+            double latitudeStep =
                 isReverse ? computeStep(slope) : 0 - computeStep(slope);
 
-            for (double j = start.latitude;
-                ((j > end.latitude) == isReverse);
-                j = j - xMoveDistance) {
+            for (double latitude = start.latitude;
+                ((latitude > end.latitude) == isReverse);
+                latitude = latitude - latitudeStep) {
               LatLng latLng;
               if (slope != Double.MAX_VALUE) {
                 // Longitude from y = kx + b, solved as x = (y - b) / k.
-                latLng = new LatLng(j, (j - intercept) / slope);
+                latLng = new LatLng(latitude, (latitude - intercept) / slope);
               } else {
                 // 斜率不存在是时
-                latLng = new LatLng(j, start.longitude);
+                latLng = new LatLng(latitude, start.longitude);
               }
               marker.setPosition(latLng);
               try {

@@ -23,8 +23,8 @@ final /* synthetic */ class DrawerMenuClickListener implements DrawerMenuViewCli
     }
 
     @Override
-    public void onTouch(View view, DrawerMenu drawerMenu, int i, boolean z) {
-        MainActivity.onDrawerMenuClick(this.mainActivity, view, drawerMenu, i, z);
+    public void onTouch(View view, DrawerMenu drawerMenu, int position, boolean isChecked) {
+        MainActivity.onDrawerMenuClick(this.mainActivity, view, drawerMenu, position, isChecked);
     }
 
 }

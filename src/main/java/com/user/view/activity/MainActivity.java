@@ -57,8 +57,8 @@ public class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerRecycler = (RecyclerView) findViewById(R.id.drawer_recycler);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        drawerRecycler = findViewById(R.id.drawer_recycler);
         homeFragment = new HomeFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.main_container, homeFragment).commit();
         initDrawerMenu();

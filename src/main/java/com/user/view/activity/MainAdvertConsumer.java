@@ -19,8 +19,8 @@ final /* synthetic */ class MainAdvertConsumer implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object d) {
-        MainActivity.showDrawerAd(this.activity, (ConfigModel.CsideAdvertisementBean) d);
+    public void call(Object ad) {
+        MainActivity.showDrawerAd(this.activity, (ConfigModel.CsideAdvertisementBean) ad);
 
     }
 }

@@ -18,7 +18,7 @@ final /* synthetic */ class MainAdvertMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object d) {
-        return MainActivity.hasAdImage((ConfigModel.CsideAdvertisementBean) d);
+    public Object call(Object ad) {
+        return MainActivity.hasAdImage((ConfigModel.CsideAdvertisementBean) ad);
     }
 }

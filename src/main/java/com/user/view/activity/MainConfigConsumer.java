@@ -18,7 +18,7 @@ final /* synthetic */ class MainConfigConsumer implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object arg) {
-        MainActivity.showRecommend(this.activity, (ConfigModel.CiconsBean) arg);
+    public void call(Object cicons) {
+        MainActivity.showRecommend(this.activity, (ConfigModel.CiconsBean) cicons);
     }
 }

@@ -15,8 +15,8 @@ final /* synthetic */ class MainCountMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return MainActivity.isMessageCountChanged(((Long) obj));
+    public Object call(Object count) {
+        return MainActivity.isMessageCountChanged(((Long) count));
     }
 
 }

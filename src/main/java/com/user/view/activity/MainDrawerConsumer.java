@@ -20,7 +20,7 @@ final /* synthetic */ class MainDrawerConsumer implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        MainActivity.onDrawerEvent(this.activity, (DrawerOpenClose) obj);
+    public void call(Object drawerOpenClose) {
+        MainActivity.onDrawerEvent(this.activity, (DrawerOpenClose) drawerOpenClose);
     }
 }

@@ -15,8 +15,8 @@ final /* synthetic */ class MainErrorAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        MainActivity.logError((Throwable) o);
+    public void call(Object throwable) {
+        MainActivity.logError((Throwable) throwable);
     }
 
 }

@@ -17,7 +17,7 @@ final /* synthetic */ class MainErrorConsumer implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        MainActivity.onDrawerEventError(this.activity, (Throwable) o);
+    public void call(Object throwable) {
+        MainActivity.onDrawerEventError(this.activity, (Throwable) throwable);
     }
 }

@@ -17,8 +17,8 @@ final /* synthetic */ class MainFragmentConsumer implements rx.functions.Action1
     }
 
     @Override
-    public void call(Object o) {
-        MainActivity.finishActivity(((FragmentActivity) o));
+    public void call(Object activity) {
+        MainActivity.finishActivity(((FragmentActivity) activity));
     }
 
 }

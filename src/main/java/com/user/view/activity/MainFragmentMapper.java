@@ -17,7 +17,7 @@ final /* synthetic */ class MainFragmentMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return MainActivity.isOtherActivity(((FragmentActivity) obj));
+    public Object call(Object activity) {
+        return MainActivity.isOtherActivity(((FragmentActivity) activity));
     }
 }

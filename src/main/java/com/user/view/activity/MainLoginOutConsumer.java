@@ -18,8 +18,8 @@ final /* synthetic */ class MainLoginOutConsumer implements rx.functions.Action1
     }
 
     @Override
-    public void call(Object o) {
-        MainActivity.onLoginOut(this.activity, (LoginOutBus) o);
+    public void call(Object loginOutBus) {
+        MainActivity.onLoginOut(this.activity, (LoginOutBus) loginOutBus);
     }
 
 }

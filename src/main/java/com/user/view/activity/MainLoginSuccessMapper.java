@@ -17,8 +17,8 @@ final /* synthetic */ class MainLoginSuccessMapper implements rx.functions.Func1
     }
 
     @Override
-    public Object call(Object o) {
-        return MainActivity.loadUserInfo(((LoginSuccessBus) o));
+    public Object call(Object loginSuccessBus) {
+        return MainActivity.loadUserInfo(((LoginSuccessBus) loginSuccessBus));
     }
 
 }

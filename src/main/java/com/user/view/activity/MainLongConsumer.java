@@ -15,8 +15,8 @@ final /* synthetic */ class MainLongConsumer implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        MainActivity.rememberMessageCount(((Long) o));
+    public void call(Object count) {
+        MainActivity.rememberMessageCount(((Long) count));
     }
 
 }

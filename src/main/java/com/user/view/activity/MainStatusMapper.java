@@ -15,7 +15,7 @@ final /* synthetic */ class MainStatusMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return MainActivity.canCheckMessage(((Long) obj));
+    public Object call(Object tick) {
+        return MainActivity.canCheckMessage(((Long) tick));
     }
 }

@@ -17,7 +17,7 @@ final /* synthetic */ class MainThrowableConsumer implements rx.functions.Action
     }
 
     @Override
-    public void call(Object o) {
-        MainActivity.onLoginEventError(this.activity, (Throwable) o);
+    public void call(Object throwable) {
+        MainActivity.onLoginEventError(this.activity, (Throwable) throwable);
     }
 }

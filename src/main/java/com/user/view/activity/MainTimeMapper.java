@@ -15,7 +15,7 @@ final /* synthetic */ class MainTimeMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return MainActivity.requestNewMessageCount(((Long) obj));
+    public Object call(Object tick) {
+        return MainActivity.requestNewMessageCount(((Long) tick));
     }
 }

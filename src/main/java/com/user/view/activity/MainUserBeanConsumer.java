@@ -18,7 +18,7 @@ final /* synthetic */ class MainUserBeanConsumer implements rx.functions.Action1
     }
 
     @Override
-    public void call(Object o) {
-        MainActivity.fillHeader(this.activity, ((UserInfoModel.UserBean) o));
+    public void call(Object user) {
+        MainActivity.fillHeader(this.activity, ((UserInfoModel.UserBean) user));
     }
 }

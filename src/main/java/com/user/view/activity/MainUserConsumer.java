@@ -17,8 +17,8 @@ final /* synthetic */ class MainUserConsumer implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        MainActivity.saveUser(((UserInfoModel.UserBean) o));
+    public void call(Object user) {
+        MainActivity.saveUser(((UserInfoModel.UserBean) user));
     }
 
 }

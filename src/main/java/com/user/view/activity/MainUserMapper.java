@@ -17,7 +17,7 @@ final /* synthetic */ class MainUserMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return MainActivity.hasUser(((UserInfoModel.UserBean) o));
+    public Object call(Object user) {
+        return MainActivity.hasUser(((UserInfoModel.UserBean) user));
     }
 }

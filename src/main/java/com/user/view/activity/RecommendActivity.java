@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -146,8 +147,8 @@ public class RecommendActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        handleUserInfo((UserInfoModel.UserBean) o);
+                    public void onNext(Object user) {
+                        handleUserInfo((UserInfoModel.UserBean) user);
                     }
                 });
     }
@@ -241,7 +242,7 @@ public class RecommendActivity extends BaseActivity {
                 dismissLoading();
             }
 
-            @TargetApi(23)
+            @TargetApi(Build.VERSION_CODES.M)
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 if (request.isForMainFrame()) {
@@ -349,8 +350,8 @@ public class RecommendActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
-                    public void onNext(Object o) {
-                        onPayData((PayData) o);
+                    public void onNext(Object payData) {
+                        onPayData((PayData) payData);
                     }
 
                     void onPayData(PayData data) {
@@ -426,8 +427,8 @@ public class RecommendActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
 
-                    void handleAliPayResult(String o) {
-                        AliPayResult aliPayResult = new AliPayResult(o, orderInfo);
+                    void handleAliPayResult(String result) {
+                        AliPayResult aliPayResult = new AliPayResult(result, orderInfo);
                         String resultStatus = aliPayResult.getResultStatus();
                         if (TextUtils.equals(resultStatus, "9000")) {
                             if (aliPayResult.getPaySuccess()) {
@@ -467,8 +468,8 @@ public class RecommendActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        handleAliPayResult((String) o);
+                    public void onNext(Object result) {
+                        handleAliPayResult((String) result);
                     }
                 });
     }
@@ -489,9 +490,9 @@ public class RecommendActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
 
-                    void handlePayCallBack(PayCallBack o) {
+                    void handlePayCallBack(PayCallBack payCallBack) {
                         dismissLoading();
-                        switch (o.getCode()) {
+                        switch (payCallBack.getCode()) {
                             case 0:
                                 AtToast.ts("支付成功了哦");
 
@@ -532,13 +533,13 @@ public class RecommendActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        handlePayCallBack((PayCallBack) o);
+                    public void onNext(Object payCallBack) {
+                        handlePayCallBack((PayCallBack) payCallBack);
                     }
                 });
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     protected void setupToolbar() {
         android.support.v7.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {

@@ -107,15 +107,15 @@ public class ScanOrderActivity extends BaseActivity implements ZXingScannerView.
             if (orderDialog == null || !orderDialog.isShowing()) {
                 matchCount = 0;
                 if (scannedText.contains("atxiaoge:") && countOccurrences(scannedText, ":") == 2) {
-                    String[] post = scannedText.split(":");
-                    String nickname = (post.length == 2) ? "" : post[2];
+                    String[] parts = scannedText.split(":");
+                    String nickname = (parts.length == 2) ? "" : parts[2];
 
                     orderDialog = new AlertDialog.Builder(this)
                             .setTitle("下单提示")
                             .setMessage("您的订单将直接派发给快递员" + nickname + "，请先确认哦")
                             .setPositiveButton("确认", (dialog, which) -> {
                                 dialog.dismiss();
-                                AtRxBus.getRxBus().post(new QrSendOrderBus(post[1], "" + nickname));
+                                AtRxBus.getRxBus().post(new QrSendOrderBus(parts[1], "" + nickname));
                                 finish();
                             })
                             .setNegativeButton("先不寄了", (dialog, which) -> dialog.dismiss())

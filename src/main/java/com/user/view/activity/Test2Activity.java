@@ -146,14 +146,14 @@ public class Test2Activity extends AppCompatActivity {
         animators.add(animator);
 
 
-        ViewAnimator animator2 = ViewAnimator.animate(waitingLoadingImage).rotation(0, 360)
+        ViewAnimator rotateAnimator = ViewAnimator.animate(waitingLoadingImage).rotation(0, 360)
                 .duration(1000L)
                 .repeatMode(ValueAnimator.REVERSE)
                 .repeatCount(Integer.MAX_VALUE - 16)
                 .interpolator(interpolator)
                 .startDelay(animDuration)
                 .start();
-        animators.add(animator2);
+        animators.add(rotateAnimator);
     }
 
     @Override

@@ -18,8 +18,8 @@ final /* synthetic */ class UserInfoToUserMapper implements rx.functions.Func1 {
      * called.
      */
     @Override
-    public Object call(Object obj) {
-        return ((UserInfoModel) obj).getUser();
+    public Object call(Object userInfo) {
+        return ((UserInfoModel) userInfo).getUser();
     }
 
 }

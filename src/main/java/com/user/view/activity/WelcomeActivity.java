@@ -64,9 +64,9 @@ public class WelcomeActivity extends BaseActivity {
                  Manifest.permission.ACCESS_COARSE_LOCATION)
                  .subscribe(new rx.functions.Action1() {
                         @Override
-                        public void call(Object o) {
-                            boolean b = (Boolean) o;
-                            if (b) {
+                        public void call(Object result) {
+                            boolean granted = (Boolean) result;
+                            if (granted) {
                                 goToNextScreen();
                             } else {
                                 // Only a settings button is offered, so a refusal never leads to
@@ -155,7 +155,7 @@ public class WelcomeActivity extends BaseActivity {
              .compose(bindToLifecycle())
              .filter(new rx.functions.Func1() {
                  @Override
-                 public Object call(Object o) {
+                 public Object call(Object tick) {
                      // 没有可展示的广告时才直接进入主页
                      return advertisement == null || AtCheckNull.strIsNull(advertisement.getImg());
                  }
@@ -163,7 +163,7 @@ public class WelcomeActivity extends BaseActivity {
              .observeOn(AndroidSchedulers.mainThread())
              .subscribe(new rx.functions.Action1() {
                  @Override
-                 public void call(Object o) {
+                 public void call(Object tick) {
                      Navigator.getInstance().open(WelcomeActivity.this, MainActivity.class);
                      finish();
                  }
@@ -177,7 +177,7 @@ public class WelcomeActivity extends BaseActivity {
              .compose(bindToLifecycle())
              .filter(new rx.functions.Func1() {
                  @Override
-                 public Object call(Object o) {
+                 public Object call(Object tick) {
                      return isDelayed;
                  }
              })

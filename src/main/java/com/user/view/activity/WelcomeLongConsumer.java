@@ -17,7 +17,7 @@ final /* synthetic */ class WelcomeLongConsumer implements rx.functions.Action1 
     }
 
     @Override
-    public void call(Object arg) {
-        WelcomeActivity.showAdIfDue(this.welcomeActivity, ((Long) arg));
+    public void call(Object tick) {
+        WelcomeActivity.showAdIfDue(this.welcomeActivity, ((Long) tick));
     }
 }

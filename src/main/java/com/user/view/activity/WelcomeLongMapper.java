@@ -16,8 +16,8 @@ final /* synthetic */ class WelcomeLongMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return WelcomeActivity.hasAdvertisements(((Long) obj));
+    public Object call(Object tick) {
+        return WelcomeActivity.hasAdvertisements(((Long) tick));
     }
 
 }

@@ -39,7 +39,7 @@ public abstract class BaseActivity extends AtActivity {
 
         // This is null when the layout has no R.id.toolbar view. In that case no support action
         // bar is installed.
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         if (toolbar != null) {
 

@@ -75,110 +75,110 @@ public class FragmentFactory {
      * must cast it to the fragment type they expect.
      */
     public Object createFragment(String tag) {
-        Object object = null;
+        Object fragment = null;
         switch (tag) {
             case "settings_fragment":
-                object = new SettingsFragment();
+                fragment = new SettingsFragment();
                 break;
             case "user_info_fragment":
-                object = new UserInfoFragment();
+                fragment = new UserInfoFragment();
                 break;
             case "certification_fragment":
-                object = new CertificationFragment();
+                fragment = new CertificationFragment();
                 break;
             case "my_wallet_fragment":
-                object = new MyWalletFragment2();
+                fragment = new MyWalletFragment2();
                 break;
             case "balance_details_fragment":
-                object = new BalanceDetailsFragment2();
+                fragment = new BalanceDetailsFragment2();
                 break;
             case "with_draw_fragment":
-                object = new WithDrawFragment2();
+                fragment = new WithDrawFragment2();
                 break;
             case "with_draw_details_fragment":
-                object = new WithDrawDetailsFragment2();
+                fragment = new WithDrawDetailsFragment2();
                 break;
             case "bank_card_fragment":
-                object = new BankCardFragment2();
+                fragment = new BankCardFragment2();
                 break;
             case "add_bank_card_fragment":
-                object = new AddBankCardFragment2();
+                fragment = new AddBankCardFragment2();
                 break;
             case "coupons_fragment":
-                object = new CouponsFragment2();
+                fragment = new CouponsFragment2();
                 break;
             case "feedback_fragment":
-                object = new FeedbackFragment();
+                fragment = new FeedbackFragment();
                 break;
             case "debugging_fragment":
-                object = new DebuggingFragment();
+                fragment = new DebuggingFragment();
                 break;
             case "about_us_fragment":
-                object = new AboutUsFragment();
+                fragment = new AboutUsFragment();
                 break;
             case "message_fragment":
-                object = new MessageFragment2();
+                fragment = new MessageFragment2();
                 break;
             case "message_list_fragment":
-                object = new MessageListFragment2();
+                fragment = new MessageListFragment2();
                 break;
             case "message_system_fragment":
-                object = new MessageSystemFragment2();
+                fragment = new MessageSystemFragment2();
                 break;
             case "promote_fragment":
-                object = new PromoteFragment2();
+                fragment = new PromoteFragment2();
                 break;
             case "query_courier_fragment":
-                object = new QueryCourierFragment2();
+                fragment = new QueryCourierFragment2();
                 break;
             case "query_history_fragment":
-                object = new QueryHistoryFragment2();
+                fragment = new QueryHistoryFragment2();
                 break;
             case "logistics_details_fragment":
-                object = new LogisticsDetailsFragment2();
+                fragment = new LogisticsDetailsFragment2();
                 break;
             case "my_couriers_base_fragment":
-                object = new MyCouriersBaseFragment();
+                fragment = new MyCouriersBaseFragment();
                 break;
             case "address_fragment":
-                object = new AddressFragment2();
+                fragment = new AddressFragment2();
                 break;
             case "address_details_fragment":
-                object = new AddressDetailsFragment2();
+                fragment = new AddressDetailsFragment2();
                 break;
             case "address_to_fragment":
-                object = new AddressToFragment2();
+                fragment = new AddressToFragment2();
                 break;
             case "address_to_details_fragment":
-                object = new AddressToDetailsFragment2();
+                fragment = new AddressToDetailsFragment2();
                 break;
             // The two "prefect_address" tags are spelled this way, and callers must pass them with
             // that exact spelling.
             case "prefect_address_from_fragment":
-                object = new PerfectAddressFromFragment();
+                fragment = new PerfectAddressFromFragment();
                 break;
             case "prefect_address_to_fragment":
-                object = new PerfectAddressToFragment();
+                fragment = new PerfectAddressToFragment();
                 break;
             case "search_address_fragment":
-                object = new SearchAddressFragment2();
+                fragment = new SearchAddressFragment2();
                 break;
             case "courier_details_fragment":
-                object = new CourierDetailsFragment2();
+                fragment = new CourierDetailsFragment2();
                 break;
             case "courier_cancel_fragment":
-                object = new CourierCancelFragment2();
+                fragment = new CourierCancelFragment2();
                 break;
             case "courier_home_fragment":
-                object = new CourierHomeFragment2();
+                fragment = new CourierHomeFragment2();
                 break;
             case "send_courier_com_fragment":
-                object = new SendCourierComFragment2();
+                fragment = new SendCourierComFragment2();
                 break;
             case "pay_order_cost_fragment":
-                object = new PayOrderCostFragment2();
+                fragment = new PayOrderCostFragment2();
                 break;
         }
-        return object;
+        return fragment;
     }
 }
