@@ -614,7 +614,7 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     private void loadAreaInfo(String adCode) {
         if (AtApp.getInstance().isLoggedIn()) {
-            ApiClient.getInstance().updateArea(Integer.valueOf(adCode)).compose(homeFragment.bindToLifecycle())
+            ApiClient.getInstance().getCities(Integer.valueOf(adCode)).compose(homeFragment.bindToLifecycle())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> AtLog.e(result.getInfo()), e -> AtLog.e(e.getMessage()));
         }
@@ -793,7 +793,7 @@ public class HomePresenter implements MapContract.OrderPageView {
     @Override
     public void evaluate(String orderId, Float score, String content, String labels) {
         view.clearMarkers();
-        ApiClient.getInstance().updateWeight(orderId, score, content, labels)
+        ApiClient.getInstance().submitReview(orderId, score, content, labels)
                 .compose(homeFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
@@ -868,7 +868,7 @@ public class HomePresenter implements MapContract.OrderPageView {
                 complaint = stringBuilder.toString();
             }
             view.clearMarkers();
-            ApiClient.getInstance().updateTriple(orderId, complaint, content).compose(homeFragment.bindToLifecycle())
+            ApiClient.getInstance().submitComplaint(orderId, complaint, content).compose(homeFragment.bindToLifecycle())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(model -> {
                         view.resetMap();
@@ -902,7 +902,7 @@ public class HomePresenter implements MapContract.OrderPageView {
     @Override
     public void cancelOrder(String reason) {
         view.clearMarkers();
-        ApiClient.getInstance().updateItemPair(orderId, reason)
+        ApiClient.getInstance().closeOrder(orderId, reason)
                 .compose(homeFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
@@ -1331,7 +1331,7 @@ public class HomePresenter implements MapContract.OrderPageView {
             }
             String courierId = getOrderDetails().getOrderInfo().getCourier().getCourierId();
             String currentOrderId = this.orderId;
-            ApiClient.getInstance().sendOrderWithExtraTwo(senderLocation, basicPrice, increasePrice, weight, tip,
+            ApiClient.getInstance().createOrderForCourier(senderLocation, basicPrice, increasePrice, weight, tip,
                     companies, mobile, senderName, senderAddress, senderAreaId, time, receiverAreaId, receiverAddress,
                     receiverName, receiverMobile, receiverLocation, tags, courierId, currentOrderId)
                     .compose(homeFragment.bindToLifecycle())
@@ -1413,7 +1413,7 @@ public class HomePresenter implements MapContract.OrderPageView {
                 tags = tagBuilder.toString();
             }
             String remarkText = getRemark();
-            ApiClient.getInstance().sendOrderWithExtra(senderLocation, basicPrice, increasePrice, weight, tip,
+            ApiClient.getInstance().placeOrderByQrCode(senderLocation, basicPrice, increasePrice, weight, tip,
                     companies, mobile, senderName, senderAddress, senderAreaId, time, receiverAreaId, receiverAddress,
                     receiverName, receiverMobile, receiverLocation, tags, remarkText)
                     .compose(homeFragment.bindToLifecycle())
@@ -1494,7 +1494,7 @@ public class HomePresenter implements MapContract.OrderPageView {
                 OrderDetailsModel.OrderInfoBean orderInfoBean = getOrderDetails().getOrderInfo();
                 OrderDetailsModel.OrderInfoBean.PayInfoBean payInfoBean = getOrderDetails().getOrderInfo().getPayInfo();
                 if (getPayChannel() == 0) {
-                    ApiClient.getInstance().updateValueWithCount(orderInfoBean.getOrderId(), payInfoBean.getCouponId(),
+                    ApiClient.getInstance().payOrderAssets(orderInfoBean.getOrderId(), payInfoBean.getCouponId(),
                             getInsurance()).compose(homeFragment.bindToLifecycle())
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(model -> {
@@ -1507,7 +1507,7 @@ public class HomePresenter implements MapContract.OrderPageView {
                             });
                 } else {
                     String payChannel = getPayChannel() == 1 ? "ALIPAY" : "WECHAT";
-                    ApiClient.getInstance().payOthers(orderInfoBean.getOrderId(), payInfoBean.getCouponId(),
+                    ApiClient.getInstance().initTradePayment(orderInfoBean.getOrderId(), payInfoBean.getCouponId(),
                             payChannel, getInsurance()).compose(homeFragment.bindToLifecycle())
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(model -> onPayOthers(payChannel, model), e -> {
@@ -1522,7 +1522,7 @@ public class HomePresenter implements MapContract.OrderPageView {
     @Override
     public void checkComplaint() {
         view.clearMarkers();
-        ApiClient.getInstance().getPushSwitch(orderId).compose(homeFragment.bindToLifecycle())
+        ApiClient.getInstance().getComplaintResult(orderId).compose(homeFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     view.resetMap();

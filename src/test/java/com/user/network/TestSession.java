@@ -15,7 +15,7 @@ public final class TestSession {
     }
 
     public static LoginModel.LogonBean login(String mobile) {
-        ApiClient.getInstance().updateValue(mobile, "USER").toBlocking().first();
+        ApiClient.getInstance().sendVerificationCode(mobile, "USER").toBlocking().first();
         LoginModel model = ApiClient.getInstance()
                 .login(mobile, LocalServerRunner.server().smsCode(mobile)).toBlocking().first();
         AtApp.getInstance().setHttpHeader(model.getLogon().getSsoToken());

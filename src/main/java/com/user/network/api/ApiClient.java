@@ -75,7 +75,7 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateArea(Integer areaId) {
+	public Observable<SingleResultModel> getCities(Integer areaId) {
 
 		return RetrofitFactory.createService()
 				.getCities(areaId)
@@ -117,7 +117,7 @@ public class ApiClient {
 						  .map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateWeight(String orderId, Float score, String content,
+	public Observable<SingleResultModel> submitReview(String orderId, Float score, String content,
                                                String labels) {
 
 		return RetrofitFactory.createService()
@@ -139,7 +139,7 @@ public class ApiClient {
 		return getAddressList(category, page, rows);
 	}
 
-	public Observable<SingleResultModel> saveAddress(String orderId, Integer areaId, String address, String name,
+	public Observable<SingleResultModel> completeOrderInfo(String orderId, Integer areaId, String address, String name,
                                               String mobile, String location, String method) {
 
 		return RetrofitFactory.createService()
@@ -148,7 +148,7 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateValue(String mobile, String category) {
+	public Observable<SingleResultModel> sendVerificationCode(String mobile, String category) {
 
 		return RetrofitFactory.createService()
 				.sendVerificationCode(mobile, category)
@@ -156,7 +156,7 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateValueWithCount(String orderId, String couponId,
+	public Observable<SingleResultModel> payOrderAssets(String orderId, String couponId,
                                                        Integer insureType) {
 
 		return RetrofitFactory.createService()
@@ -165,7 +165,7 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateValueWithNote(String bankNumber, String bankId, Integer cityId,
+	public Observable<SingleResultModel> updateBankCard(String bankNumber, String bankId, Integer cityId,
                                                       String id) {
 
 		return RetrofitFactory.createService()
@@ -174,7 +174,7 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateTriple(String orderId, String labelIds, String content) {
+	public Observable<SingleResultModel> submitComplaint(String orderId, String labelIds, String content) {
 
 		return RetrofitFactory.createService()
 				.submitComplaint(orderId, labelIds, content)
@@ -182,7 +182,7 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<PayOthersModel> payOthers(String orderId, String couponId, String payway, Integer canInsure) {
+	public Observable<PayOthersModel> initTradePayment(String orderId, String couponId, String payway, Integer canInsure) {
 
 		return RetrofitFactory.createService()
 				.initTradePayment(orderId, couponId, payway, canInsure)
@@ -204,7 +204,7 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SendOrderModel> sendOrderWithExtra(String mapLocation, String basicPrice, String increasePrice,
+	public Observable<SendOrderModel> placeOrderByQrCode(String mapLocation, String basicPrice, String increasePrice,
                                                   Integer weight, String tip, String companyIds,
                                                   String fromMobile, String fromName,
                                                   String fromAddress, Integer fromAreaId, String receiveTime,
@@ -219,7 +219,7 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SendOrderModel> sendOrderWithExtraTwo(String mapLocation, String basicPrice, String increasePrice,
+	public Observable<SendOrderModel> createOrderForCourier(String mapLocation, String basicPrice, String increasePrice,
                                                      Integer weight, String tip, String companyIds,
                                                      String fromMobile, String fromName,
                                                      String fromAddress, Integer fromAreaId, String receiveTime,
@@ -235,7 +235,7 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateSixFields(String mobile, String name, String lng,
+	public Observable<SingleResultModel> addExpressAddress(String mobile, String name, String lng,
                                                   String lat, String address, Integer areaId, String category) {
 
 		return RetrofitFactory.createService()
@@ -244,7 +244,7 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateFiveFields(String headPictureUrl, String nickName, String email,
+	public Observable<SingleResultModel> updateUserInfo(String headPictureUrl, String nickName, String email,
                                                    String gender, String job, String birthday) {
 
 		return RetrofitFactory.createService()
@@ -253,7 +253,7 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateSevenFields(String id, String mobile, String name,
+	public Observable<SingleResultModel> updateExpressAddress(String id, String mobile, String name,
                                                     String lng, String lat, String address, Integer areaId,
                                                     String category) {
 
@@ -263,7 +263,7 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateAmount(BigDecimal money, String accountId) {
+	public Observable<SingleResultModel> submitWithdrawal(BigDecimal money, String accountId) {
 
 		return RetrofitFactory.createService()
 				.submitWithdrawal(money, accountId)
@@ -303,7 +303,7 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateWithCount(String cardNumber, String bankId, Integer cityId) {
+	public Observable<SingleResultModel> addBankCard(String cardNumber, String bankId, Integer cityId) {
 
 		return RetrofitFactory.createService()
 				.addBankCard(cardNumber, bankId, cityId)
@@ -335,7 +335,7 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> deleteItem(String cardPassword) {
+	public Observable<SingleResultModel> exchangeCoupon(String cardPassword) {
 
 		return RetrofitFactory.createService()
 				.exchangeCoupon(cardPassword)
@@ -343,7 +343,7 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateItemPair(String orderId, String reasonId) {
+	public Observable<SingleResultModel> closeOrder(String orderId, String reasonId) {
 
 		return RetrofitFactory.createService()
 				.closeOrder(orderId, reasonId)
@@ -424,7 +424,7 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updateFlag(String id) {
+	public Observable<SingleResultModel> deleteSystemMessage(String id) {
 		return RetrofitFactory.createService()
 				.deleteSystemMessage(id)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
@@ -452,7 +452,7 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> updatePair(String phoneNo, String code){
+	public Observable<SingleResultModel> updateMobile(String phoneNo, String code){
 		return RetrofitFactory.createService()
 				.updateMobile(phoneNo, code)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
@@ -492,21 +492,21 @@ public class ApiClient {
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<SingleResultModel> getComplaintResult(String content) {
+	public Observable<SingleResultModel> submitSuggestion(String content) {
 		return RetrofitFactory.createService()
 				.submitSuggestion(content)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<ComplaintResultModel> getPushSwitch(String orderId) {
+	public Observable<ComplaintResultModel> getComplaintResult(String orderId) {
 		return RetrofitFactory.createService()
 				.getComplaintResult(orderId)
 				.onErrorResumeNext(new ErrorResumeFunc<>())
 				.map(new ResultCheckFunc<>());
 	}
 
-	public Observable<PushSwitchModel> getCourierHome(String enabled) {
+	public Observable<PushSwitchModel> setPushSwitch(String enabled) {
 		return RetrofitFactory.createService()
 				.setPushSwitch(enabled)
 				.onErrorResumeNext(new ErrorResumeFunc<>())

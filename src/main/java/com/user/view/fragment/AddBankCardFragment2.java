@@ -78,7 +78,7 @@ public class AddBankCardFragment2 extends BaseFragment {
      */
     private Integer openCityId;
     /**
-     * Non-null means edit mode, so the submit sends this card's id through updateValueWithNote.
+     * Non-null means edit mode, so the submit sends this card's id through updateBankCard.
      */
     private BankCardListModel.DatasBean bankCard;
 
@@ -315,7 +315,7 @@ public class AddBankCardFragment2 extends BaseFragment {
             // error, the form stays open.
             if (bankCard != null) {
                 ApiClient.getInstance()
-                    .updateValueWithNote(bankNumEdit.getText().toString(), bankId, openCityId, bankCard.getId())
+                    .updateBankCard(bankNumEdit.getText().toString(), bankId, openCityId, bankCard.getId())
                     .compose(this.bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -330,7 +330,7 @@ public class AddBankCardFragment2 extends BaseFragment {
                     });
             } else {
                 ApiClient.getInstance()
-                    .updateWithCount(bankNumEdit.getText().toString(), bankId, openCityId)
+                    .addBankCard(bankNumEdit.getText().toString(), bankId, openCityId)
                     .compose(this.bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -237,7 +237,7 @@ public class AddressDetailsFragment2 extends BaseFragment
                 .put("custom", personDetailsEdit.getText().toString())
                 .format().toString();
         ApiClient.getInstance()
-                .updateSixFields(
+                .addExpressAddress(
                         personPhoneEdit.getText().toString(),
                         personNameEdit.getText().toString(),
                         String.valueOf(latLonPoint.getLongitude()),
@@ -271,7 +271,7 @@ public class AddressDetailsFragment2 extends BaseFragment
                 .put("custom", personDetailsEdit.getText().toString())
                 .format().toString();
         ApiClient.getInstance()
-                .updateSevenFields(
+                .updateExpressAddress(
                         editingAddress.getId(),
                         personPhoneEdit.getText().toString(),
                         personNameEdit.getText().toString(),

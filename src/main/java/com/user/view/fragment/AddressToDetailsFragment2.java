@@ -432,7 +432,7 @@ public class AddressToDetailsFragment2 extends BaseFragment implements GeocodeSe
                 .put("custom", detailsEdit.getText().toString())
                 .format().toString();
         // areaId is 0 unless a district was picked with OK.
-        ApiClient.getInstance().updateSixFields(phoneEdit.getText().toString(),
+        ApiClient.getInstance().addExpressAddress(phoneEdit.getText().toString(),
                 nameEdit.getText().toString(),
                 String.valueOf(longitude),
                 String.valueOf(latitude),
@@ -463,7 +463,7 @@ public class AddressToDetailsFragment2 extends BaseFragment implements GeocodeSe
                 .format().toString();
         // Updates by the existing id, with the area id from address, which applySelectedArea may
         // have replaced.
-        ApiClient.getInstance().updateSevenFields(this.address.getId(),
+        ApiClient.getInstance().updateExpressAddress(this.address.getId(),
                 phoneEdit.getText().toString(),
                 nameEdit.getText().toString(),
                 String.valueOf(longitude),

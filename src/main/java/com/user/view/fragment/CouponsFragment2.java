@@ -275,9 +275,9 @@ public class CouponsFragment2 extends BaseFragment {
     private void exchangeCoupon(String code) {
         showLoading(LocationStrings.LOADING_MESSAGE);
 
-        // The entered code is sent through deleteItem. On success the current mode is reloaded,
+        // The entered code is sent through exchangeCoupon. On success the current mode is reloaded,
         // which rebuilds the list.
-        ApiClient.getInstance().deleteItem(code)
+        ApiClient.getInstance().exchangeCoupon(code)
                 .compose(bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -334,7 +334,7 @@ public class CourierCancelFragment2 extends BaseFragment {
         labels = builder.toString();
       }
       showLoading(LoadingMessages.LocationStrings.LOADING_MESSAGE);
-      ApiClient.getInstance().updateTriple(orderId, labels, inputContent)
+      ApiClient.getInstance().submitComplaint(orderId, labels, inputContent)
           .compose(bindToLifecycle())
           .subscribeOn(rx.schedulers.Schedulers.io())
           .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -419,7 +419,7 @@ public class CourierCancelFragment2 extends BaseFragment {
     showLoading(LoadingMessages.LocationStrings.LOADING_MESSAGE);
     // Uses the orderId set by loadOrderDetails, and decides between showing a result and opening
     // the complaint dialog.
-    ApiClient.getInstance().getPushSwitch(orderId)
+    ApiClient.getInstance().getComplaintResult(orderId)
         .compose(bindToLifecycle())
         .subscribeOn(rx.schedulers.Schedulers.io())
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

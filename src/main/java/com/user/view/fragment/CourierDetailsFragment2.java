@@ -399,7 +399,7 @@ public class CourierDetailsFragment2 extends BaseFragment {
   private void loadComplaint() {
     showLoading(LocationStrings.LOADING_MESSAGE);
     ApiClient.getInstance()
-        .getPushSwitch(orderId)
+        .getComplaintResult(orderId)
         .compose(bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -480,7 +480,7 @@ public class CourierDetailsFragment2 extends BaseFragment {
       }
       showLoading(LocationStrings.LOADING_MESSAGE);
       ApiClient.getInstance()
-          .updateTriple(orderId, label, content)
+          .submitComplaint(orderId, label, content)
           .compose(bindToLifecycle())
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
@@ -650,7 +650,7 @@ public class CourierDetailsFragment2 extends BaseFragment {
   final void submitEvaluation(String orderId, Float rating, String content, String label) {
     showLoading(LocationStrings.LOADING_MESSAGE);
     ApiClient.getInstance()
-        .updateWeight(orderId, rating, content, label)
+        .submitReview(orderId, rating, content, label)
         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

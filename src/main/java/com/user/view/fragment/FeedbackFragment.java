@@ -42,7 +42,7 @@ public class FeedbackFragment extends BaseFragment
     private void submitFeedback(String feedbackContent)
     {
         showLoading(LocationStrings.LOADING_MESSAGE);
-        ApiClient.getInstance().getComplaintResult(feedbackContent)
+        ApiClient.getInstance().submitSuggestion(feedbackContent)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

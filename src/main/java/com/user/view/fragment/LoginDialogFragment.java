@@ -305,7 +305,7 @@ public class LoginDialogFragment extends DialogFragment {
 	final void requestSmsCode() {
 		// Only the reply info or the error message is toasted; the page stays as it is on failure.
 		sendCodeSubscription =
-			ApiClient.getInstance().updateValue(phoneEdit.getText().toString(), "USER")
+			ApiClient.getInstance().sendVerificationCode(phoneEdit.getText().toString(), "USER")
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe((SingleResultModel model) -> AtToast.ts(model.getInfo()),

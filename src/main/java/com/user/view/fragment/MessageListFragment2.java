@@ -333,7 +333,7 @@ public class MessageListFragment2 extends BaseFragment {
         // succeeds; the loading dialog is dismissed on both paths.
         if (this.systemAdapter != null) {
             this.showLoading(LocationStrings.LOADING_MESSAGE);
-            ApiClient.getInstance().updateFlag(id)
+            ApiClient.getInstance().deleteSystemMessage(id)
                     .compose(this.bindToLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe((SingleResultModel model) -> {
                                 this.dismissLoading();

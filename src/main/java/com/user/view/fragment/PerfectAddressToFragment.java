@@ -441,9 +441,9 @@ public class PerfectAddressToFragment extends BaseFragment implements GeocodeSea
         String toPoint = AtPhrase.from("{longitude},{latitude}").put("longitude", String.valueOf(to.getLng()))
                 .put("latitude", String.valueOf(to.getLat())).format().toString();
         // zip emits only after both saves emit. An error in either one goes to the error handler.
-        Observable.zip(ApiClient.getInstance().saveAddress(orderId, Integer.valueOf(from.getAreaId()),
+        Observable.zip(ApiClient.getInstance().completeOrderInfo(orderId, Integer.valueOf(from.getAreaId()),
                 from.getAddress(), from.getName(), from.getMobile(), fromPoint, "FROM"),
-                ApiClient.getInstance().saveAddress(orderId, Integer.valueOf(to.getAreaId()),
+                ApiClient.getInstance().completeOrderInfo(orderId, Integer.valueOf(to.getAreaId()),
                         to.getAddress(), to.getName(), to.getMobile(), toPoint, "TO"),
                 this::bothNotNull)
                 .compose(this.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

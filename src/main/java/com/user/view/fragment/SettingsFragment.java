@@ -114,7 +114,7 @@ public class SettingsFragment extends PreferenceFragment implements Preference.O
         String isOpen = enabled ? "Y" : "N";
         final boolean previous = !enabled;
 
-        subscription = ApiClient.getInstance().getCourierHome(isOpen)
+        subscription = ApiClient.getInstance().setPushSwitch(isOpen)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PushSwitchUpdater.create(this), new Action1<Throwable>() {
@@ -143,7 +143,7 @@ public class SettingsFragment extends PreferenceFragment implements Preference.O
 
     // Passing null only reads the current push switch state
     private void loadPushSwitch() {
-        subscription = ApiClient.getInstance().getCourierHome(null)
+        subscription = ApiClient.getInstance().setPushSwitch(null)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SettingsPushAction.create(this), ThrowableHandler.getInstance());

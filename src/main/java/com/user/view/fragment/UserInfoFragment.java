@@ -259,7 +259,7 @@ public class UserInfoFragment extends BaseFragment {
     // 发送短信验证码
     final void sendSmsCode(String phone) {
         ApiClient.getInstance()
-                .updateValue(phone, "USER_UPDATE_MOBILE")
+                .sendVerificationCode(phone, "USER_UPDATE_MOBILE")
                 .compose(this.<SingleResultModel>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -296,7 +296,7 @@ public class UserInfoFragment extends BaseFragment {
         showLoading(LoadingMessages.LOADING_MESSAGE);
         // Callers pass null for every field they do not change. Every later step skips null or
         // empty fields.
-        ApiClient.getInstance().updateFiveFields(avatarUrl, name, email, sex, job, birthday)
+        ApiClient.getInstance().updateUserInfo(avatarUrl, name, email, sex, job, birthday)
                 .compose(this.<SingleResultModel>bindToLifecycle())
                 // 网络请求在 subscribeOn 指定的线程中
                 .subscribeOn(Schedulers.io())
@@ -366,7 +366,7 @@ public class UserInfoFragment extends BaseFragment {
     // 更新手机号
     private void updatePhone(String newPhone, String smsCode) {
         showLoading(LoadingMessages.LOADING_MESSAGE);
-        ApiClient.getInstance().updatePair(newPhone, smsCode)
+        ApiClient.getInstance().updateMobile(newPhone, smsCode)
                 .compose(this.<SingleResultModel>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -160,7 +160,7 @@ public class WithDrawFragment2 extends BaseFragment {
   private void submitWithdraw() {
     showLoading(LocationStrings.LOADING_MESSAGE);
     ApiClient.getInstance()
-        .updateAmount(new BigDecimal(withdrawMoney.getText().toString()), selectedCard.getId())
+        .submitWithdrawal(new BigDecimal(withdrawMoney.getText().toString()), selectedCard.getId())
         .compose(this.bindToLifecycle())
         .subscribeOn(rx.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

@@ -51,7 +51,7 @@ public class AddressScreensTest {
     }
 
     private static void saveSenderAddress(String mobile) {
-        ApiClient.getInstance().updateSixFields(mobile, "李四", "120.16329", "30.27134", "体育场路|武林广场|1号楼", 330105,
+        ApiClient.getInstance().addExpressAddress(mobile, "李四", "120.16329", "30.27134", "体育场路|武林广场|1号楼", 330105,
                 "FROM").toBlocking().first();
     }
 

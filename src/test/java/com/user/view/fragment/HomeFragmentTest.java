@@ -229,7 +229,7 @@ public class HomeFragmentTest {
         String orderId = placeOrder();
         server.acceptOrder(orderId);
         server.requestPayment(orderId, "12.50");
-        ApiClient.getInstance().payOthers(orderId, "-1", "ALIPAY", 0).toBlocking().first();
+        ApiClient.getInstance().initTradePayment(orderId, "-1", "ALIPAY", 0).toBlocking().first();
         server.completeTrade(orderId);
         String expressNo = server.order(orderId).expressNo;
         ((ClipboardManager) controller.get().getSystemService(Context.CLIPBOARD_SERVICE))

@@ -71,7 +71,7 @@ public class OrdersTest {
         String id = place(toMobile, companies);
         server.acceptOrder(id);
         server.requestPayment(id, "12.50");
-        ApiClient.getInstance().payOthers(id, "-1", "ALIPAY", 0).toBlocking().first();
+        ApiClient.getInstance().initTradePayment(id, "-1", "ALIPAY", 0).toBlocking().first();
         server.completeTrade(id);
         return id;
     }
@@ -164,7 +164,7 @@ public class OrdersTest {
         TestSession.login(freshMobile());
         String id = place("13600000009", "");
         server.acceptOrder(id);
-        ApiClient.getInstance().updateItemPair(id, "不想寄了").toBlocking().first();
+        ApiClient.getInstance().closeOrder(id, "不想寄了").toBlocking().first();
         waitFor(() -> UserSessionManager.getInstance().getConfigModel() != null);
         RecyclerView list = tab(open("my_couriers_base_fragment", null), MyCouriersFragment2.class);
         loaded(list, 1);
@@ -193,7 +193,7 @@ public class OrdersTest {
     public void courierProfileShowsServerNumbers() throws Exception {
         TestSession.login(freshMobile());
         String id = paid("13600000009", "5");
-        ApiClient.getInstance().updateWeight(id, 5f, "准时上门", null).toBlocking().first();
+        ApiClient.getInstance().submitReview(id, 5f, "准时上门", null).toBlocking().first();
         Bundle bundle = new Bundle();
         bundle.putString("orderId", id);
         Activity details = open("courier_details_fragment", bundle);

@@ -134,7 +134,7 @@ public class WalletScreensTest {
         TestSession.login(mobile);
         server.approveIdentity(mobile);
         server.user(mobile).balance = new BigDecimal("500");
-        ApiClient.getInstance().updateWithCount("6222020200112233446", "1", 110100).toBlocking().first();
+        ApiClient.getInstance().addBankCard("6222020200112233446", "1", 110100).toBlocking().first();
         UserSessionManager.getInstance().updateUserInfo(ApiClient.getInstance().getUserInfo().toBlocking().first().getUser(), "user_state_info");
 
         FragmentActivity wallet = open("my_wallet_fragment", null);
@@ -206,7 +206,7 @@ public class WalletScreensTest {
     public void couponChosenForOrderChangesServerAmount() {
         String mobile = "13700000005";
         TestSession.login(mobile);
-        ApiClient.getInstance().deleteItem("NEW10").toBlocking().first();
+        ApiClient.getInstance().exchangeCoupon("NEW10").toBlocking().first();
         String orderId = ApiClient.getInstance().sendOrder("116.40,39.90", "10", "4", 2, "0", "1", mobile, "张三",
                 "东城区|天安门", 110101, null, 310101, "黄浦区|外滩", "李四", "13800000000", "121.49,31.24", "文件")
                 .toBlocking().first().getOrderId();
