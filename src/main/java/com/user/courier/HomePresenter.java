@@ -147,7 +147,7 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     final void refreshCenterMarker() {
-        view.clearRoute(centerMarker);
+        view.removeInfoWindowMarker(centerMarker);
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_location_marker)).zIndex(1.0f).snippet("");
         centerMarker = view.addMarkerAnimated(markerOptions, true);
@@ -267,7 +267,7 @@ public class HomePresenter implements MapContract.OrderPageView {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPayCallBack, e -> {
-                    view.resetMap();
+                    view.hideLoadingDialog();
                     view.showTip(e.getMessage());
                     subscribePayCallBack();
                 });
@@ -329,7 +329,7 @@ public class HomePresenter implements MapContract.OrderPageView {
                     AtRxBus.getRxBus().post(new HomeAddressToData());
                     setRemark(bus.getQrcode());
                     setFlyMode(2);
-                    view.hideInfoWindow();
+                    view.showAddressToPopup();
                     view.showOrderInfo("", bus.getCourierName());
                 }, e -> {
                     AtLog.e(e.getMessage());
@@ -412,7 +412,7 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     private void onPayCallBack(PayCallBack callBack) {
-        view.resetMap();
+        view.hideLoadingDialog();
         switch (callBack.getCode()) {
             case -4:
                 view.showTip("支付出错,请稍后查看我的订单哦");
@@ -429,13 +429,13 @@ public class HomePresenter implements MapContract.OrderPageView {
             case 0:
                 view.showTip("支付成功了哦");
                 AtRxBus.getRxBus().post(new PayChange());
-                view.clearMarkers();
+                view.showLoadingDialog();
                 Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
-                    view.resetMap();
+                    view.hideLoadingDialog();
                     returnFromPay();
                     loadOrderList();
-                    view.stopNavigation();
-                    view.setSearchKeyword(orderId);
+                    view.resetInsurance();
+                    view.showEvaluationDialog(orderId);
                 });
                 break;
             default:
@@ -503,7 +503,7 @@ public class HomePresenter implements MapContract.OrderPageView {
                 startWeChatPay(GsonProvider.getGson().fromJson(model.getTradeSign(), WeChatPayData.class));
                 break;
             default:
-                view.resetMap();
+                view.hideLoadingDialog();
                 view.showTip("");
                 break;
         }
@@ -528,7 +528,7 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     private void startWeChatPay(WeChatPayData payData) {
-        view.resetMap();
+        view.hideLoadingDialog();
         if (payData.getAppId().equals("")) {
             payReq.appId = payData.getAppId();
             payReq.partnerId = payData.getPartnerId();
@@ -594,7 +594,7 @@ public class HomePresenter implements MapContract.OrderPageView {
                         .toList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(markers -> {
                             Observable.from(markers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(marker -> view.onMarkerClick(marker), e -> AtLog.e(e.getMessage()));
+                                    .subscribe(marker -> view.removeMarker(marker), e -> AtLog.e(e.getMessage()));
                         })
                         .subscribe(markers -> {
                             courierMarkers.removeAll(markers);
@@ -621,11 +621,11 @@ public class HomePresenter implements MapContract.OrderPageView {
     }
 
     final void startAliPay(String tradeSign) {
-        view.clearMarkers();
+        view.showLoadingDialog();
         createAliPayObservable(tradeSign).compose(homeFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleAliPayResult, e -> {
-                    view.resetMap();
+                    view.hideLoadingDialog();
                     view.showTip(e.getMessage());
                 });
     }
@@ -673,7 +673,7 @@ public class HomePresenter implements MapContract.OrderPageView {
         orderListSubscription = ApiClient.getInstance().getMyCourierList(1, 10, "", "SEND")
                 .subscribeOn(Schedulers.io()).doOnNext(this::setMyCourierList)
                 .observeOn(AndroidSchedulers.mainThread()).doOnNext(model -> view.showCourierList(model))
-                .subscribe(model -> view.setMapEnabled(model.getOrders() != null && model.getOrders().size() > 0),
+                .subscribe(model -> view.setMyOrdersVisible(model.getOrders() != null && model.getOrders().size() > 0),
                         e -> AtLog.e(e.getMessage()));
     }
 
@@ -684,7 +684,7 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     @Override
     public void setPosition(double lng, double lat) {
-        view.clearRoute(centerMarker);
+        view.removeInfoWindowMarker(centerMarker);
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_location_marker)).zIndex(1.0f)
                 .position(new LatLng(lat, lng)).snippet("");
@@ -792,25 +792,25 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     @Override
     public void evaluate(String orderId, Float score, String content, String labels) {
-        view.clearMarkers();
+        view.showLoadingDialog();
         ApiClient.getInstance().submitReview(orderId, score, content, labels)
                 .compose(homeFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
-                    view.resetMap();
+                    view.hideLoadingDialog();
                     view.showTip(model.getInfo());
                     if (getStatus() == 2) {
-                        view.setHint("");
+                        view.offerOrderCancel("");
                     }
                 }, e -> {
-                    view.resetMap();
+                    view.hideLoadingDialog();
                     view.showTip(e.getMessage());
                 });
     }
 
     @Override
     public void loadOrderDetails(String orderId, String orderNo) {
-        view.clearMarkers();
+        view.showLoadingDialog();
         cancelSubscriptions();
         payOthersSubscription = ApiClient.getInstance().getOrderDetails(orderId, orderNo)
                 .subscribeOn(Schedulers.io())
@@ -819,9 +819,9 @@ public class HomePresenter implements MapContract.OrderPageView {
                 .subscribe(model -> {
                     setOrderId(orderId);
                     view.showOrderDetails(model, true);
-                    view.resetMap();
+                    view.hideLoadingDialog();
                 }, e -> {
-                    view.resetMap();
+                    view.hideLoadingDialog();
                     view.showTip(e.getMessage());
                 });
     }
@@ -856,7 +856,7 @@ public class HomePresenter implements MapContract.OrderPageView {
         }
         if (stringList.size() == 0 && AtCheckNull.strIsNull(content)) {
             view.showTip("投诉内容不能为空哦");
-            view.showFloatingDialog();
+            view.showComplaintDialog();
         } else {
             String complaint = null;
             if (stringList.size() > 0) {
@@ -867,14 +867,14 @@ public class HomePresenter implements MapContract.OrderPageView {
                 stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                 complaint = stringBuilder.toString();
             }
-            view.clearMarkers();
+            view.showLoadingDialog();
             ApiClient.getInstance().submitComplaint(orderId, complaint, content).compose(homeFragment.bindToLifecycle())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(model -> {
-                        view.resetMap();
+                        view.hideLoadingDialog();
                         view.showTip(model.getInfo());
                     }, e -> {
-                        view.resetMap();
+                        view.hideLoadingDialog();
                         view.showTip(e.getMessage());
                     });
         }
@@ -901,19 +901,19 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     @Override
     public void cancelOrder(String reason) {
-        view.clearMarkers();
+        view.showLoadingDialog();
         ApiClient.getInstance().closeOrder(orderId, reason)
                 .compose(homeFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
-                    view.resetMap();
-                    view.setZoomLevel(0);
+                    view.hideLoadingDialog();
+                    view.switchToPage(0);
                     view.showTip(model.getInfo());
                     refreshCenterMarker();
                     refreshNearbyCouriers();
                     loadOrderList();
                 }, e -> {
-                    view.resetMap();
+                    view.hideLoadingDialog();
                     view.showTip(e.getMessage());
                 });
     }
@@ -937,7 +937,7 @@ public class HomePresenter implements MapContract.OrderPageView {
     public void setWeight(int weight) {
         this.weightKg = weight;
         resetFlyOptions();
-        view.setMarkerIndex(weightKg);
+        view.showWeight(weightKg);
     }
 
     public void setRemark(String remark) {
@@ -977,7 +977,7 @@ public class HomePresenter implements MapContract.OrderPageView {
                 mapMoveSubscriber.onNext(true);
             }
             weightKg = 1;
-            view.setMarkerIndex(weightKg);
+            view.showWeight(weightKg);
             selectedCompanies = null;
             selectedCompanies = new ArrayList<>();
             if (getOrderDetails().getOrderInfo() != null) {
@@ -1035,7 +1035,7 @@ public class HomePresenter implements MapContract.OrderPageView {
 
         } else if (getFlyMode() == 2) {
             weightKg = 1;
-            view.setMarkerIndex(weightKg);
+            view.showWeight(weightKg);
             selectedCompanies = null;
             selectedCompanies = new ArrayList<>();
 
@@ -1088,7 +1088,7 @@ public class HomePresenter implements MapContract.OrderPageView {
             }
         } else {
             weightKg = 1;
-            view.setMarkerIndex(weightKg);
+            view.showWeight(weightKg);
             selectedCompanies = null;
             selectedCompanies = new ArrayList<>();
             view.showOrderInfo(null, "");
@@ -1146,7 +1146,7 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     @Override
     public void resetFlyOptions() {
-        view.locateMe();
+        view.showEstimateLoading();
         cancelSubscriptions();
         long before = System.currentTimeMillis();
         String newCompanies = null;
@@ -1168,7 +1168,7 @@ public class HomePresenter implements MapContract.OrderPageView {
                 .subscribe(model -> {
                     setEstimatedCost(model);
                     view.showEstimate(model);
-                    view.showEmptyState();
+                    view.hideEstimateLoading();
                 }, e -> {
                     view.showTip(e.getMessage());
                     setEstimatedCost(null);
@@ -1187,7 +1187,7 @@ public class HomePresenter implements MapContract.OrderPageView {
             resetFlyOptions();
             view.showTip("请稍后哦，正在预估费用");
         } else {
-            view.clearMarkers();
+            view.showLoadingDialog();
             String senderName = null;
             String receiverAddress = null;
             String receiverName = null;
@@ -1250,17 +1250,17 @@ public class HomePresenter implements MapContract.OrderPageView {
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(model -> {
                         setOrderId(model.getOrderId());
-                        view.resetMap();
-                        view.startNavigation();
-                        view.setZoomLevel(1);
-                        view.clearRoute(centerMarker);
+                        view.hideLoadingDialog();
+                        view.dismissSendPopup();
+                        view.switchToPage(1);
+                        view.removeInfoWindowMarker(centerMarker);
                         MarkerOptions markerOptions = new MarkerOptions();
                         markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_location_marker))
                                 .zIndex(1.0f).snippet("");
                         centerMarker = view.addMarkerAnimated(markerOptions, false);
                         loadOrderList();
                     }, e -> {
-                        view.resetMap();
+                        view.hideLoadingDialog();
                         view.showTip(e.getMessage());
                     });
         }
@@ -1272,7 +1272,7 @@ public class HomePresenter implements MapContract.OrderPageView {
             resetFlyOptions();
             view.showTip("请稍后哦，正在预估费用");
         } else {
-            view.clearMarkers();
+            view.showLoadingDialog();
             String senderName = null;
             String receiverAddress = null;
             String receiverName = null;
@@ -1338,12 +1338,12 @@ public class HomePresenter implements MapContract.OrderPageView {
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(model -> {
                         setOrderId(model.getOrderId());
-                        view.resetMap();
-                        view.startNavigation();
+                        view.hideLoadingDialog();
+                        view.dismissSendPopup();
                         loadOrderList();
                         view.showTip(model.getInfo());
                     }, e -> {
-                        view.resetMap();
+                        view.hideLoadingDialog();
                         view.showTip(e.getMessage());
                     });
         }
@@ -1355,7 +1355,7 @@ public class HomePresenter implements MapContract.OrderPageView {
             resetFlyOptions();
             view.showTip("请稍后哦，正在预估费用");
         } else {
-            view.clearMarkers();
+            view.showLoadingDialog();
             String senderName = null;
             String receiverAddress = null;
             String receiverName = null;
@@ -1420,12 +1420,12 @@ public class HomePresenter implements MapContract.OrderPageView {
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(model -> {
                         setOrderId(model.getOrderId());
-                        view.resetMap();
-                        view.startNavigation();
+                        view.hideLoadingDialog();
+                        view.dismissSendPopup();
                         loadOrderList();
                         view.showTip(model.getInfo());
                     }, e -> {
-                        view.resetMap();
+                        view.hideLoadingDialog();
                         view.showTip(e.getMessage());
                     });
         }
@@ -1433,7 +1433,7 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     @Override
     public void backFromWaiting() {
-        view.setZoomLevel(0);
+        view.switchToPage(0);
         refreshCenterMarker();
         refreshNearbyCouriers();
         loadOrderList();
@@ -1455,7 +1455,7 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     @Override
     public void returnToOrder() {
-        view.setZoomLevel(0);
+        view.switchToPage(0);
         if (mode == 0) {
             refreshCenterMarker();
             refreshNearbyCouriers();
@@ -1464,8 +1464,8 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     @Override
     public void returnFromPay() {
-        view.setZoomLevel(0);
-        view.stopNavigation();
+        view.switchToPage(0);
+        view.resetInsurance();
         refreshCenterMarker();
         refreshNearbyCouriers();
     }
@@ -1490,7 +1490,7 @@ public class HomePresenter implements MapContract.OrderPageView {
             if (getPayChannel() == 2 && !AtPhoneInfo.isHavePackage("com.tencent.mm")) {
                 view.showTip("");
             } else {
-                view.clearMarkers();
+                view.showLoadingDialog();
                 OrderDetailsModel.OrderInfoBean orderInfoBean = getOrderDetails().getOrderInfo();
                 OrderDetailsModel.OrderInfoBean.PayInfoBean payInfoBean = getOrderDetails().getOrderInfo().getPayInfo();
                 if (getPayChannel() == 0) {
@@ -1498,11 +1498,11 @@ public class HomePresenter implements MapContract.OrderPageView {
                             getInsurance()).compose(homeFragment.bindToLifecycle())
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(model -> {
-                                view.resetMap();
+                                view.hideLoadingDialog();
                                 view.showTip(model.getInfo());
                                 AtRxBus.getRxBus().post(new PayCallBack(0));
                             }, e -> {
-                                view.resetMap();
+                                view.hideLoadingDialog();
                                 view.showTip(e.getMessage());
                             });
                 } else {
@@ -1511,7 +1511,7 @@ public class HomePresenter implements MapContract.OrderPageView {
                             payChannel, getInsurance()).compose(homeFragment.bindToLifecycle())
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(model -> onPayOthers(payChannel, model), e -> {
-                                view.resetMap();
+                                view.hideLoadingDialog();
                                 view.showTip(e.getMessage());
                             });
                 }
@@ -1521,18 +1521,18 @@ public class HomePresenter implements MapContract.OrderPageView {
 
     @Override
     public void checkComplaint() {
-        view.clearMarkers();
+        view.showLoadingDialog();
         ApiClient.getInstance().getComplaintResult(orderId).compose(homeFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    view.resetMap();
+                    view.hideLoadingDialog();
                     if (result.getComplaints() != null && !AtCheckNull.strIsNull(result.getComplaints().getStatusX())) {
                         view.showComplaint(result.getComplaints());
                     } else {
-                        view.showFloatingDialog();
+                        view.showComplaintDialog();
                     }
                 }, e -> {
-                    view.resetMap();
+                    view.hideLoadingDialog();
                     AtLog.e(e.getMessage());
                 });
     }
@@ -1555,7 +1555,7 @@ public class HomePresenter implements MapContract.OrderPageView {
             this.courierMarkers = new ArrayList<>();
             Observable.from(oldMarkers).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(marker -> view.onMarkerClick(marker), e -> AtLog.e(e.getMessage()));
+                    .subscribe(marker -> view.removeMarker(marker), e -> AtLog.e(e.getMessage()));
         }
     }
 

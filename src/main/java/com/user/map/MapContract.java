@@ -141,21 +141,21 @@ public interface MapContract {
 
         Marker addMarkerAnimated(MarkerOptions options, boolean fly);
 
-        void hideInfoWindow();
+        void showAddressToPopup();
 
-        void setMarkerIndex(int weight);
+        void showWeight(int weight);
 
-        void setZoomLevel(int level);
+        void switchToPage(int level);
 
-        void clearMarkers();
+        void showLoadingDialog();
 
         void restartLocation();
 
-        void clearRoute(Marker marker);
+        void removeInfoWindowMarker(Marker marker);
 
-        void onMarkerClick(Marker marker);
+        void removeMarker(Marker marker);
 
-        void locateMe();
+        void showEstimateLoading();
 
         void selectAddress(AddressListModel.DatasBean address);
 
@@ -177,26 +177,26 @@ public interface MapContract {
 
         void showTip(String tip);
 
-        void setHint(String orderId);
+        void offerOrderCancel(String orderId);
 
         void showNote(String note);
 
-        void setSearchKeyword(String orderId);
+        void showEvaluationDialog(String orderId);
 
-        void setMapEnabled(boolean enabled);
+        void setMyOrdersVisible(boolean enabled);
 
-        void resetMap();
+        void hideLoadingDialog();
 
-        void startNavigation();
+        void dismissSendPopup();
 
         void showCourierList(MyCourierListModel courierList);
 
-        void stopNavigation();
+        void resetInsurance();
 
-        void showEmptyState();
+        void hideEstimateLoading();
 
         void moveCameraToLatLng(LatLng position, float zoom);
 
-        void showFloatingDialog();
+        void showComplaintDialog();
     }
 }

@@ -900,7 +900,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 			{
 				// Asks for the destination data, then opens the destination popup.
 				AtRxBus.getRxBus().post(new HomeAddressToData());
-				hideInfoWindow();
+				showAddressToPopup();
 			}
 		});
 	}
@@ -978,7 +978,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 				presenter.setFlyMode(1);
 				presenter.returnToOrder();
 				AtRxBus.getRxBus().post(new HomeAddressToData());
-				hideInfoWindow();
+				showAddressToPopup();
 			}
 		});
 		
@@ -1427,7 +1427,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 				   }
 				   // Level 0 switches the pager back to the first page before the map is recentred
 				   // on the current location.
-				   setZoomLevel(0);
+				   switchToPage(0);
 				   locateCurrent();
 				   presenter.onLoginOut();
 			   },
@@ -1922,14 +1922,14 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	}
 	
 	@Override
-	public void clearMarkers()
+	public void showLoadingDialog()
 	{
-		// Shows the loading message. resetMap dismisses it.
+		// Shows the loading message. hideLoadingDialog dismisses it.
 		showLoading(LoadingMessages.LOADING_MESSAGE);
 	}
 	
 	@Override
-	public void setMarkerIndex(int index)
+	public void showWeight(int index)
 	{
 		// Shows the given number with the kilogram unit on the send popup.
 		kiloText.setText(index + "公斤");
@@ -2003,7 +2003,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	}
 	
 	@Override
-	public void onMarkerClick(Marker marker)
+	public void removeMarker(Marker marker)
 	{
 		marker.remove();
 	}
@@ -2224,7 +2224,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 				case "ASSIGN":
 					if (tack)
 					{
-						setZoomLevel(1);
+						switchToPage(1);
 					}
 					OrderDetailsModel.OrderInfoBean.ReceiveInfoBean receiveInfoBean
 						= orderDetailsModel.getOrderInfo().getReceiveInfo();
@@ -2236,7 +2236,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 				case "PERFECT":
 					if (tack)
 					{
-						setZoomLevel(2);
+						switchToPage(2);
 					}
 					OrderDetailsModel.OrderInfoBean.CourierBean courierBean
 						= orderDetailsModel.getOrderInfo().getCourier();
@@ -2270,7 +2270,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 				case "PAY":
 					if (tack)
 					{
-						setZoomLevel(3);
+						switchToPage(3);
 					}
 					OrderDetailsModel.OrderInfoBean.PayInfoBean payBean =
 						orderDetailsModel.getOrderInfo().getPayInfo();
@@ -2363,7 +2363,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	
 	// Shows or hides the "my orders" button with a scale animation.
 	@Override
-	public void setMapEnabled(boolean enabled)
+	public void setMyOrdersVisible(boolean enabled)
 	{
 		if (enabled)
 		{
@@ -2387,14 +2387,14 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	
 	// Hides the loading dialog.
 	@Override
-	public void resetMap()
+	public void hideLoadingDialog()
 	{
 		dismissLoading();
 	}
 	
 	// Switches the view pager to the page of the given order state.
 	@Override
-	public void setZoomLevel(int level)
+	public void switchToPage(int level)
 	{
 		// If the current page state is equal to the destination, do nothing.
 		if (level != presenter.getStatus())
@@ -2438,7 +2438,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	
 	// Removes the info window from the map, and removes the marker.
 	@Override
-	public void clearRoute(Marker marker)
+	public void removeInfoWindowMarker(Marker marker)
 	{
 		// A marker whose info window is not shown is left on the map.
 		if (marker != null && marker.isInfoWindowShown())
@@ -2479,9 +2479,9 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	}
 	
 	@Override
-	public void hideInfoWindow()
+	public void showAddressToPopup()
 	{
-		// Despite its name, this shows the destination address popup over the card.
+		// Shows the destination address popup over the card.
 		if (addressToPopup != null)
 		{
 			addressToPopup.showAtLocation(normalLayoutView, Gravity.BOTTOM, 0, 0);
@@ -2490,7 +2490,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	
 	// After a successful complaint, offers to cancel the order.
 	@Override
-	public void setHint(String orderId)
+	public void offerOrderCancel(String orderId)
 	{
 		new AlertDialog.Builder(getActivity())
 			.setTitle("是否取消订单")
@@ -2505,7 +2505,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	}
 	
 	@Override
-	public void locateMe()
+	public void showEstimateLoading()
 	{
 		// The estimate views belong to the send popup. They are null-checked because estimates can
 		// arrive before that popup is built.
@@ -2521,7 +2521,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	
 	// Shows the dialog for rating the courier of the given order.
 	@Override
-	public void setSearchKeyword(String orderId)
+	public void showEvaluationDialog(String orderId)
 	{
 		if (UserSessionManager.getInstance().getConfigModel() == null
 		    || UserSessionManager.getInstance().getConfigModel().getReviewLabels() == null)
@@ -2593,7 +2593,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 							// typed text is lost.
 							case 0:
 								showTip("评分不能为零颗星哦");
-								setSearchKeyword(orderId);
+								showEvaluationDialog(orderId);
 								return;
 							case 1:
 								for (Integer index : tagLayout.getSelectedList())
@@ -2656,9 +2656,9 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	}
 	
 	@Override
-	public void showEmptyState()
+	public void hideEstimateLoading()
 	{
-		// Counterpart of locateMe: hides the loading bar and shows the estimate texts again.
+		// Counterpart of showEstimateLoading: hides the loading bar and shows the estimate texts again.
 		if (estimatedLoadingBar != null
 		    && estimatedCostText != null
 		    && couponsText != null)
@@ -2685,7 +2685,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	
 	// Closes the send popup.
 	@Override
-	public void startNavigation()
+	public void dismissSendPopup()
 	{
 		if (flyPopup.isShowing())
 		{
@@ -2694,7 +2694,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	}
 	
 	@Override
-	public void stopNavigation(){
+	public void resetInsurance(){
 		presenter.setInsurance(0);
 		hideSafeCard();
 		paySafeTitleText.setText(getText(R.string.pay_view_safe_title));
@@ -2730,7 +2730,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 	
 	// Shows the complaint dialog with the reasons from the server configuration.
 	@Override
-	public void showFloatingDialog()
+	public void showComplaintDialog()
 	{
 		if (UserSessionManager.getInstance().getConfigModel() == null
 		    || UserSessionManager.getInstance().getConfigModel().getComplaintReasons() == null)
@@ -2967,7 +2967,7 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 					                     .startDelay(300)
 					                     .start());
 			       });
-			// Marks the end of the entry window that setZoomLevel waits for before leaving the
+			// Marks the end of the entry window that switchToPage waits for before leaving the
 			// waiting page.
 			Observable.timer(1500, TimeUnit.MILLISECONDS)
 			       .observeOn(AndroidSchedulers.mainThread())
