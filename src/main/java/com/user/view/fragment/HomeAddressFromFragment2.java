@@ -71,7 +71,7 @@ public class HomeAddressFromFragment2
     private int pageIndex = 1;
     private int pageSize = 10;
     private Subscription searchSubscription;
-    int requestType =1;
+    int firstPage =1;
 
     private void loadAddresses(int pageIndex)
     {
@@ -93,7 +93,7 @@ public class HomeAddressFromFragment2
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((List<AddressListModel.DatasBean> list) -> {
                         totalCount = list.size();
-                        if (pageIndex == requestType) {
+                        if (pageIndex == firstPage) {
                             if (addressAdapter == null) {
                                 setupAdapter(list);
                             } else {
@@ -212,7 +212,7 @@ public class HomeAddressFromFragment2
 
     final void reloadPage()
     {
-        pageIndex = requestType;
+        pageIndex = firstPage;
         loadAddresses(pageIndex);
     }
 

@@ -116,10 +116,10 @@ public class UserInfoFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initTitle();
-        // Cached info is shown first. loadCertificationStatus then refreshes it from the network
+        // Cached info is shown first. refreshUserInfo then reloads it from the network
         // and writes it back to the session.
         loadUserInfo();
-        loadCertificationStatus();
+        refreshUserInfo();
         subscribeCertificationEvent();
     }
 
@@ -164,7 +164,7 @@ public class UserInfoFragment extends BaseFragment {
                     @Override
                     public void call(UserInfoModel.UserBean userBean) {
                         // Runs on the io thread before the view is touched. Both this and
-                        // loadCertificationStatus overwrite userBean, so the last emission wins.
+                        // refreshUserInfo overwrite userBean, so the last emission wins.
                         UserInfoFragment.this.userBean = userBean;
                     }
                 })
@@ -229,7 +229,7 @@ public class UserInfoFragment extends BaseFragment {
     }
 
     // 从网络加载用户信息（含认证状态）并保存到本地
-    final void loadCertificationStatus() {
+    final void refreshUserInfo() {
         ApiClient.getInstance()
                 .getUserInfo()
                 .compose(this.<UserInfoModel>bindToLifecycle())
@@ -388,7 +388,7 @@ public class UserInfoFragment extends BaseFragment {
                 .toObservable(CertificationSubmit.class)
                 .compose(this.<CertificationSubmit>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(event -> loadCertificationStatus());
+                .subscribe(event -> refreshUserInfo());
     }
 
     // 显示单项编辑对话框
@@ -594,7 +594,7 @@ public class UserInfoFragment extends BaseFragment {
             if (!AtCheckNull.strIsNull(birthday)) {
                 userBean.setBirthday(birthday);
             }
-            // Same key as in loadCertificationStatus, so both write the same stored entry.
+            // Same key as in refreshUserInfo, so both write the same stored entry.
             UserSessionManager.getInstance().updateUserInfo(userBean, "user_state_info");
             AtRxBus.getRxBus().post(new UpdateUserInfoModel());
         }
