@@ -19,8 +19,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import jsonlib.core.JsonWrapper;
-
 import org.json.JSONObject;
 
 /**
@@ -60,7 +58,7 @@ public class JPushReceiver extends BroadcastReceiver {
             // Any exception from reading extras or xgFlag is caught and printed, so nothing is
             // posted and the receiver does not throw from here.
             try {
-                JsonWrapper jsonExtra = new JsonWrapper(extras);
+                JSONObject jsonExtra = new JSONObject(extras);
                 int xgFlag = jsonExtra.getInt("xgFlag");
 
                 // order related notifications refresh the order list
@@ -89,7 +87,7 @@ public class JPushReceiver extends BroadcastReceiver {
             String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
             handToRxBus(extras, "ON_NOTIFICATION_OPENED");
             try {
-                JsonWrapper jsonExtra = new JsonWrapper(extras);
+                JSONObject jsonExtra = new JSONObject(extras);
                 int xgFlag = jsonExtra.getInt("xgFlag");
 
                 // xgFlag decides which screen the opened notification leads to
