@@ -308,7 +308,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerViewHolder> {
     /*******************************************************************************************************/
     /******************************************* 头部ViewHolder ********************************************/
     class DrawerViewHolderHeader extends DrawerViewHolder implements View.OnClickListener {
-        DrawerMenu DrawerMenu;
+        DrawerMenu drawerMenu;
         //        item引用
         View view;
         @BindView(R.id.header_image) CircleImageView headerImage;
@@ -326,17 +326,17 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerViewHolder> {
         @Override
         public void onClick(View v) {
 //        返回点击事件
-            DrawerMenu = mList.get(getLayoutPosition());
+            drawerMenu = mList.get(getLayoutPosition());
             // The item is looked up by layout position at click time. isChecked is always false.
             // The listener is set on itemView, so v and view are the same object in every holder.
-            onDrawerMenuViewClick.onTouch(v, DrawerMenu, getLayoutPosition(), false);
+            onDrawerMenuViewClick.onTouch(v, drawerMenu, getLayoutPosition(), false);
         }
     }
 
     /*******************************************************************************************************/
     /******************************************* 订单等等 ViewHolder ******************************************/
     class DrawerViewHolderList extends DrawerViewHolder implements View.OnClickListener {
-        DrawerMenu DrawerMenu;
+        DrawerMenu drawerMenu;
         //        item引用
         View view;
         //        图标
@@ -360,15 +360,15 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerViewHolder> {
         @Override
         public void onClick(View v) {
 //        返回点击事件
-            DrawerMenu = mList.get(getLayoutPosition());
-            onDrawerMenuViewClick.onTouch(view, DrawerMenu, getLayoutPosition(), false);
+            drawerMenu = mList.get(getLayoutPosition());
+            onDrawerMenuViewClick.onTouch(view, drawerMenu, getLayoutPosition(), false);
         }
     }
 
     /*******************************************************************************************************/
     /******************************************* 底部广告位  ViewHolder ********************************************/
     class DrawerViewHolderAd extends DrawerViewHolder implements View.OnClickListener {
-        DrawerMenu DrawerMenu;
+        DrawerMenu drawerMenu;
         //        item引用
         View view;
         //        广告位图片
@@ -385,8 +385,8 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerViewHolder> {
         @Override
         public void onClick(View v) {
 //        返回点击事件
-            DrawerMenu = mList.get(getLayoutPosition());
-            onDrawerMenuViewClick.onTouch(view, DrawerMenu, getLayoutPosition(), false);
+            drawerMenu = mList.get(getLayoutPosition());
+            onDrawerMenuViewClick.onTouch(view, drawerMenu, getLayoutPosition(), false);
         }
     }
 }
