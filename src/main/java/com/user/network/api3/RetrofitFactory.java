@@ -36,7 +36,7 @@ public class RetrofitFactory {
                 .client(okHttpClient)
                 .addCallAdapterFactory(callAdapterFactory)
                 .addConverterFactory(converterFactory)
-                .baseUrl(UserSessionManager.getInstance().getBizUrl2())
+                .baseUrl(UserSessionManager.getInstance().getBizUrl())
                 .build()
                 .create(UserApi.class);
     }

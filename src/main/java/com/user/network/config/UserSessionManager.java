@@ -189,7 +189,7 @@ public class UserSessionManager {
     return baseModel;
   }
 
-  public String getBizUrl2() {
+  public String getBizUrl() {
     if (AtCheckNull.strIsNull(bizUrl)) {
       if (getBaseModel() != null && !AtCheckNull.strIsNull(getBaseModel().getBizUrl())) {
         bizUrl = getBaseModel().getBizUrl();

@@ -17,6 +17,6 @@ public class UrlConfig {
     }
 
     public String getShareBaseUrl() {
-        return UserSessionManager.getInstance().getBizUrl2();
+        return UserSessionManager.getInstance().getBizUrl();
     }
 }
