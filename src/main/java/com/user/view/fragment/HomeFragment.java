@@ -3097,7 +3097,6 @@ public class HomeFragment extends com.user.view.base.BaseFragment
 		       .doOnCompleted(() ->
 		       {
 			       animators.clear();
-			       animators = new LinkedList<>();
 		       })
 		       .subscribe(ViewAnimator::cancel);
 		

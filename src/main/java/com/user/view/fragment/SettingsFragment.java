@@ -21,7 +21,6 @@ import com.user.view.activity.WebViewActivity;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 
 /**
  * 功能：系统设置
@@ -112,18 +111,14 @@ public class SettingsFragment extends PreferenceFragment implements Preference.O
     private void setPushEnabled(boolean enabled) {
         // The request encodes the state as "Y" or "N", while null only reads it.
         String isOpen = enabled ? "Y" : "N";
-        final boolean previous = !enabled;
 
         subscription = ApiClient.getInstance().setPushSwitch(isOpen)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PushSwitchUpdater.create(this), new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable e) {
-                        ((SwitchPreference) findPreference("pre_settings_notification_management"))
-                                .setChecked(previous);
-                        onPushSwitchUpdateError(e);
-                    }
+                .subscribe(PushSwitchUpdater.create(this), e -> {
+                    // A failed update puts the switch back.
+                    ((SwitchPreference) findPreference("pre_settings_notification_management")).setChecked(!enabled);
+                    onPushSwitchUpdateError(e);
                 });
     }
 

@@ -64,9 +64,6 @@ public class AtFrameLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Every show method needs this. It is also set in the constructor, so those methods work
-        // for layouts created in code as well.
-        layoutInflater = LayoutInflater.from(getContext());
         // 初始化状态
         showLoading();
     }

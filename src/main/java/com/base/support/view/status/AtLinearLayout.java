@@ -42,7 +42,7 @@ public class AtLinearLayout extends LinearLayout {
 
     public AtLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        layoutInflater = LayoutInflater.from(getContext());
+        layoutInflater = LayoutInflater.from(context);
     }
 
     /**
@@ -61,9 +61,6 @@ public class AtLinearLayout extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Every show method needs this. It is set in the constructor and again here, before the
-        // initial status is shown.
-        layoutInflater = LayoutInflater.from(getContext());
         // 初始化状态
         showLoading();
     }

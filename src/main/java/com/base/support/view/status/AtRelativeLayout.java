@@ -42,6 +42,7 @@ public class AtRelativeLayout extends RelativeLayout {
 
     public AtRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        layoutInflater = LayoutInflater.from(context);
     }
 
     /**
@@ -60,9 +61,6 @@ public class AtRelativeLayout extends RelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // This is set only here, and every show method needs it, so those methods must not run
-        // before inflation from XML finishes.
-        layoutInflater = LayoutInflater.from(getContext());
         // 初始化状态
         showLoading();
     }
