@@ -24,8 +24,8 @@ public class AtLinearLayout extends LinearLayout {
     private View loadingView;
     private View emptyView;
     /**
-     * Both status views use these. They are appended after the XML children in the linear order,
-     * not laid over them.
+     * Both status views use these. They are put before the XML children in the linear order, so a
+     * visible status view takes the layout's space ahead of the content.
      */
     private ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT);
@@ -79,7 +79,7 @@ public class AtLinearLayout extends LinearLayout {
             // the wrapping FrameLayout. It is built once and reused.
             View view = layoutInflater.inflate(R.layout.status_empty, new FrameLayout(getContext()));
             emptyView = view;
-            addView(view, layoutParams);
+            addView(view, 0, layoutParams);
         }
         showView(STATUS_EMPTY);
     }
@@ -90,7 +90,7 @@ public class AtLinearLayout extends LinearLayout {
         if (emptyView == null) {
             View view = layoutInflater.inflate(R.layout.status_empty, new FrameLayout(getContext()));
             emptyView = view;
-            addView(view, layoutParams);
+            addView(view, 0, layoutParams);
         }
 
         // 替换
@@ -107,7 +107,7 @@ public class AtLinearLayout extends LinearLayout {
         if (loadingView == null) {
             View view = layoutInflater.inflate(R.layout.status_loading, new FrameLayout(getContext()));
             loadingView = view;
-            addView(view, layoutParams);
+            addView(view, 0, layoutParams);
         }
         showView(STATUS_LOADING);
     }
@@ -118,7 +118,7 @@ public class AtLinearLayout extends LinearLayout {
         if (loadingView == null) {
             View view = layoutInflater.inflate(R.layout.status_loading, new FrameLayout(getContext()));
             loadingView = view;
-            addView(view, layoutParams);
+            addView(view, 0, layoutParams);
         }
         //替换
         TextView tv_msg = loadingView.findViewById(R.id.message);
