@@ -77,9 +77,9 @@ public class MessageSystemFragment2 extends BaseFragment {
         .filter(details -> details != null)
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(details -> {
-              this.title.setText(this.message.getTitle());
-              this.time.setText(AtDate.getMillisTime("MM-dd HH:mm", this.message.getInfoTime()));
-              this.content.setText(this.message.getInfoX());
+              this.title.setText(details.getInformation().getTitle());
+              this.time.setText(AtDate.getMillisTime("MM-dd HH:mm", details.getInformation().getInfoTime()));
+              this.content.setText(details.getInformation().getInfoX());
             },
             throwable -> AtLog.e(throwable.getMessage()));
   }

@@ -79,12 +79,14 @@ public class MessageScreensTest {
         ReflectionHelpers.callInstanceMethod(list, "setScrollState", ClassParameter.from(int.class, 0));
         waitFor(() -> list.getAdapter().getItemCount() == 13);
 
-        // open the newest one: the server marks it read
+        // open the newest one, changed on the server since the list loaded: its details are
+        // shown, and the server marks it read
+        LocalServerRunner.server().user("13766000002").messages.get(12).info = "内容12（改）";
         list.scrollToPosition(0);
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity details = Screens.next();
-        assertEquals("内容12", text(details, R.id.content));
+        waitFor(() -> "内容12（改）".equals(text(details, R.id.content)));
         waitFor(() -> "Y".equals(LocalServerRunner.server().user("13766000002").messages.get(12).read));
 
         // delete it after confirming
