@@ -47,6 +47,9 @@ public class WelcomeActivity extends BaseActivity {
     @BindView(R.id.view_welcome_ad)
     FrameLayout viewWelcomeAd;
 
+    // Posts the delayed openings; onDestroy drops what is still pending.
+    private final Handler handler = new Handler();
+
     /**
      * Every path either continues through goToNextScreen or sends the user to the app settings.
      */
@@ -130,17 +133,19 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     final void goToNextScreen() {
-        // When isToMain is false, the guide pages open after 3200 ms; otherwise the main screen
-        // path runs with the same delay.
+        // When isToMain is false, the guide pages open after 3200 ms; otherwise the ad check is
+        // scheduled and the main screen path runs with the same delay.
         if (!AtSharePreference.getAtSharePreference().getBoolean("isToMain", false))
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     openGuidePages();
                 }
             }, 3200L);
-        else
+        else {
+            scheduleMainCheck();
             startMainDelayed();
+        }
     }
 
     final void openGuidePages() {
@@ -234,7 +239,7 @@ public class WelcomeActivity extends BaseActivity {
              .onStop(new AnimationListener.Stop() {
                  @Override
                  public void onStop() {
-                     new Handler().postDelayed(new Runnable() {
+                     handler.postDelayed(new Runnable() {
                          @Override
                          public void run() {
                              Navigator.getInstance().open(WelcomeActivity.this, MainActivity.class);
@@ -252,9 +257,6 @@ public class WelcomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
         ButterKnife.bind(this);
-        // The 520 ms check is scheduled before permissions are requested and does not wait for the
-        // permission result.
-        scheduleMainCheck();
         requestStartPermissions();
     }
 
@@ -266,6 +268,7 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     ConfigModel.AdvertisementsBean advertisement;
