@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 
 import com.base.support.widget.AtT;
 import com.nuosheng.express.R;
+import com.trello.rxlifecycle.FragmentEvent;
 import com.user.config.constant.LoadingMessages;
 import com.user.model.network.BalanceDetailedData;
 import com.user.network.api.ApiClient2;
@@ -51,6 +52,7 @@ public class BalanceDetailsFragment extends BaseFragment {
     loaded = false;
     ApiClient2.getInstance()
         .getBalanceDetails(pageIndex)
+        .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .b(b.h.a_2.b())
         .a(b.a.b.a_2.a())
         .b(new i_2() {
