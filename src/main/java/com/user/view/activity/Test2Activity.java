@@ -17,6 +17,8 @@ import com.base.support.imageloader.AtImageLoader;
 import com.github.florent37.viewanimator.ViewAnimator;
 import com.joanzapata.iconify.widget.IconTextView;
 import com.nuosheng.express.R;
+import com.user.model.network.ConfigModel;
+import com.user.network.config.UserSessionManager;
 import com.user.view.widget.HomeRoundHoleView;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -27,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class Test2Activity extends AppCompatActivity {
 
@@ -52,28 +55,34 @@ public class Test2Activity extends AppCompatActivity {
     private Interpolator interpolator;
 
     List<ViewAnimator> animators = new ArrayList<>();
-    long animDuration;
+    // The home screen's waiting page times its entry in steps of 300 ms as well.
+    long animDuration = 300L;
     String imageUrl;
+    // The entry timers, dropped in onDestroy before the animator list goes.
+    private final CompositeSubscription timers = new CompositeSubscription();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_home_waiting2);
         ButterKnife.bind(this);
+        ConfigModel config = UserSessionManager.getInstance().getConfigModel();
+        if (config != null && config.getBannerForPickup() != null && config.getBannerForPickup().size() > 0)
+            imageUrl = config.getBannerForPickup().get(0).getImg();
 
         background.setOnClickListener(view -> {
             animateHoleView();
-            Observable.timer(animDuration - 100L, TimeUnit.MILLISECONDS)
+            timers.add(Observable.timer(animDuration - 100L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(aLong -> animateLoadingImage());
-            Observable.timer(animDuration + 200L, TimeUnit.MILLISECONDS)
+                    .subscribe(aLong -> animateLoadingImage()));
+            timers.add(Observable.timer(animDuration + 200L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         animateToolbar();
                         animateAd();
                         animateMessage();
                         animateLoading();
-                    });
+                    }));
         });
     }
 
@@ -158,6 +167,7 @@ public class Test2Activity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        timers.unsubscribe();
         Observable.from(animators)
                 .filter(animator -> animator != null)
                 .subscribeOn(Schedulers.io())
