@@ -24,6 +24,6 @@ final class CertificationFileAction implements Action1
 	@Override
 	public void call(Object o)
 	{
-		CertificationFragment.compressAndUpload(fragment, (File) o);
+		fragment.compressAndUpload((File) o);
 	}
 }

@@ -113,7 +113,7 @@ public class CertificationFragment extends BaseFragment {
         }
     }
 
-    private void compressAndUpload(File file) {
+    void compressAndUpload(File file) {
         if (file != null) {
             // The loading view stays up until one of the two callbacks below dismisses it.
             showLoading(LocationStrings.LOADING_MESSAGE);
