@@ -3,8 +3,8 @@ package com.user.view.fragment;
 import rx.functions.Action1;
 
 /**
- * Unlike the stateless error actions, this one binds the fragment because showPromoteError takes
- * it.
+ * Unlike the stateless error actions, this one binds the fragment because onPromotesFailed is its
+ * instance method.
  */
 final class PromoteErrorAction implements Action1 {
     private final PromoteFragment2 fragment;
@@ -19,6 +19,6 @@ final class PromoteErrorAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        PromoteFragment2.showPromoteError(this.fragment, (Throwable) value);
+        this.fragment.onPromotesFailed((Throwable) value);
     }
 }

@@ -54,7 +54,7 @@ public class PromoteFragment2 extends BaseFragment {
      * A null or empty list shows the empty state and builds no adapter. Only a list with at least
      * one item replaces the content.
      */
-    private void onPromotesLoaded(PromoteListModel model) {
+    void onPromotesLoaded(PromoteListModel model) {
         if (model.getDatas() != null && model.getDatas().size() > 0) {
             setupList(model.getDatas());
             atRelativeLayout.showContent();
@@ -67,7 +67,7 @@ public class PromoteFragment2 extends BaseFragment {
      * A failed request toasts the error message and then shows the same empty state as a response
      * with no data.
      */
-    private void onPromotesFailed(Throwable e) {
+    void onPromotesFailed(Throwable e) {
         AtToast.ts(e.getMessage());
         atRelativeLayout.showEmpty(R.mipmap.ic_empty_message, "暂无活动消息哦");
     }

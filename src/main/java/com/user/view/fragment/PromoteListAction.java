@@ -5,7 +5,7 @@ import com.user.model.network.PromoteListModel;
 import rx.functions.Action1;
 
 /**
- * Hands each PromoteListModel to PromoteFragment2.bindPromotes for the bound fragment; other types
+ * Hands each PromoteListModel to onPromotesLoaded of the bound fragment; other types
  * throw ClassCastException.
  */
 final class PromoteListAction implements Action1 {
@@ -21,6 +21,6 @@ final class PromoteListAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        PromoteFragment2.bindPromotes(this.fragment, (PromoteListModel) value);
+        this.fragment.onPromotesLoaded((PromoteListModel) value);
     }
 }

@@ -3,7 +3,7 @@ package com.user.view.fragment;
 import rx.functions.Action1;
 
 /**
- * Binds the fragment because showHistoryError needs it. By contrast, QueryHistoryErrorAction2
+ * Binds the fragment because onHistoryLoadFailed is its instance method. By contrast, QueryHistoryErrorAction2
  * calls the static showListError.
  */
 final class QueryHistoryErrorAction implements Action1 {
@@ -19,6 +19,6 @@ final class QueryHistoryErrorAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        QueryHistoryFragment2.showHistoryError(this.fragment, (Throwable) value);
+        this.fragment.onHistoryLoadFailed((Throwable) value);
     }
 }

@@ -94,7 +94,7 @@ public class QueryHistoryFragment2 extends BaseFragment {
         }
     }
 
-    private void onHistoryLoadFailed(Throwable e) {
+    void onHistoryLoadFailed(Throwable e) {
         AtToast.ts(e.getMessage());
         atRelativeLayout.showEmpty(R.mipmap.ic_empty_logistics_history, "暂无物流查询记录哦");
     }
