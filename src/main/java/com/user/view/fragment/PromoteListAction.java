@@ -5,8 +5,8 @@ import com.user.model.network.PromoteListModel;
 import rx.functions.Action1;
 
 /**
- * Hands each PromoteListModel to onPromotesLoaded of the bound fragment; other types
- * throw ClassCastException.
+ * Hands each PromoteListModel to onPromotesLoaded of the bound fragment; other types throw
+ * ClassCastException.
  */
 final class PromoteListAction implements Action1 {
     private final PromoteFragment2 fragment;

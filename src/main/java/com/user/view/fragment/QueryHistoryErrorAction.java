@@ -3,8 +3,8 @@ package com.user.view.fragment;
 import rx.functions.Action1;
 
 /**
- * Binds the fragment because onHistoryLoadFailed is its instance method. By contrast, QueryHistoryErrorAction2
- * calls the static showListError.
+ * Binds the fragment because onHistoryLoadFailed is its instance method. By contrast,
+ * QueryHistoryErrorAction2 calls the static showListError.
  */
 final class QueryHistoryErrorAction implements Action1 {
     private final QueryHistoryFragment2 fragment;
